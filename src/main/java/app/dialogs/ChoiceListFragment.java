@@ -1,0 +1,80 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.list.OptionAdapter;
+import ui.settings.SettingSaver;
+import ib.player.R;
+import ib.player.base.helper.AppHelper;
+import ib.player.models.WordModels;
+
+import java.util.ArrayList;
+
+public class ChoiceListFragment extends DialogFragment {
+    public static ChoiceListFragment newInstance(Context context,
+                                                 ArrayList items, int selectedIndex, String title,
+                                                 SettingSaver callback) {
+        ChoiceListFragment fragment = new ChoiceListFragment();
+        fragment.context = context;
+        fragment.items = items;
+        fragment.selectedIndex = selectedIndex;
+        fragment.callback = callback;
+        fragment.title = title;
+        return fragment;
+    }
+
+    public Context context;
+    public SettingSaver callback;
+    public ArrayList items;
+    public int selectedIndex = 0;
+    public String title = "";
+    public Button okButton, cancelButton;
+    public TextView titleView;
+    public RecyclerView itemList;
+    public OptionAdapter adapter;
+    public WordModels wordModels = new WordModels();
+
+    @Override
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+        final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
+        wordModels = AppHelper.getWordModels(context);
+
+        okButton = layout.findViewById(R.id.ok_button);
+        cancelButton = layout.findViewById(R.id.cancel_button);
+        titleView = layout.findViewById(R.id.top_title);
+        itemList = layout.findViewById(R.id.edit_field);
+
+        okButton.setText(wordModels.getOk());
+        cancelButton.setText(wordModels.getCancel());
+
+        titleView.setText(title);
+
+        adapter = new OptionAdapter(items, selectedIndex,
+                position -> selectedIndex = position);
+        itemList.setLayoutManager(new LinearLayoutManager(1));
+        itemList.setAdapter(adapter);
+        itemList.h0(selectedIndex);
+        itemList.requestFocus();
+
+        okButton.setOnClickListener(new ChoiceButtonListener(this, 0));
+        cancelButton.setOnClickListener(new ChoiceButtonListener(this, 1));
+
+        return layout;
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialogs;
+
+import android.view.View;
+
+import app.common.LanguageSelection;
+import ui.settings.SettingsFragment;
+import ib.player.base.helper.AppHelper;
+import ib.player.models.LanguageModel;
+import ib.player.pages.MainActivity;
+
+import java.util.List;
+
+public final class DialogButtonListener2 implements View.OnClickListener {
+    public final int kind;
+    public final LanguageFragment owner;
+
+    public DialogButtonListener2(LanguageFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                LanguageFragment lang = owner;
+                LanguageSelection selection = lang.callback;
+                int index = lang.selectedIndex;
+                SettingsFragment settings = (SettingsFragment) selection.settings;
+                List languages = (List) selection.languages;
+                settings.prefs.saveLanguage(((LanguageModel) languages.get(index)).getCode());
+                // reload the texts of the main screen in the new language
+                MainActivity mainActivity = settings.mainActivity;
+                mainActivity.wordModels = AppHelper.getWordModels(mainActivity);
+                mainActivity.updateTexts();
+                mainActivity.getCurrentFragment().refreshTexts();
+                lang.P(false, false);
+                break;
+            default:
+                owner.P(false, false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.LanguageSelection;
+import app.ui.list.OptionAdapter;
+import ib.player.R;
+import ib.player.base.helper.AppHelper;
+import ib.player.models.WordModels;
+
+import java.util.List;
+
+public class LanguageFragment extends DialogFragment {
+    public Context context;
+    public LanguageSelection callback;
+    public List languages;
+    public int selectedIndex = 0;
+    public Button okButton, cancelButton;
+    public TextView titleView;
+    public RecyclerView itemList;
+    public OptionAdapter adapter;
+    public WordModels wordModels = new WordModels();
+
+    @Override
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+        final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
+        wordModels = AppHelper.getWordModels(context);
+
+        okButton = layout.findViewById(R.id.ok_button);
+        cancelButton = layout.findViewById(R.id.cancel_button);
+        titleView = layout.findViewById(R.id.top_title);
+        itemList = layout.findViewById(R.id.edit_field);
+
+        okButton.setText(wordModels.getOk());
+        cancelButton.setText(wordModels.getCancel());
+
+        titleView.setText(wordModels.getChange_language());
+
+        adapter = new OptionAdapter(languages, selectedIndex,
+                position -> selectedIndex = position);
+        itemList.setLayoutManager(new LinearLayoutManager(1));
+        itemList.setAdapter(adapter);
+        itemList.e0(selectedIndex);
+        itemList.requestFocus();
+
+        okButton.setOnClickListener(new DialogButtonListener2(this, 0));
+        cancelButton.setOnClickListener(new DialogButtonListener2(this, 1));
+
+        u0.setOnKeyListener(new KeyEventHandler(this, 6));
+
+        return layout;
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.player.ui.ControlClickListener;
+import ib.player.R;
+
+/**
+ * Dialog for entering a four-digit PIN.
+ */
+public class PinEntryFragment extends DialogFragment {
+    public EditText pinInput;
+    public Button submitButton;
+    public String pin;
+    public PinCallback callback;
+
+    public static PinEntryFragment newInstance(String pin) {
+        PinEntryFragment dialog = new PinEntryFragment();
+        dialog.pin = pin;
+        return dialog;
+    }
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_pin_entry, container, false);
+
+        pinInput = view.findViewById(R.id.pin_input);
+        submitButton = view.findViewById(R.id.ok_button);
+
+        pinInput.setFilters(new InputFilter[]{
+                new InputFilter.LengthFilter(4)
+        });
+
+        submitButton.setOnClickListener(new ControlClickListener(18, this));
+
+        return view;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.dialogs;
+
+public interface PlaybackEndListener {
+    void onPlayNext();
+    void onExit();
+}

@@ -1,0 +1,5 @@
+package app.dialogs;
+
+public interface ResolutionListener {
+    void onResolutionSelected(int height);
+}

@@ -1,0 +1,97 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.ListAdapter;
+import app.focus.ItemSelectListener;
+import app.player.ui.ActionHandler;
+import app.player.ui.ControlClickListener;
+import app.ui.search.SearchTextWatcher;
+import ib.player.R;
+import ib.player.base.helper.AppContextHolder;
+import ib.player.base.helper.AppHelper;
+import ib.player.base.view.LiveVerticalGridView;
+import ib.player.models.CategoryModel;
+import ib.player.models.WordModels;
+
+import io.realm.T_2;
+
+import java.util.List;
+
+public class SearchFragment extends DialogFragment {
+    public Context context;
+    public CategoryModel category;
+    public EditText searchInput;
+    public LiveVerticalGridView gridView;
+    public T_2 searchResults;
+    public AppContextHolder categoryPrefs;
+    public WordModels words = new WordModels();
+    public boolean flag;
+    public int tabIndex = 0, selectedPosition = -1;
+    public ActionHandler handler;
+
+    @Override
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+        final View layout = inflater.inflate(R.layout.fragment_search, container, false);
+
+        categoryPrefs = new AppContextHolder(context, 0);
+        words = AppHelper.getWordModels(context);
+
+        layout.setOnClickListener(new ControlClickListener(17, this));
+
+        searchInput = layout.findViewById(R.id.edittext);
+        gridView = layout.findViewById(R.id.search_result);
+        if (AppHelper.isTvMode(context)) {
+            gridView.setNumColumns(1);
+            gridView.setLoop(false);
+            gridView.setPreserveFocusAfterLayout(true);
+        } else {
+            gridView.setLayoutManager(new LinearLayoutManager(1));
+        }
+
+        searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
+
+        updateResults("");
+
+        if (AppHelper.isTvMode(context))
+            searchInput.setFocusable(false);
+
+        gridView.requestFocus();
+
+        u0.setOnKeyListener(new KeyEventHandler(this, 7));
+
+        return layout;
+    }
+
+    public final void updateResults(final String query) {
+        // tabs from index 5 on belong to the live headers
+        if (tabIndex > 4 && tabIndex < 5 + categoryPrefs.getLiveHeaders().size()) {
+            if (categoryPrefs.getLiveHeaders().size() > 0) {
+                final String name = (String) categoryPrefs.getLiveHeaders().get(tabIndex - 5);
+                final List models = categoryPrefs.getChannelsFor(name);
+                searchResults = AppContextHolder.getInstance(context).filter(query, models);
+            }
+        } else {
+            searchResults = AppContextHolder.getInstance(context).search(
+                    category, query, flag, 0, false);
+        }
+
+        ListAdapter adapter = new ListAdapter(context, searchResults, -1,
+                new ItemSelectListener(3, this));
+        gridView.setAdapter(adapter);
+    }
+}

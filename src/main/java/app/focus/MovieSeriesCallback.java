@@ -1,0 +1,247 @@
+package app.focus;
+
+import app.player.callbacks.CarouselRunnable;
+import app.player.callbacks.CastFragment;
+import app.player.callbacks.CreditsCallback;
+import app.player.callbacks.VodBrowseFragment;
+
+import android.os.Handler;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.net.ApiClient;
+
+import com.bumptech.glide.Glide;
+
+import ib.player.base.ApiConstants;
+import ib.player.models.AppInfoModel;
+import ib.player.models.InfoSerie;
+import ib.player.models.MovieInfo;
+import ib.player.models.MovieInfoResponse;
+import ib.player.models.MovieModel;
+import ib.player.models.SeriesModel;
+import ib.player.pages.series.BackdropSlideshow;
+import ib.player.pages.series.SeriesDetailFragment;
+import ib.player.pages.series.SeriesDetailFragment2;
+
+import io.realm.d_2;
+import io.realm.y_2;
+
+import text.StringUtils;
+import images.ImageLoader;
+import collections.CollectionStringer;
+import functions.UnaryCallback;
+import utils.DeviceUtils;
+
+import java.util.ArrayList;
+
+// The kind selects which fragment update this callback performs with the received value.
+public final class MovieSeriesCallback implements UnaryCallback {
+    public final int kind;
+    public final Object target;
+
+    public MovieSeriesCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object owner = this.target;
+        switch (this.kind) {
+            case 0:
+                DetailFragment detailFragment = (DetailFragment) owner;
+                detailFragment.state.enabled = (Boolean) obj;
+                return null;
+            case 1:
+                CastFragment castFragment = (CastFragment) owner;
+                MovieInfoResponse movieInfoResponse = (MovieInfoResponse) obj;
+                if (movieInfoResponse != null) {
+                    castFragment.infoResponse = movieInfoResponse;
+                    MovieInfo info = movieInfoResponse.getInfo();
+                    MovieModel movieModel = castFragment.movie;
+                    ArrayList movieBackdrops = new ArrayList();
+                    if (info != null) {
+                        if (info.getBackdropPath() != null && !info.getBackdropPath().isEmpty()) {
+                            movieBackdrops.addAll(info.getBackdropPath());
+                        } else if (info.getCoverBig() != null && !info.getCoverBig().isEmpty()) {
+                            movieBackdrops.add(info.getCoverBig());
+                        } else if (info.getMovieImage() != null && !info.getMovieImage().isEmpty()) {
+                            movieBackdrops.add(info.getMovieImage());
+                        }
+                    } else {
+                        movieBackdrops.add(movieModel.getStreamIcon());
+                    }
+                    castFragment.backdrops = movieBackdrops;
+                    if (castFragment.j() != null) {
+                        if (!movieBackdrops.isEmpty()) {
+                            Glide.with(castFragment.j()).load((String) movieBackdrops.get(0)).into(castFragment.binding.backdropImage);
+                        } else {
+                            castFragment.binding.backdropImage.setImageResource(2131230862);
+                        }
+                    }
+                    Object movieRealmRef = y_2.A;
+                    ImageLoader.load(d_2.v, castFragment.binding.posterImage, movieModel.getStreamIcon(), 2131231198, 2131231197, 900, 1600, 40);
+                    castFragment.isFavorite = movieModel.isIs_favorite();
+                    castFragment.updateFavoriteButton();
+                    castFragment.binding.contentLayout.setVisibility(0);
+                    castFragment.binding.titleText.setText(movieModel.getName());
+                    if (info != null) {
+                        boolean hasTrailer = (info.getYoutube_trailer() == null || info.getYoutube_trailer().isEmpty()) ? false : true;
+                        castFragment.binding.trailerButton.setFocusable(true);
+                        castFragment.binding.trailerButton.setClickable(true);
+                        castFragment.binding.trailerButton.setFocusableInTouchMode(true);
+                        // The same background is used whether or not a trailer exists.
+                        castFragment.binding.trailerButton.setBackgroundResource(2131230870);
+                        castFragment.binding.plotText.setText(info.getPlot());
+                        Handler movieHandler = castFragment.handler;
+                        if (movieHandler != null) {
+                            CarouselRunnable carouselRunnable = castFragment.carouselRunnable;
+                            if (carouselRunnable != null) {
+                                movieHandler.removeCallbacks(carouselRunnable);
+                                castFragment.handler.post(castFragment.carouselRunnable);
+                            }
+                        }
+                        if (info.getGenre().isEmpty()) {
+                            castFragment.binding.genreLayout.setVisibility(8);
+                        } else {
+                            castFragment.binding.genreLayout.setVisibility(0);
+                            castFragment.binding.genreText.setText(info.getGenre());
+                        }
+                        castFragment.binding.yearText.setText(info.getReleasedate() != null && !info.getReleasedate().split("-")[0].isEmpty() ? info.getReleasedate().split("-")[0] : "");
+                        String[] split = new String[0];
+                        if (info.getDuration() != null) {
+                            split = info.getDuration().split(":");
+                        }
+                        if (split.length > 2) {
+                            DeviceUtils.setInfoText(castFragment.binding.durationText, Integer.parseInt(split[0]) + "h " + Integer.parseInt(split[1]) + "m");
+                        } else {
+                            DeviceUtils.setInfoText(castFragment.binding.durationText, info.getDuration());
+                        }
+                        DeviceUtils.setInfoText(castFragment.binding.ageText, info.getAge());
+                        DeviceUtils.setInfoText(castFragment.binding.ratingText, String.valueOf(info.getRating()));
+                        DeviceUtils.setInfoText(castFragment.binding.castText, info.getActors());
+                        DeviceUtils.setInfoText(castFragment.binding.directorText, info.getDirector());
+                        if (info.getRatingMpaa() == null) {
+                            castFragment.binding.mpaaImage.setVisibility(8);
+                        } else {
+                            castFragment.binding.mpaaImage.setImageResource(DeviceUtils.mpaaIcon(info.getRatingMpaa()));
+                        }
+                        if (!info.getTmdb_id().isEmpty()) {
+                            castFragment.tmdbId = info.getTmdb_id();
+                            AppInfoModel appInfo = castFragment.helper.getAppInfo();
+                            String creditsPath = castFragment.tmdbId + "/credits?api_key=" + appInfo.getTmdbKey();
+                            ApiClient.createApiService(ApiConstants.tmdbBaseUrl).getCredits(creditsPath).enqueue(new CreditsCallback(castFragment));
+                        }
+                        castFragment.binding.playButton.requestFocus();
+                    }
+                } else {
+                    castFragment.showNoInfo();
+                }
+                return null;
+            case 2:
+                VodBrowseFragment vodBrowseFragment = (VodBrowseFragment) owner;
+                MovieInfoResponse browseResponse = (MovieInfoResponse) obj;
+                if (!vodBrowseFragment.movies.isEmpty()) {
+                    vodBrowseFragment.showMovieDetails(browseResponse == null ? null : browseResponse.getInfo(), (MovieModel) vodBrowseFragment.movies.get(0));
+                }
+                return null;
+            case 3:
+                CollectionStringer collectionStringer = (CollectionStringer) owner;
+                if (obj == collectionStringer) {
+                    return "(this Collection)";
+                }
+                return String.valueOf(obj);
+            case 4:
+                SeriesDetailFragment seriesDetailFragment = (SeriesDetailFragment) owner;
+                InfoSerie infoSerie = (InfoSerie) obj;
+                if (infoSerie != null) {
+                    seriesDetailFragment.infoSerie = infoSerie;
+                    SeriesModel seriesModel = seriesDetailFragment.series;
+                    ArrayList seriesBackdrops = new ArrayList();
+                    if (seriesModel != null) {
+                        seriesBackdrops.addAll(infoSerie.getInfo().getBackdrop_path());
+                        if (seriesBackdrops.isEmpty()) {
+                            if (seriesModel.getImage() != null && !seriesModel.getImage().isEmpty()) {
+                                seriesBackdrops.add(seriesModel.getImage());
+                            } else if (seriesModel.getStream_icon() != null && !seriesModel.getStream_icon().isEmpty()) {
+                                seriesBackdrops.add(seriesModel.getStream_icon());
+                            }
+                        }
+                    }
+                    seriesDetailFragment.backdrops = seriesBackdrops;
+                    if (seriesDetailFragment.j() != null) {
+                        if (!seriesBackdrops.isEmpty()) {
+                            Glide.with(seriesDetailFragment.j()).load((String) seriesBackdrops.get(0)).into(seriesDetailFragment.binding.backdropImage);
+                        } else {
+                            seriesDetailFragment.binding.backdropImage.setImageResource(2131230862);
+                        }
+                    }
+                    seriesDetailFragment.binding.ratingBadge.setVisibility(8);
+                    if (seriesModel != null) {
+                        seriesDetailFragment.isFavorite = seriesModel.isIs_favorite();
+                        seriesDetailFragment.updateFavoriteButton();
+                        Object seriesRealmRef = y_2.A;
+                        ImageLoader.load(d_2.v, seriesDetailFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231198, 2131231197, 900, 1350, 40);
+                        seriesDetailFragment.binding.titleText.setText(seriesModel.getName());
+                        seriesDetailFragment.binding.plotText.setText(seriesModel.getPlot());
+                        Handler seriesHandler = seriesDetailFragment.handler;
+                        if (seriesHandler != null) {
+                            BackdropSlideshow backdropSlideshow = seriesDetailFragment.backdropSlideshow;
+                            if (backdropSlideshow != null) {
+                                seriesHandler.removeCallbacks(backdropSlideshow);
+                                seriesDetailFragment.handler.post(seriesDetailFragment.backdropSlideshow);
+                            }
+                        }
+                        if (seriesModel.getGenre().isEmpty()) {
+                            seriesDetailFragment.binding.genreLayout.setVisibility(8);
+                        } else {
+                            seriesDetailFragment.binding.genreLayout.setVisibility(0);
+                            seriesDetailFragment.binding.genreText.setText(seriesModel.getGenre());
+                        }
+                        seriesDetailFragment.binding.yearText.setText(seriesModel.getReleaseDate() != null && !seriesModel.getReleaseDate().split("-")[0].isEmpty() ? StringUtils.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " \u2022") : "");
+                        if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
+                            seriesDetailFragment.binding.seasonsText.setVisibility(0);
+                            seriesDetailFragment.binding.seasonsText.setText("1 " + seriesDetailFragment.words.getSeason());
+                        } else {
+                            seriesDetailFragment.binding.seasonsText.setVisibility(0);
+                            TextView textView = seriesDetailFragment.binding.seasonsText;
+                            int size = infoSerie.getSeasons().size();
+                            textView.setText(DeviceUtils.formatPlural(" " + seriesDetailFragment.words.getSeason(), size, " " + seriesDetailFragment.words.getSeasons()));
+                        }
+                        seriesDetailFragment.binding.qualityText.setText("HD");
+                        DeviceUtils.setInfoText(seriesDetailFragment.binding.ageText, seriesModel.getAge());
+                        DeviceUtils.setInfoText(seriesDetailFragment.binding.ratingText, String.valueOf(seriesModel.getRating()));
+                        DeviceUtils.setInfoText(seriesDetailFragment.binding.castText, seriesModel.getCast());
+                        DeviceUtils.setInfoText(seriesDetailFragment.binding.directorText, seriesModel.getDirector());
+                    }
+                    seriesDetailFragment.onSeriesInfoLoaded();
+                } else {
+                    seriesDetailFragment.binding.backdropImage.setImageResource(2131230862);
+                    seriesDetailFragment.binding.ratingBadge.setVisibility(8);
+                    seriesDetailFragment.binding.titleText.setText("");
+                    seriesDetailFragment.binding.plotText.setText("");
+                    seriesDetailFragment.binding.genreLayout.setVisibility(8);
+                    seriesDetailFragment.binding.yearText.setText("");
+                    seriesDetailFragment.binding.qualityText.setText("");
+                    seriesDetailFragment.binding.seasonsText.setText("");
+                    seriesDetailFragment.binding.ageText.setText("");
+                    seriesDetailFragment.binding.ratingText.setText("");
+                    seriesDetailFragment.binding.castText.setText("");
+                    seriesDetailFragment.binding.directorText.setText("");
+                    seriesDetailFragment.binding.episodesLayout.setVisibility(8);
+                    Toast.makeText(seriesDetailFragment.j(), seriesDetailFragment.words.getNo_episode(), 0).show();
+                }
+                return null;
+            default:
+                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) owner;
+                InfoSerie loadedSerie = (InfoSerie) obj;
+                if (loadedSerie != null) {
+                    seriesDetailFragment2.bindSeriesDetails(loadedSerie, (SeriesModel) seriesDetailFragment2.episodes.get(0));
+                } else {
+                    ArrayList sharedItems = SeriesDetailFragment2.sharedItems;
+                }
+                return null;
+        }
+    }
+}

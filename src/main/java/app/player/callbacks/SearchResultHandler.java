@@ -1,0 +1,76 @@
+package app.player.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import F4.SearchFragment;
+import ib.player.base.PlayerCallbacks;
+import ib.player.base.helper.AppContextHolder;
+import ib.player.base.helper.Task;
+import ib.player.pages.MainActivity;
+
+public final class SearchResultHandler
+        implements androidx.activity.result.b_2,
+        Task
+{
+    public final int mode;
+
+    public final CastFragment fragment;
+
+    public SearchResultHandler(CastFragment fragment, int mode)
+    {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj)
+    {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        if (result.b == -1)
+        {
+            Intent data = result.q;
+            if (data != null)
+            {
+                String stringExtra = data.getStringExtra("search_key");
+                PlayerCallbacks playerCallbacks = fragment.host;
+                SearchFragment searchFragment = new SearchFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("tag", "search");
+                bundle.putString("search_key", stringExtra);
+                searchFragment.host = playerCallbacks;
+                searchFragment.N(bundle);
+                ((MainActivity) playerCallbacks).isCurrentFragment(searchFragment);
+            }
+        }
+    }
+
+    @Override
+    public final void refresh()
+    {
+        switch (this.mode)
+        {
+            case 1:
+            {
+                CastFragment movieInfoFragment = this.fragment;
+                AppContextHolder helper = movieInfoFragment.helper;
+                Context context = movieInfoFragment.j();
+                AppContextHolder holder = AppContextHolder.getInstance(context);
+                helper.setFavorites(holder.getFavorites());
+                return;
+            }
+            default:
+            {
+                CastFragment movieInfoFragment2 =
+                        this.fragment;
+                AppContextHolder helper2 =
+                        movieInfoFragment2.helper;
+                Context context2 = movieInfoFragment2.j();
+                AppContextHolder holder2 = AppContextHolder.getInstance(context2);
+                helper2.setFavorites(holder2.getFavorites());
+                return;
+            }
+        }
+    }
+}

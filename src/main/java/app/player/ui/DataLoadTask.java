@@ -1,0 +1,99 @@
+package app.player.ui;
+
+import adapters.ChannelListAdapter;
+
+import app.focus.MovieSeriesCallback;
+import app.player.callbacks.VodBrowseFragment;
+import app.ui.list.EpisodeAdapter;
+
+import common.Holder;
+
+import functions.Action;
+
+import ib.player.base.helper.DeviceUtils;
+import ib.player.models.SeriesModel;
+import ib.player.pages.catchup.CatchUpListFragment;
+import ib.player.pages.series.SeriesDetailFragment2;
+
+public final class DataLoadTask implements Action {
+    public final int kind;
+    public final Object target;
+
+    public DataLoadTask(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                final LiveChannelFragment page = (LiveChannelFragment)((Holder)this.target).value;
+                final ChannelListAdapter channelAdapter = page.channelAdapter;
+                final int[] selectedPositions = page.selectedPositions;
+                channelAdapter.updateItems(-1, page.epgChannels);
+                if (page.epgChannels.isEmpty()) {
+                    selectedPositions[1] = 0;
+                    if (DeviceUtils.isTv(page.getContext())) {
+                        page.channelGrid.setSelectedPosition(selectedPositions[1]);
+                    }
+                    else {
+                        page.channelGrid.moveToPosition(selectedPositions[1]);
+                    }
+                }
+                return null;
+            }
+            case 1: {
+                final EpisodeAdapter episodeAdapter = ((VodBrowseFragment)this.target).episodeAdapter;
+                final int previous = episodeAdapter.selectedIndex;
+                episodeAdapter.selectedIndex = -1;
+                episodeAdapter.notifyItem(previous);
+                episodeAdapter.notifyItem(episodeAdapter.selectedIndex);
+                break;
+            }
+            case 2: {
+                final VodBrowseFragment vodBrowseFragment = (VodBrowseFragment)((Holder)this.target).value;
+                final EpisodeAdapter episodeAdapter = vodBrowseFragment.episodeAdapter;
+                final int previous = episodeAdapter.selectedIndex;
+                episodeAdapter.selectedIndex = -1;
+                episodeAdapter.notifyItem(previous);
+                episodeAdapter.notifyItem(episodeAdapter.selectedIndex);
+                vodBrowseFragment.onSelectionReset();
+                break;
+            }
+            case 3:
+                ((androidx.activity.j_2)this.target).reportFullyDrawn();
+                break;
+            case 4: {
+                final CatchUpListFragment catchUpListFragment = (CatchUpListFragment)((Holder)this.target).value;
+                catchUpListFragment.programAdapter.updateItems(-1, catchUpListFragment.programs);
+                catchUpListFragment.binding.programGrid.setSelectedPosition(0);
+                break;
+            }
+            default: {
+                final SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2)this.target;
+                if (!seriesDetailFragment2.seriesList.isEmpty()) {
+                    seriesDetailFragment2.loadSeriesInfo(((SeriesModel)seriesDetailFragment2.seriesList.get(0)).getSeries_id(), new MovieSeriesCallback(5, seriesDetailFragment2));
+                    seriesDetailFragment2.binding.seriesGrid.setSelectedPosition(0);
+                }
+                else {
+                    seriesDetailFragment2.binding.posterImage.setImageResource(2131230862);
+                    seriesDetailFragment2.binding.ratingView.setVisibility(8);
+                    seriesDetailFragment2.binding.titleText.setText("");
+                    seriesDetailFragment2.binding.genreText.setText("");
+                    seriesDetailFragment2.binding.ageRatingView.setVisibility(8);
+                    seriesDetailFragment2.binding.plotText.setText("");
+                    seriesDetailFragment2.binding.directorText.setText("");
+                    seriesDetailFragment2.binding.castText.setText("");
+                    seriesDetailFragment2.binding.releaseText.setText("");
+                    seriesDetailFragment2.binding.ratingText.setText("");
+                    seriesDetailFragment2.binding.durationText.setText("");
+                    seriesDetailFragment2.binding.countryText.setText("");
+                    seriesDetailFragment2.binding.infoLayout.setVisibility(8);
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+}

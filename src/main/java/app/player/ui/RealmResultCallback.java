@@ -1,0 +1,34 @@
+package app.player.ui;
+
+import io.realm.H_2;
+import io.realm.T_2;
+
+import actions.Action;
+
+import java.util.ArrayList;
+
+public final class RealmResultCallback implements H_2 {
+    public final int mode;
+    public final Action callback;
+
+    public RealmResultCallback(Action callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Object object) {
+        int mode = this.mode;
+        Action callback = this.callback;
+        T_2 results = (T_2) object;
+        switch (mode) {
+            case 0:
+                ArrayList categories = LiveChannelFragment.categories;
+                callback.execute();
+                break;
+            default:
+                callback.execute();
+        }
+        results.e();
+    }
+}

@@ -1,0 +1,60 @@
+package app.player.ui;
+
+import adapters.ChannelListAdapter;
+
+import ib.player.base.helper.DeviceUtils;
+
+import io.realm.H_2;
+import io.realm.T_2;
+
+public final class ResultsChangeListener implements H_2 {
+    public final int kind;
+    public final LiveChannelFragment page;
+
+    public ResultsChangeListener(final LiveChannelFragment page, final int kind) {
+        this.kind = kind;
+        this.page = page;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        switch (this.kind) {
+            case 0: {
+                final T_2 t_2 = (T_2)o;
+                final LiveChannelFragment page = this.page;
+                final ChannelListAdapter channelAdapter = page.channelAdapter;
+                final int[] selectedPositions = page.selectedPositions;
+                channelAdapter.updateItems(-1, t_2);
+                if (t_2.isEmpty()) {
+                    selectedPositions[1] = 0;
+                    if (DeviceUtils.isTv(page.getContext())) {
+                        page.channelGrid.setSelectedPosition(selectedPositions[1]);
+                    }
+                    else {
+                        page.channelGrid.moveToPosition(selectedPositions[1]);
+                    }
+                }
+                t_2.e();
+                return;
+            }
+            default: {
+                final T_2 t_3 = (T_2)o;
+                final LiveChannelFragment page2 = this.page;
+                final ChannelListAdapter channelAdapter2 = page2.channelAdapter;
+                final int[] selectedPositions2 = page2.selectedPositions;
+                channelAdapter2.updateItems(-1, t_3);
+                if (!t_3.isEmpty()) {
+                    selectedPositions2[1] = 0;
+                    if (DeviceUtils.isTv(page2.getContext())) {
+                        page2.channelGrid.setSelectedPosition(selectedPositions2[1]);
+                    }
+                    else {
+                        page2.channelGrid.moveToPosition(selectedPositions2[1]);
+                    }
+                }
+                t_3.e();
+                return;
+            }
+        }
+    }
+}

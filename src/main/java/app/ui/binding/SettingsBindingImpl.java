@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SettingsBindingImpl extends SettingsBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131427789, 1);
+        sViewsWithIds.put(2131428377, 2);
+        sViewsWithIds.put(2131427711, 3);
+        sViewsWithIds.put(2131428305, 4);
+        sViewsWithIds.put(2131427922, 5);
+        sViewsWithIds.put(2131427485, 6);
+        sViewsWithIds.put(2131427497, 7);
+        sViewsWithIds.put(2131428335, 8);
+        sViewsWithIds.put(2131428364, 9);
+        sViewsWithIds.put(2131428119, 10);
+        sViewsWithIds.put(2131428100, 11);
+    }
+    public long mDirtyFlags;
+
+    public SettingsBindingImpl(View root, AppCompatButton firstButton, AppCompatButton secondButton,
+                               RecyclerView itemList, TextView subtitleText, TextView titleText,
+                               TextView footerText) {
+        super(root, firstButton, secondButton, itemList, subtitleText, titleText, footerText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

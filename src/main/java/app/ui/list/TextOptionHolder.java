@@ -1,0 +1,14 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import v1.X_2;
+
+public final class TextOptionHolder extends X_2 {
+    public CheckedTextView label;
+
+    public TextOptionHolder(View view) {
+        super(view);
+    }
+}

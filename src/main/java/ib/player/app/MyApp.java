@@ -1,0 +1,53 @@
+package ib.player.app;
+
+import amimo.dcc.DccApplication;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.StrictMode;
+
+import java.util.ArrayList;
+
+import support.BaseApplication;
+
+public class MyApp extends BaseApplication {
+
+    static {
+        DccApplication.initDcc();
+    }
+
+    public static final int tabCount = 4;
+    public static final int gridSpan = 3;
+    public static final int pageSize = 3;
+    public static long lastUpdate;
+    public static ArrayList allChannels = new ArrayList();
+    public static ArrayList allMovies = new ArrayList();
+    public static ArrayList allSeries = new ArrayList();
+    public static ArrayList allEpisodes = new ArrayList();
+    public static String versionName = "1.0";
+
+    public ArrayList liveChannels = new ArrayList();
+    public ArrayList movies = new ArrayList();
+    public ArrayList series = new ArrayList();
+
+    public static MyApp getApp(Context context) {
+        return (MyApp) context.getApplicationContext();
+    }
+
+    public static void allowAllThreadPolicy() {
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+    }
+
+    public final void loadVersionName() {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versionName = packageInfo.versionName;
+    }
+
+}

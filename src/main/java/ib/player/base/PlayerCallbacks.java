@@ -1,0 +1,4 @@
+package ib.player.base;
+
+public interface PlayerCallbacks {
+}

@@ -1,0 +1,9 @@
+package ib.player.base.helper;
+
+/**
+ * Receives the outcome of billing operations.
+ */
+public interface BillingUiCallback {
+    void onPurchaseAcknowledged();
+    void onBillingError(String message);
+}

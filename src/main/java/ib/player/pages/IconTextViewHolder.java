@@ -1,0 +1,16 @@
+package ib.player.pages;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import v1.ViewHolder;
+
+public final class IconTextViewHolder extends ViewHolder {
+    public ImageView icon;
+    public TextView label;
+
+    public IconTextViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,14 @@
+package ib.player.pages;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import v1.ViewHolder;
+
+public final class IconViewHolder extends ViewHolder {
+    public ImageView icon;
+
+    public IconViewHolder(View view) {
+        super(view);
+    }
+}

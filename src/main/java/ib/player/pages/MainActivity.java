@@ -1,0 +1,91 @@
+package ib.player.pages;
+
+import B4.LiveChannelFragment;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ib.player.base.BaseFragment;
+import ib.player.base.BasePlayerActivity;
+import ib.player.base.PlayerCallbacks;
+import ib.player.base.helper.AppContextHolder;
+import ib.player.base.view.LiveVerticalGridView;
+import ib.player.models.AppInfoModel;
+import ib.player.models.DataRequestBody;
+import ib.player.models.WordModels;
+
+import java.util.ArrayList;
+
+public class MainActivity extends BasePlayerActivity implements PlayerCallbacks {
+    public static final int NONE = 0;
+    public ConstraintLayout rootLayout;
+    public RelativeLayout overlayLayout;
+    public AppContextHolder navHelper;
+    public RelativeLayout contentLayout;
+    public ImageView logoImage, backIcon, menuIcon, searchIcon, actionIcon;
+    public LinearLayout topBar, bottomBar;
+    public RecyclerView menuList;
+    public MenuAdapter categoryAdapter, itemAdapter;
+    public WordModels words;
+    public LiveVerticalGridView gridView;
+    public boolean menuOpened, isLoading, focusLocked, menuLocked;
+    public String currentSection;
+
+    @Override
+    public final native void onCreate(Bundle savedInstanceState);
+
+    public final native ArrayList d0();
+
+    public static native void a0(MainActivity activity, MainActivityEvent item, Boolean returnValue);
+
+    @Override
+    public final native void V(DataRequestBody requestBody);
+
+    @Override
+    public final native void y(AppInfoModel appInfo);
+
+    @Override
+    public final native void A(boolean isLoading);
+
+    @Override
+    public final native void onBackPressed();
+
+    public final native void b0();
+
+    public final native void k0();
+
+    public final native BaseFragment c0();
+
+    public final native boolean f0(BaseFragment fragment);
+
+    public final native void e0(String index, LiveChannelFragment fragment);
+
+    public final native void j0();
+
+    public final native void h0();
+
+    public final native void i0();
+
+    public final native void g0();
+
+    @Override
+    public final native void R();
+
+    @Override
+    public final native void T();
+
+    @Override
+    public final native void U();
+
+    @Override
+    public final native void Y();
+
+    @Override
+    public final native boolean dispatchKeyEvent(KeyEvent event);
+}

@@ -1,0 +1,35 @@
+package ib.player.pages;
+
+import android.view.View;
+
+public final class MenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MenuClickListener(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                activity.j0();
+                break;
+            }
+            case 1: {
+                activity.currentSection = "settings";
+                activity.g0();
+                if (activity.menuOpened) {
+                    activity.k0();
+                }
+                break;
+            }
+            default: {
+                activity.i0();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ib.player.pages;
+
+import ib.player.R;
+
+import app.dialogs.PlaybackCallback;
+
+public final class PlayerCallback implements PlaybackCallback {
+    public final MainActivity activity;
+
+    public PlayerCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public void onCompleted() {
+        activity.b0();
+    }
+
+    @Override
+    public void  onStopped() {
+        activity.actionIcon.setImageResource(R.drawable.play);
+    }
+}

@@ -1,0 +1,57 @@
+package ib.player.pages;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import ib.player.base.BasePlayerActivity;
+import ib.player.models.AppInfoModel;
+import ib.player.models.DataRequestBody;
+
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends BasePlayerActivity {
+    public GifImageView splashGif;
+    public List languages;
+    public int retryCount2;
+
+    @Override
+    public final native void onCreate(Bundle savedInstanceState);
+
+    @Override
+    public final native void y(AppInfoModel response);
+
+    @Override
+    public final native void V(DataRequestBody request);
+
+    @Override
+    public final native void A(boolean loading);
+
+
+    public final native void a0();
+
+    @Override
+    public final native boolean dispatchKeyEvent(KeyEvent event) ;
+
+    @Override
+    public final native void onRequestPermissionsResult(
+            int requestCode,
+            String[] permissions,
+            int[] grantResults
+    );
+
+    @Override
+    public final native void R();
+
+    @Override
+    public final native void T();
+
+    @Override
+    public final native void U();
+
+    @Override
+    public final native void Y();
+}

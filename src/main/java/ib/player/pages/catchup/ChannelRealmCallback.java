@@ -1,0 +1,33 @@
+package ib.player.pages.catchup;
+
+import io.realm.H_2;
+import io.realm.T_2;
+
+public final class ChannelRealmCallback implements H_2 {
+
+    public final CatchupFragment fragment;
+    public final int kind;
+
+    public ChannelRealmCallback(CatchupFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                T_2 results = (T_2) obj;
+                this.fragment.loadData();
+                results.e();
+                break;
+            default:
+                T_2 realmResults = (T_2) obj;
+                CatchupFragment catchupFragment = this.fragment;
+                catchupFragment.channelAdapter.setData(-1, realmResults);
+                catchupFragment.binding.channelList.setSelectedPosition(0);
+                realmResults.e();
+                break;
+        }
+    }
+}

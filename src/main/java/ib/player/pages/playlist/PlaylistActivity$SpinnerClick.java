@@ -1,0 +1,18 @@
+package ib.player.pages.playlist;
+
+import android.view.View;
+
+public class PlaylistActivity$SpinnerClick implements View.OnClickListener {
+    public final PlaylistActivity activity;
+
+    public PlaylistActivity$SpinnerClick(PlaylistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.spinnerLang != null) {
+            activity.spinnerLang.performClick();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package ib.player.pages.series;
+
+import app.ui.list.EpisodeAdapter2;
+
+import functions.TriFunction;
+
+import ib.player.models.EpisodeModel;
+import ib.player.models.Season;
+import ib.player.pages.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SelectionHandler implements TriFunction {
+    public final SeriesDetailFragment fragment;
+    public final int kind;
+
+    public SelectionHandler(SeriesDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object apply(Object first, Object second, Object third) {
+        switch (this.kind) {
+            case 0: {
+                Season season = (Season) first;
+                Integer position = (Integer) second;
+                boolean selected = ((Boolean) third).booleanValue();
+                SeriesDetailFragment fragment = this.fragment;
+                if (selected) {
+                    ArrayList progresses = new ArrayList();
+                    for (EpisodeModel episode : season.getEpisodeModels()) {
+                        progresses.add(Integer.valueOf(fragment.keyOf(fragment.profile.getName() + season.getName() + episode.getTitle())));
+                    }
+                    EpisodeAdapter2 episodeAdapter = fragment.episodeAdapter;
+                    List<EpisodeModel> episodeModels = season.getEpisodeModels();
+                    season.getName();
+                    int intValue = position.intValue();
+                    episodeAdapter.episodes = episodeModels;
+                    episodeAdapter.seasonNumber = intValue;
+                    episodeAdapter.progresses = progresses;
+                    episodeAdapter.refresh();
+                    fragment.selectSeason(season, position.intValue());
+                } else {
+                    fragment.seasonIndex = position.intValue();
+                    ((MainActivity) fragment.activity).isLoading = false;
+                }
+                return null;
+            }
+            default: {
+                EpisodeModel episodeModel = (EpisodeModel) first;
+                Integer position = (Integer) second;
+                boolean selected = ((Boolean) third).booleanValue();
+                SeriesDetailFragment fragment = this.fragment;
+                if (selected) {
+                    fragment.selectEpisode(position.intValue(), episodeModel);
+                } else {
+                    ((MainActivity) fragment.activity).isLoading = false;
+                    fragment.episodeIndex = position.intValue();
+                }
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ib.player.pages.series;
+
+import android.util.Log;
+
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+
+import java.util.ListIterator;
+
+import q0.b_2;
+import q0.c_2;
+
+public final class SeriesPlayerAnalyticsListener implements c_2 {
+    public final SeriesPlayerActivity activity;
+
+    public SeriesPlayerAnalyticsListener(SeriesPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(String audioLabel) {
+        activity.infoExtra1 = audioLabel;
+    }
+
+    @Override
+    public final void d() {
+        Log.d("ExoPlayer", "DRM Session Acquired");
+        int iM = SeriesPlayerActivity.INITIAL_VALUE;
+        SeriesPlayerActivity tvPlayerActivity = this.activity;
+        ListIterator it = tvPlayerActivity.exoPlayer.getCurrentTracks().getGroups().listIterator(0);
+        while (it.hasNext()) {
+            DrmInitData drmInitData = ((Tracks.Group) it.next()).getTrackFormat(0).drmInitData;
+            if (drmInitData != null) {
+                tvPlayerActivity.infoExtra2 = drmInitData.schemeType;
+            }
+        }
+    }
+
+    @Override
+    public final void e(b_2 eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        if (bitrateEstimate > 0) {
+            SeriesPlayerActivity tvPlayerActivity = this.activity;
+            tvPlayerActivity.infoExtra3 = bitrateEstimate / 1000 + " Kb/s";
+        }
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        String str = videoSize.width + "x" + videoSize.height;
+        this.activity.resolution = str;
+    }
+}

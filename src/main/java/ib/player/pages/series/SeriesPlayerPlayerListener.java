@@ -1,0 +1,78 @@
+package ib.player.pages.series;
+
+import android.view.View;
+
+import androidx.fragment.app.K_2;
+import androidx.fragment.app.t_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import app.dialogs.PlaybackEndFragment;
+
+import v4.PlayerFactories;
+
+public final class SeriesPlayerPlayerListener implements Player.Listener {
+    public final SeriesPlayerActivity activity;
+
+    public SeriesPlayerPlayerListener(SeriesPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        final SeriesPlayerActivity livePlayerActivity = this.activity;
+        if (state == Player.STATE_ENDED) {
+            livePlayerActivity.releasePlayer();
+            livePlayerActivity.playNextEpisode();
+        } else if (state == Player.STATE_READY) {
+            PlayerFactories.resetDecoderMode();
+            livePlayerActivity.skipCount = 0;
+            livePlayerActivity.loadingView.setVisibility(View.GONE);
+            livePlayerActivity.errorView.setVisibility(View.GONE);
+        } else if (state == Player.STATE_BUFFERING) {
+            int iM = SeriesPlayerActivity.INITIAL_VALUE;
+            if (livePlayerActivity.controlsView.getVisibility() == View.VISIBLE) {
+                livePlayerActivity.uiHandler.removeCallbacks(livePlayerActivity.hideControlsTask);
+                livePlayerActivity.scheduleHideControls();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        int errorCode = error.errorCode;
+        final SeriesPlayerActivity vodPlayer = this.activity;
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW){
+            vodPlayer.errorView.setVisibility(View.GONE);
+            vodPlayer.loadingView.setVisibility(View.GONE);
+            vodPlayer.releasePlayer();
+            vodPlayer.resumePosition = vodPlayer.getResumePosition(vodPlayer.resumeKey);
+            vodPlayer.startPlayback(vodPlayer.resumePosition, vodPlayer.streamUrl);
+            return;
+        }
+        if (vodPlayer.skipCount > 2) {
+            if (vodPlayer.skipCount == 3) PlayerFactories.forceSoftwareDecoder();
+            else if (vodPlayer.skipCount > 5) {
+                PlayerFactories.resetDecoderMode();
+                vodPlayer.releasePlayer();
+                K_2 fragmentManager = vodPlayer.o();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 dVar = new androidx.fragment.app.a_2(fragmentManager);
+                t_2 oVarB = fragmentManager.B("fragment_error");
+                if (oVarB != null) {
+                    com.google.android.material.datepicker.e_2.l(dVar, oVarB, null, false);
+                    return;
+                }
+                PlaybackEndFragment errorFragment = PlaybackEndFragment.newInstance(vodPlayer.localizedStrings.getPlay_back_error(),
+                        vodPlayer.localizedStrings.getPlay_back_error_description(), false);
+                errorFragment.listener = new SeriesPlayerCallback(vodPlayer, 2);
+                errorFragment.S(fragmentManager, "fragment_error");
+                return;
+            }
+        }
+        vodPlayer.skipCount += 1;
+        vodPlayer.releasePlayer();
+        vodPlayer.startPlayback(0, vodPlayer.streamUrl);
+    }
+}

@@ -1,0 +1,53 @@
+package t4;
+
+import D0.LanguageSelection;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ResponseCallback2 implements Callback {
+    public final int mode;
+    public final LanguageSelection listener;
+
+    public ResponseCallback2(LanguageSelection languageSelection, int mode) {
+        this.mode = mode;
+        this.listener = languageSelection;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        switch (this.mode) {
+            case 0:
+                this.listener.onComplete(false);
+                break;
+            default:
+                this.listener.onComplete(false);
+                break;
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        switch (this.mode) {
+            case 0:
+                LanguageSelection languageSelection = this.listener;
+                try {
+                    languageSelection.onComplete(response.code() == 200);
+                } catch (Exception e) {
+                    languageSelection.onComplete(false);
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                LanguageSelection otherSelection = this.listener;
+                try {
+                    otherSelection.onComplete(response.code() == 200);
+                } catch (Exception e) {
+                    otherSelection.onComplete(false);
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

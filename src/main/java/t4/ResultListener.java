@@ -1,0 +1,5 @@
+package t4;
+
+public interface ResultListener {
+    void onResult(Object obj);
+}

@@ -1,0 +1,7 @@
+package t4;
+
+import org.json.JSONObject;
+
+public interface SubtitleCallback {
+    void onJsonResponse(JSONObject jSONObject);
+}
