@@ -7,7 +7,7 @@ import ib.player.models.EPGChannel;
 import ib.player.models.EpisodeModel;
 import ib.player.models.MovieModel;
 
-import Q4.M3uItem;
+import playlist.PlaylistEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class ItemLoader extends TaskBase {
                 ArrayList channelItems = MyApp.getApp(this.context).liveChannels;
                 ArrayList channels = new ArrayList();
                 for (Object item : channelItems) {
-                    EPGChannel epgChannel = EPGChannel.fromM3UItem((M3uItem) item);
+                    EPGChannel epgChannel = EPGChannel.fromM3UItem((PlaylistEntry) item);
                     if (epgChannel != null) {
                         count++;
                         epgChannel.setNum(String.valueOf(count));
@@ -49,7 +49,7 @@ public final class ItemLoader extends TaskBase {
                 ArrayList episodeItems = MyApp.getApp(this.context).series;
                 ArrayList episodes = new ArrayList();
                 for (Object item : episodeItems) {
-                    EpisodeModel episodeModel = EpisodeModel.fromM3UItem((M3uItem) item);
+                    EpisodeModel episodeModel = EpisodeModel.fromM3UItem((PlaylistEntry) item);
                     if (episodeModel != null) {
                         episodes.add(episodeModel);
                     }
@@ -60,7 +60,7 @@ public final class ItemLoader extends TaskBase {
                 ArrayList movieItems = MyApp.getApp(this.context).movies;
                 ArrayList movies = new ArrayList();
                 for (Object item : movieItems) {
-                    MovieModel movieModel = MovieModel.fromM3UItem((M3uItem) item);
+                    MovieModel movieModel = MovieModel.fromM3UItem((PlaylistEntry) item);
                     if (movieModel != null) {
                         count++;
                         movieModel.setNum(count);

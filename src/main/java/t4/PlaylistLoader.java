@@ -1,7 +1,7 @@
 package t4;
 
-import L2.M3uParser;
-import Q4.M3uItem;
+import playlist.M3uParser;
+import playlist.PlaylistEntry;
 
 import android.app.Application;
 import android.content.Context;
@@ -29,7 +29,7 @@ import org.apache.hc.client5.http.config.RequestConfig;
 import org.apache.hc.client5.http.impl.classic.HttpClients;
 import org.apache.hc.core5.util.Timeout;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public final class PlaylistLoader extends TaskBase {
     public final String url;
@@ -54,7 +54,7 @@ public final class PlaylistLoader extends TaskBase {
             String today = dateFormat.format(new Date());
             Application appContext = (MyApp) this.context.getApplicationContext();
             appContext.getClass();
-            new com.google.gson.j_2();
+            new com.google.gson.Gson();
             SharedPreferences sharedPreferences = appContext.getSharedPreferences("PREF", 0);
             String lastDate = "";
             try {
@@ -116,7 +116,7 @@ public final class PlaylistLoader extends TaskBase {
                     String header = line.replaceFirst("#EXTM3U", "");
                     M3uParser.parseHeader(header == null ? null : header.trim());
                 } else if (line.startsWith("#EXTINF:")) {
-                    M3uItem previousItem = (M3uItem) parser.current;
+                    PlaylistEntry previousItem = (PlaylistEntry) parser.current;
                     if (previousItem != null) {
                         if (previousItem.url != null) {
                             linkedList.add(previousItem);
@@ -126,13 +126,13 @@ public final class PlaylistLoader extends TaskBase {
                     String info = line.replaceFirst("#EXTINF:", "");
                     parser.current = M3uParser.parseInfo(info == null ? null : info.trim());
                 } else if (!line.startsWith("#") && !line.equals("")) {
-                    M3uItem currentItem = (M3uItem) parser.current;
+                    PlaylistEntry currentItem = (PlaylistEntry) parser.current;
                     if (currentItem != null && !"http://0.0.0.0:1234".equals(line)) {
                         currentItem.url = line.trim();
                     }
                 }
             }
-            M3uItem lastItem = (M3uItem) parser.current;
+            PlaylistEntry lastItem = (PlaylistEntry) parser.current;
             if (lastItem != null) {
                 if (lastItem.url != null) {
                     linkedList.add(lastItem);

@@ -3,5 +3,5 @@ package t4;
 import ib.player.models.DataRequestBody;
 
 public interface ResponseCallback {
-    void onFailure(DataRequestBody dataRequestBody, int number);
+    void onPaymentResult(DataRequestBody dataRequestBody, int number);
 }

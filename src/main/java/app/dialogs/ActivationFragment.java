@@ -29,12 +29,11 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiRequest;
-import api.ResponseCallback;
 import codec.CodecUtils;
-import device.DeviceUtils;
-import payment.PaymentListener;
+import ib.player.base.helper.DeviceUtils;
 import state.ListState;
+import t4.ApiRequest;
+import t4.ResponseCallback;
 
 public class ActivationFragment extends DialogFragment implements ResponseCallback {
 
@@ -51,15 +50,15 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
     public Context appContext;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624028, container, false);
-        if (appContext == null) appContext = g();
+        if (appContext == null) appContext = getActivity();
         if (appContext == null) return v;
         
         prefsHelper = new AppContextHolder(appContext, 0);
@@ -71,7 +70,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
             String code = activity.getSharedPreferences("PREF", Context.MODE_PRIVATE).getString("saved_activation_code", "");
             if (!code.isEmpty()) {
                 ActivationHelper.activate(activity, code, null);
-                P(false, false);
+                dismiss();
                 return v;
             }
         }
@@ -122,7 +121,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
         primaryButton.requestFocus();
 
         // Billing Setup
-        billingManager = new BillingManager(g(), new PaymentListener(this));
+        billingManager = new BillingManager(getActivity(), new PaymentListener(this));
         payButton.setOnClickListener(new PlaylistClickListener(this, 3));
 
         // Pay button visibility
@@ -148,22 +147,22 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
     public BillingManager billingManager;
 
     public final void requestPayment() {
-        String deviceKey = prefsHelper.getDeviceId() + "_" + MyApp.versionName;
+        String deviceKey = prefsHelper.getAppType() + "_" + MyApp.versionName;
         long now = System.currentTimeMillis();
-        String payload = CodecUtils.encrypt(DeviceUtils.getDeviceToken(j()) + now + (now * 2));
+        String payload = CodecUtils.encode(DeviceUtils.getDeviceId(requireContext()) + now + (now * 2));
         payload = payload.replaceAll("[\\n\\r]", "");
-        String clientName = CodecUtils.encrypt(DeviceUtils.getDeviceToken(j()) + "___" + deviceKey);
+        String clientName = CodecUtils.encode(DeviceUtils.getDeviceId(requireContext()) + "___" + deviceKey);
         clientName = clientName.replaceAll("[\\n\\r]", "");
-        String deviceInfo = DeviceUtils.getDeviceInfo(j());
-        String secretKey = CodecUtils.encrypt(DeviceUtils.getDeviceToken(j()) + "___" + deviceKey + "__" + now);
+        String deviceInfo = DeviceUtils.getDeviceKey(requireContext());
+        String secretKey = CodecUtils.encode(DeviceUtils.getDeviceId(requireContext()) + "___" + deviceKey + "__" + now);
         secretKey = secretKey.replaceAll("[\\n\\r]", "");
-        String cid = CodecUtils.encrypt(DeviceUtils.getDeviceToken(j()) + now);
+        String cid = CodecUtils.encode(DeviceUtils.getDeviceId(requireContext()) + now);
         cid = cid.replaceAll("[\\n\\r]", "");
-        String pInfo = CodecUtils.encrypt(DeviceUtils.getDeviceToken(j()));
+        String pInfo = CodecUtils.encode(DeviceUtils.getDeviceId(requireContext()));
         pInfo = pInfo.replaceAll("[\\n\\r]", "");
-        String sign = CodecUtils.encode(DeviceUtils.getDeviceToken(j()));
+        String sign = CodecUtils.encode(DeviceUtils.getDeviceId(requireContext()));
         sign = sign.replaceAll("[\\n\\r]", "");
-        String body = CodecUtils.buildPaymentBody(deviceInfo, appInfo.getPrice(), prefsHelper.getDeviceId());
+        String body = CodecUtils.buildPaymentBody(deviceInfo, appInfo.getPrice(), prefsHelper.getAppType());
         new ApiRequest().send(this, 4000, new DataRequestBody(body),
                 ApiConstants.PAYMENT_URL.replace("%s%", appInfo.getPay().getPath()),
                 ApiConstants.PAYMENT_BACKUP_URL.replace("%s%", appInfo.getPay().getPath()),
@@ -177,7 +176,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
         try {
             if (body != null && requestId == 4000) {
                 if (body.getData() == null) return;
-                String finalKey = CodecUtils.decrypt(body.getData());
+                String finalKey = CodecUtils.decode(body.getData());
                 try {
                     JSONObject jObj = new JSONObject(finalKey);
                     if (jObj.has("status") && jObj.getString("status").equalsIgnoreCase("true")) {
@@ -186,7 +185,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
                         ((SharedPreferences) prefsHelper.preferences).edit().putBoolean("is_changed", true).apply();
                         prefsHelper.saveAppInfo(appInfo);
                         payButton.setVisibility(View.GONE);
-                        BasePlayerActivity activity = (BasePlayerActivity) g();
+                        BasePlayerActivity activity = (BasePlayerActivity) getActivity();
                         if(activity!=null)activity.onAppInfoLoaded(appInfo);
                     } else {
                         throw new RuntimeException(new Exception());

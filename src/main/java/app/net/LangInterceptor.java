@@ -3,22 +3,19 @@ package app.net;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import http.Interceptor;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
-
 import ib.player.base.helper.AppContextHolder;
-
-import interceptor.InterceptorChain;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class LangInterceptor implements Interceptor {
     @Override
-    public final Response intercept(InterceptorChain chain) throws IOException {
-        Request request = chain.request;
-        String path = request.url.value;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String path = request.url().toString();
         // Only add lang to VOD and Series category endpoints
         if (path.contains("action=get_vod_categories") || path.contains("action=get_series_categories")) {
             Context ctx = AppContextHolder.context;
@@ -27,7 +24,7 @@ public final class LangInterceptor implements Interceptor {
                         .getString("vod_language", "all");
                 if (!lang.equals("all")) {
                     String newUrl = path + "&lang=" + lang;
-                    RequestBuilder builder = request.newBuilder();
+                    Request.Builder builder = request.newBuilder();
                     builder.url(newUrl);
                     request = builder.build();
                 }

@@ -1,8 +1,5 @@
 package app.net;
 
-import http.RequestBody;
-import http.ResponseBody;
-
 import ib.player.models.CastResponse;
 import ib.player.models.CatchUpEpgResponse;
 import ib.player.models.CategoryModel;
@@ -17,6 +14,9 @@ import ib.player.models.SeriesModel;
 import ib.player.models.TMDBVideoResponse;
 
 import java.util.List;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

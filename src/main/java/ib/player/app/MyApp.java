@@ -1,7 +1,6 @@
 package ib.player.app;
 
-import amimo.dcc.DccApplication;
-
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -9,13 +8,9 @@ import android.os.StrictMode;
 
 import java.util.ArrayList;
 
-import support.BaseApplication;
+import io.realm.Realm;
 
-public class MyApp extends BaseApplication {
-
-    static {
-        DccApplication.initDcc();
-    }
+public class MyApp extends Application {
 
     public static final int tabCount = 4;
     public static final int gridSpan = 3;
@@ -30,6 +25,12 @@ public class MyApp extends BaseApplication {
     public ArrayList liveChannels = new ArrayList();
     public ArrayList movies = new ArrayList();
     public ArrayList series = new ArrayList();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Realm.init(this);
+    }
 
     public static MyApp getApp(Context context) {
         return (MyApp) context.getApplicationContext();

@@ -2,7 +2,7 @@ package ib.player.base;
 
 import ib.player.models.AppInfoModel;
 
-import json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-class AppInfoRequest extends TypeCapture<AppInfoModel>{
+class AppInfoRequest extends TypeToken<AppInfoModel>{
 }

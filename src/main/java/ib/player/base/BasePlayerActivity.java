@@ -2,7 +2,7 @@ package ib.player.base;
 
 import android.os.Bundle;
 
-import activity.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.ActivationFragment;
 
@@ -15,19 +15,21 @@ import ib.player.models.WordModels;
 import java.util.HashMap;
 import java.util.List;
 
-import listeners.ContentAdapter;
-import listeners.PaymentResultListener;
-import listeners.RequestListener;
+import io.realm.Realm;
 
-public abstract class BasePlayerActivity extends BaseCompatActivity implements PaymentResultListener {
+import t4.ItemLoader;
+import t4.PlaylistLoader;
+import t4.ResponseCallback;
+
+public abstract class BasePlayerActivity extends AppCompatActivity implements ResponseCallback {
     public static boolean isTvMode;
     public static boolean isTrialMode;
 
-    public io.realm.y_2 realm;
+    public Realm realm;
     public AppContextHolder repository;
     public AppInfoModel appInfo;
-    public RequestListener listener;
-    public ContentAdapter liveAdapter, vodAdapter, seriesAdapter;
+    public PlaylistLoader listener;
+    public ItemLoader liveAdapter, vodAdapter, seriesAdapter;
     public ActivationFragment player;
     public HashMap catCache;
     public HashMap seriesCache;
@@ -105,5 +107,10 @@ public abstract class BasePlayerActivity extends BaseCompatActivity implements P
     public final native String resolveUrl(String url);
 
     public static native void retryFetch(BasePlayerActivity activity);
+
+    /** Opens the playlist chosen in the activation dialog. */
+    public final void openSelection() {
+        onPlaylistActivated(appInfo.getResult().get(player.listState.selectedIndex));
+    }
 
 }

@@ -39,7 +39,7 @@ public final class CategoryCallback implements Callback {
                     cats.add(2, new CategoryModel("fav_id", host.wordModels.getFavorite(), CategoryType.LIVE));
                     cats.add(3, new CategoryModel("lock_id", host.wordModels.getLock(), CategoryType.LIVE));
                 }
-                List<String> customCatsList = host.repository.getCustomCategories();
+                List<String> customCatsList = host.repository.getCustomGroups();
                 int catId = 6000;
                 for (int i = 0; i < customCatsList.size(); i++) {
                     cats.add(i + 5, new CategoryModel(String.valueOf(catId), customCatsList.get(i), CategoryType.LIVE));

@@ -5,16 +5,17 @@ import android.widget.Toast;
 import ib.player.app.MyApp;
 import ib.player.models.EPGChannel;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import playlist.PlaylistEntry;
-import tasks.BackgroundTask;
-import tasks.TaskCallback;
 
-public final class ContentLoadCallback implements TaskCallback {
+import t4.ItemLoader;
+import t4.ResultListener;
+
+public final class ContentLoadCallback implements ResultListener {
 
     public final BasePlayerActivity owner;
     public final int mode;
@@ -72,7 +73,7 @@ public final class ContentLoadCallback implements TaskCallback {
             ((MyApp) owner.getApplicationContext()).movies = movies;
             ((MyApp) owner.getApplicationContext()).series = series;
 
-            final T_2 oldList = owner.realm.G(EPGChannel.class).f();
+            final RealmResults oldList = owner.realm.where(EPGChannel.class).findAll();
             final List favoriteNames = owner.repository.getFavoriteNames();
             final List lockedNames = owner.repository.getLockedNames();
 
@@ -87,13 +88,13 @@ public final class ContentLoadCallback implements TaskCallback {
                 }
             }
 
-            BackgroundTask oldRunning = owner.liveAdapter;
+            ItemLoader oldRunning = owner.liveAdapter;
             if (oldRunning != null && !oldRunning.finished) {
                 oldRunning.cancelled = true;
                 oldRunning.cancel(true);
             }
 
-            final BackgroundTask newAdapter = new BackgroundTask(owner, 0);
+            final ItemLoader newAdapter = new ItemLoader(owner, 0);
             owner.liveAdapter = newAdapter;
 
             newAdapter.resultCallback = new ListResultCallback(owner, oldList, favoriteNames, lockedNames, 0);

@@ -7,18 +7,15 @@ import android.os.Bundle;
 import android.util.Rational;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
-import activity.BaseCompatActivity;
-
-import compat.PipCompat;
-
 import ib.player.base.view.SubtitleView;
 
-public abstract class PipPlayerActivity extends BaseCompatActivity {
+public abstract class PipPlayerActivity extends AppCompatActivity {
     public ExoPlayer exoPlayer;
     public PlayerView playerView;
     public static boolean inPipMode = false;
@@ -77,13 +74,13 @@ public abstract class PipPlayerActivity extends BaseCompatActivity {
     public final void enterPictureInPicture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Rational aspectRatio = new Rational(playerView.getWidth(), playerView.getHeight());
-            PictureInPictureParams.Builder build = PipCompat.newParamsBuilder();
+            PictureInPictureParams.Builder build = new PictureInPictureParams.Builder();
             if (aspectRatio.doubleValue() > 0.418 && aspectRatio.doubleValue() < 2.39) {
-                PipCompat.setAspectRatio(build, aspectRatio);
+                build.setAspectRatio(aspectRatio);
             } else {
-                PipCompat.setAspectRatio(build, new Rational(16, 9));
+                build.setAspectRatio(new Rational(16, 9));
             }
-            PipCompat.enterPictureInPictureMode(this, build.build());
+            enterPictureInPictureMode(build.build());
             inPipMode = true;
         }
     }

@@ -4,10 +4,9 @@ import ib.player.models.ResumeSeriesModel;
 import ib.player.models.SeriesModel;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
-public final class ResumeSeriesTransaction implements x_2 {
+public final class ResumeSeriesTransaction implements Realm.Transaction {
 
     public final int type;
     public final ResumeSeriesModel resume;
@@ -18,13 +17,13 @@ public final class ResumeSeriesTransaction implements x_2 {
     }
 
     @Override
-    public final void j(y_2 transaction) {
+    public final void execute(Realm transaction) {
         switch (type) {
             case 0 -> {
                 final SeriesModel seriesModel = (SeriesModel)
-                        ((RealmQuery) transaction.G(SeriesModel.class)
-                                .e("name", resume.getName()))
-                                .h();
+                        ((RealmQuery) transaction.where(SeriesModel.class)
+                                .equalTo("name", resume.getName()))
+                                .findFirst();
 
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
@@ -38,9 +37,9 @@ public final class ResumeSeriesTransaction implements x_2 {
             }
             case 1 -> {
                 final SeriesModel seriesModel = (SeriesModel)
-                        ((RealmQuery) transaction.G(SeriesModel.class)
-                                .e("name", resume.getName()))
-                                .h();
+                        ((RealmQuery) transaction.where(SeriesModel.class)
+                                .equalTo("name", resume.getName()))
+                                .findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(resume.getSeason_pos());
@@ -49,9 +48,9 @@ public final class ResumeSeriesTransaction implements x_2 {
             }
             default -> {
                 final SeriesModel seriesModel = (SeriesModel)
-                        ((RealmQuery) transaction.G(SeriesModel.class)
-                                .e("name", resume.getName()))
-                                .h();
+                        ((RealmQuery) transaction.where(SeriesModel.class)
+                                .equalTo("name", resume.getName()))
+                                .findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(resume.getSeason_pos());

@@ -1,6 +1,5 @@
 package ib.player.models;
 
-import util.StringUtils;
 
 import java.io.Serializable;
 
@@ -102,6 +101,6 @@ public class MovieCreditModel implements Serializable {
         sb.append(this.overview);
         sb.append("'");
         sb.append(", poster_path='");
-        return StringUtils.r(sb, this.poster_path, "'}");
+        return sb.append(this.poster_path).append("'}").toString();
     }
 }

@@ -2,22 +2,22 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import m4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubtitleLinkModel implements Serializable {
-    @b_2("file_name")
+    @SerializedName("file_name")
     String file_name;
-    @b_2("link")
+    @SerializedName("link")
     String link;
-    @b_2("message")
+    @SerializedName("message")
     String message;
-    @b_2("remaining")
+    @SerializedName("remaining")
     int remaining;
-    @b_2("requests")
+    @SerializedName("requests")
     int requests;
-    @b_2("reset_time")
+    @SerializedName("reset_time")
     String reset_time;
-    @b_2("reset_time_utc")
+    @SerializedName("reset_time_utc")
     String reset_time_utc;
 
     public String getFile_name() {

@@ -27,7 +27,7 @@ public class ActivationHelper {
     }
 
     public static String getMac(Context context) {
-        String mac = AppContextHolder.getInstance(context).getMac();
+        String mac = AppContextHolder.getInstance(context).getMacAddress();
         return mac != null ? mac : "";
     }
 

@@ -2,9 +2,8 @@ package ib.player.base.helper;
 
 import android.util.Log;
 
-import billing.BillingResponse;
-import billing.ProductEntry;
-
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -21,9 +20,9 @@ public final class BillingResultHandler {
         this.manager = manager;
     }
 
-    public void onPurchasesQueried(BillingResponse result, List<Purchase> purchases) {
+    public void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
 
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             if (purchases != null && !purchases.isEmpty()) {
                 for (Purchase purchase : purchases) {
                     manager.handlePurchase(purchase);
@@ -32,31 +31,31 @@ public final class BillingResultHandler {
                 Log.d("BillingManager", "No existing purchases found");
             }
         } else {
-            Log.e("BillingManager", "Failed to query existing purchases: " + result.debugMessage);
+            Log.e("BillingManager", "Failed to query existing purchases: " + result.getDebugMessage());
         }
 
     }
 
-    public void onProductDetails(BillingResponse result, ArrayList<ProductEntry> list) {
+    public void onProductDetails(BillingResult result, ArrayList<ProductDetails> list) {
 
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             if (!list.isEmpty()) {
                 manager.productDetails = list.get(0);
                 Log.d("BillingManager", "Product details cached");
             }
         } else {
-            Log.e("BillingManager", "Failed to query product details: " + result.debugMessage);
+            Log.e("BillingManager", "Failed to query product details: " + result.getDebugMessage());
         }
 
     }
 
-    public void onAcknowledgeResult(BillingResponse billingResult) {
+    public void onAcknowledgeResult(BillingResult billingResult) {
         BillingUiCallback cb = (BillingUiCallback) manager.uiCallback;
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("BillingManager", "Purchase acknowledged successfully");
             cb.onPurchaseAcknowledged();
         } else {
-            cb.onBillingError("Failed to acknowledge purchase: " + billingResult.debugMessage);
+            cb.onBillingError("Failed to acknowledge purchase: " + billingResult.getDebugMessage());
         }
     }
 }

@@ -3,16 +3,11 @@ package ib.player.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import k.N_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-import w4.SpinnerEventsListener;
-
-public class CustomSpinner extends N_2{
+public class CustomSpinner extends AppCompatSpinner{
     public CustomSpinner(Context context, AttributeSet attrs){
         super(context,attrs);
-    }
-    public void setSpinnerEventsListener(SpinnerEventsListener spinnerEventsListener){
-
     }
 
     // Focus changes are ignored on purpose.

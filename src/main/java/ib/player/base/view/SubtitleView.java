@@ -3,10 +3,9 @@ package ib.player.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-
-import com.google.android.material.datepicker.e_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,11 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import k.Y_2;
-
-import w4.SubtitleCue;
-
-public class SubtitleView extends Y_2 implements Runnable {
+public class SubtitleView extends AppCompatTextView implements Runnable {
     public ExoPlayer player;
     public TreeMap subtitles;
 
@@ -54,7 +49,7 @@ public class SubtitleView extends Y_2 implements Runnable {
                 if (line == null || line.trim().equals("")) {
                     break;
                 }
-                str = e_2.g(str, line, "\n");
+                str = str + line + "\n";
             }
             String[] split = timeLine == null ? new String[0] : timeLine.split("-->");
             long start = parseTimestamp(split[0]);

@@ -1,0 +1,7 @@
+package ib.player.base;
+
+public enum CategoryType {
+    LIVE,
+    VOD,
+    SERIES
+}

@@ -1,0 +1,6 @@
+package ib.player.models;
+
+public class ServerModel {
+    public ServerModel() {
+    }
+}

@@ -1,0 +1,8 @@
+package ib.player.models;
+
+import java.io.Serializable;
+
+public class TagsEntity implements Serializable {
+    public TagsEntity() {
+    }
+}

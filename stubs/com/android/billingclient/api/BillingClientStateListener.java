@@ -1,0 +1,8 @@
+// Stand-in for Play Billing (com.android.billingclient): the store is not here, so billing never
+// connects and nothing is ever bought; the app stays unpaid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+    void onBillingServiceDisconnected();
+}

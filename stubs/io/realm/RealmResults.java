@@ -1,0 +1,107 @@
+// Stand-in for Realm Java's RealmResults: in-memory, because Realm's native library cannot load here.
+// Live like Realm's: the query re-runs when a commit becomes visible to the reading thread.
+package io.realm;
+
+import android.os.Looper;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+
+    final RealmQuery<E> query;
+    private final List<RealmChangeListener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
+    private volatile List<E> data;
+    private volatile long computedAt;
+    long seenAt;
+
+    RealmResults(RealmQuery<E> query) {
+        this.query = query;
+        synchronized (Realm.LOCK) {
+            computedAt = Realm.version;
+            seenAt = computedAt;
+            data = query.run();
+        }
+    }
+
+    // The main thread sees a commit of another thread only once it is delivered there, as on a Looper.
+    private List<E> current() {
+        long visible = Looper.getMainLooper().isCurrentThread() ? Realm.mainVersion : Realm.version;
+        if (computedAt < visible) {
+            synchronized (Realm.LOCK) {
+                computedAt = Realm.version;
+                data = query.run();
+            }
+        }
+        return data;
+    }
+
+    @Override
+    public E get(int location) {
+        return current().get(location);
+    }
+
+    @Override
+    public int size() {
+        return current().size();
+    }
+
+    // Iterates over a snapshot, so the loop may write to the store.
+    @Override
+    public Iterator<E> iterator() {
+        return new ArrayList<>(current()).iterator();
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    public boolean deleteAllFromRealm() {
+        List<E> doomed = current();
+        if (doomed.isEmpty()) {
+            return false;
+        }
+        Realm.delete(query.clazz, doomed);
+        synchronized (Realm.LOCK) {
+            computedAt = Realm.version;
+            data = new ArrayList<>();
+        }
+        return true;
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.add(listener);
+        synchronized (Realm.LOCK) {
+            Realm.observed.add(this);
+        }
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty()) {
+            synchronized (Realm.LOCK) {
+                Realm.observed.remove(this);
+            }
+        }
+    }
+
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        synchronized (Realm.LOCK) {
+            Realm.observed.remove(this);
+        }
+    }
+
+    void notifyListeners() {
+        for (RealmChangeListener<RealmResults<E>> listener : listeners) {
+            // A listener removed by an earlier one in this round is skipped.
+            if (listeners.contains(listener)) {
+                listener.onChange(this);
+            }
+        }
+    }
+}
