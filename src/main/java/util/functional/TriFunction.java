@@ -1,11 +1,9 @@
 package util.functional;
 
-import listeners.ItemListener;
-
 /**
  * Function of three arguments.
  */
-public interface TriFunction extends ItemListener {
+public interface TriFunction {
 
   /**
    * Applies this function to the given arguments.
@@ -15,6 +13,6 @@ public interface TriFunction extends ItemListener {
    * @param v the third function argument
    * @return the function result
    */
-  Object apply(Object t, Object u, Object v);
+  Object invoke(Object t, Object u, Object v);
 
 }

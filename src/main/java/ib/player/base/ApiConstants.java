@@ -21,6 +21,12 @@ public final class ApiConstants {
     /** Base of the backend's requests (each request names its own full URL). */
     public static final String backendUrl = SERVER + "/";
 
+    /** The device's app info (playlists, trial, languages and their words). */
+    public static final String appInfoUrl = SERVER + "/api/device_info";
+    public static final String playlistAddUrl = SERVER + "/api/playlist/add";
+    public static final String trailerUrl = SERVER + "/trailer?ytbid=";
+    public static final String mediaUrl = SERVER + "/media/";
+
     public static final String PAYMENT_URL = SERVER + "/api/%s%/payment";
     public static final String PAYMENT_BACKUP_URL = SERVER + "/api/%s%/payment";
 

@@ -1,12 +1,13 @@
 package ib.player.pages;
 
-import B4.LiveChannelFragment;
+import app.player.ui.LiveChannelFragment;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,37 +35,44 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     public MenuAdapter categoryAdapter, itemAdapter;
     public WordModels words;
     public LiveVerticalGridView gridView;
-    public boolean menuOpened, isLoading, focusLocked, menuLocked;
+    public boolean menuOpened, isLoading, focusLocked, menuLocked, focusEnabled, isOnMainScreen;
+    public TextView clockView;
     public String currentSection;
 
     @Override
     public final native void onCreate(Bundle savedInstanceState);
 
-    public final native ArrayList d0();
+    public final native ArrayList buildMenuItems();
 
-    public static native void a0(MainActivity activity, MainActivityEvent item, Boolean returnValue);
-
-    @Override
-    public final native void V(DataRequestBody requestBody);
+    public static native void applyStatus(MainActivity activity, MainActivityEvent item, Boolean returnValue);
 
     @Override
-    public final native void y(AppInfoModel appInfo);
+    public final native void submitRequest(DataRequestBody requestBody);
 
     @Override
-    public final native void A(boolean isLoading);
+    public final native void onAppInfoLoaded(AppInfoModel appInfo);
+
+    @Override
+    public final native void onLoadingChanged(boolean isLoading);
 
     @Override
     public final native void onBackPressed();
 
     public final native void b0();
 
-    public final native void k0();
+    public final native void closeMenu();
 
-    public final native BaseFragment c0();
+    public final native BaseFragment getCurrentFragment();
 
-    public final native boolean f0(BaseFragment fragment);
+    public final native boolean isCurrentFragment(BaseFragment fragment);
 
-    public final native void e0(String index, LiveChannelFragment fragment);
+    public final native void openSection(String index, LiveChannelFragment fragment);
+
+    public final native void updateTexts();
+
+    public final native void showNavigation();
+
+    public final native void showMenuOverlay();
 
     public final native void j0();
 
@@ -75,16 +83,16 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     public final native void g0();
 
     @Override
-    public final native void R();
+    public final native void onReady();
 
     @Override
-    public final native void T();
+    public final native void restoreState();
 
     @Override
-    public final native void U();
+    public final native void onContentLoaded();
 
     @Override
-    public final native void Y();
+    public final native void onLoadFinished();
 
     @Override
     public final native boolean dispatchKeyEvent(KeyEvent event);

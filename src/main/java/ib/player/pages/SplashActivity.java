@@ -22,13 +22,13 @@ public class SplashActivity extends BasePlayerActivity {
     public final native void onCreate(Bundle savedInstanceState);
 
     @Override
-    public final native void y(AppInfoModel response);
+    public final native void onAppInfoLoaded(AppInfoModel response);
 
     @Override
-    public final native void V(DataRequestBody request);
+    public final native void submitRequest(DataRequestBody request);
 
     @Override
-    public final native void A(boolean loading);
+    public final native void onLoadingChanged(boolean loading);
 
 
     public final native void a0();
@@ -44,14 +44,14 @@ public class SplashActivity extends BasePlayerActivity {
     );
 
     @Override
-    public final native void R();
+    public final native void onReady();
 
     @Override
-    public final native void T();
+    public final native void restoreState();
 
     @Override
-    public final native void U();
+    public final native void onContentLoaded();
 
     @Override
-    public final native void Y();
+    public final native void onLoadFinished();
 }

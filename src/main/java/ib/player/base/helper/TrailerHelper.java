@@ -17,7 +17,7 @@ import androidx.media3.ui.PlayerView;
 public class TrailerHelper {
 
     public static final String TAG = "TrailerHelper";
-    public static final String API_BASE = "http://203.0.113.10:8877/api.php?ytbid=";
+    public static final String API_BASE = ib.player.base.ApiConstants.trailerUrl;
 
     public static void playTrailer(WebView webView, ImageView imgFanart, String youtubeId) {
 
