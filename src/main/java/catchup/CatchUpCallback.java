@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import functions.TriFunction;
+import util.functional.TriFunction;
 
 import ib.player.models.CatchUpEpg;
 import ib.player.models.CatchupModel;
@@ -67,13 +67,13 @@ public final class CatchUpCallback implements TriFunction {
                 CatchUpFragment owner = this.fragment;
                 if (isClick) {
                     if (epg.getHas_archive() == 1) {
-                        Intent intent = new Intent(owner.j(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(owner.getContext(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", index);
                         intent.putExtra("stream_id", owner.channel.getStream_id());
                         intent.putExtra("epg_model", (new Gson()).toJson(owner.epgEvents));
-                        owner.O(intent);
+                        owner.startActivity(intent);
                     } else {
-                        Toast.makeText(owner.j(), "This program can not be play", 0).show();
+                        Toast.makeText(owner.getContext(), "This program can not be play", 0).show();
                     }
                 } else {
                     owner.selectedEpgIndex = index;

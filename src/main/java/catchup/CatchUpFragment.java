@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
 
 import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppHelper;
@@ -42,22 +42,19 @@ import guide.EpgAdapter;
 
 import calendar.DayAdapter;
 
-import binding.KeyEventHandler;
+import app.ui.binding.FragmentEpgBinding;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
-import utils.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
-import text.StringBuilders;
 
-import responses.ItemCallback;
-
-import v1.X_2;
+import core.version.ItemCallback;
 
 public class CatchUpFragment extends BaseFragment {
 
     public EPGChannel channel;
-    public KeyEventHandler binding;
+    public FragmentEpgBinding binding;
     public List rawEpgList;
     public List epgEvents;
     public ArrayList days;
@@ -106,14 +103,14 @@ public class CatchUpFragment extends BaseFragment {
                 }
                 return true;
             }
-            l().O();
+            getParentFragmentManager().popBackStack();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean restoreFocus() {
+    public final boolean handleBack() {
         int focusedList = this.focusedList;
         if (focusedList != -1) {
             int position = selectedPositions[focusedList];
@@ -129,15 +126,14 @@ public class CatchUpFragment extends BaseFragment {
                     view = binding.dayList;
                 }
                 if (view != null && view.getLayoutManager() != null) {
-                    view.getLayoutManager().E0(position);
-                    X_2 holder = view.F(position);
+                    view.getLayoutManager().scrollToPosition(position);
+                    RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
-                        holder.a.requestFocus();
+                        holder.itemView.requestFocus();
                         return true;
                     }
                     Log.d("FocusState",
-                            StringBuilders.of("ViewHolder for position ", position, " not found in GridView ").append(this.focusedList)
-                            .toString());
+                            "ViewHolder for position " + position + " not found in GridView " + this.focusedList);
                     return true;
                 }
             }
@@ -147,27 +143,25 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void refreshContent() {
-        words = AppHelper.getWords(j());
+        words = AppHelper.getWordModels(getContext());
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        if (u != null) {
-            currentQuery = u.getString("tag");
-            AppContextHolder holder = AppContextHolder.getInstance(j());
-            String channelName = u.getString("name");
-            channel = (EPGChannel) e_2.c((io.realm.y_2) holder.realm, EPGChannel.class, "name", channelName);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            currentQuery = getArguments().getString("tag");
+            AppContextHolder holder = AppContextHolder.getInstance(getContext());
+            String channelName = getArguments().getString("name");
+            channel = holder.realm.where(EPGChannel.class).equalTo("name", channelName).findFirst();
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        int sdkLevel = KeyEventHandler.P;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        binding = (KeyEventHandler) androidx.databinding.e_2.Z(inflater, 2131624007, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, 2131624007, container, false);
 
-        if(AppHelper.isTvDevice(j())){
+        if(AppHelper.isTvDevice(getContext())){
             binding.dayList.setNumRows(1);
             binding.dayList.setLoop(false);
             binding.dayList.setPreserveFocusAfterLayout(true);
@@ -176,19 +170,19 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgList.setPreserveFocusAfterLayout(true);
         }else {
 
-            binding.dayList.setLayoutManager(new LinearLayoutManager(0));
-            binding.epgList.setLayoutManager(new GridLayoutManager(3, 0));
+            binding.dayList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            binding.epgList.setLayoutManager(new GridLayoutManager(getContext(), 3, 0, false));
         }
         refreshContent();
 
         binding.actionView.setOnClickListener(new ControlClickListener(1,this));
 
         binding.channelName.setText(channel.getName());
-        ImageLoader.load(j(), binding.channelIcon, channel.getStream_icon(), 2131231283, 2131231283, 300, 300);
-        dayAdapter = new DayAdapter(j(), new ArrayList(), new CatchUpCallback(this,0));
+        ImageLoader.load(getContext(), binding.channelIcon, channel.getStream_icon(), 2131231283, 2131231283, 300, 300);
+        dayAdapter = new DayAdapter(getContext(), new ArrayList(), new CatchUpCallback(this,0));
         binding.dayList.setAdapter(dayAdapter);
 
-        epgAdapter = new EpgAdapter(j(), ((SharedPreferences) helper.preferences).getInt("time_format", 0) == 0, new ArrayList<>(), new CatchUpCallback(this,1));
+        epgAdapter = new EpgAdapter(getContext(), ((SharedPreferences) helper.preferences).getInt("time_format", 0) == 0, new ArrayList<>(), new CatchUpCallback(this,1));
         binding.epgList.setAdapter(epgAdapter);
 
 
@@ -198,7 +192,7 @@ public class CatchUpFragment extends BaseFragment {
         binding.flipper.showNext();
         try {
             ApiClient.createApiService(helper.getServerUrl())
-                    .fetchCatchUpEpg(helper.getUsername(), helper.getPassword(), channel.getStream_id())
+                    .getSimpleDataTable(helper.getUsername(), helper.getPassword(), channel.getStream_id())
                     .enqueue(new ItemCallback(8, this));
         } catch (Exception e) {
             rawEpgList = new ArrayList();
@@ -208,12 +202,12 @@ public class CatchUpFragment extends BaseFragment {
         handler = new Handler(Looper.getMainLooper());
         refreshTask = new PeriodicTask(1, this);
 
-        return binding.t;
+        return binding.getRoot();
     }
 
     @Override
-    public final void x() {
-        R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (handler != null && refreshTask != null) {
             handler.removeCallbacks(refreshTask);
         }
@@ -315,7 +309,7 @@ public class CatchUpFragment extends BaseFragment {
         }
 
         // No days found
-        Toast.makeText(j(), words.getNo_epg_avaliable(), 0).show();
+        Toast.makeText(getContext(), words.getNo_epg_avaliable(), 0).show();
         dayAdapter.items = days;
         dayAdapter.selectedIndex = -1;
         this.dayAdapter.d();
@@ -327,7 +321,7 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void updateDetails() {
-        if (j() != null) {
+        if (getContext() != null) {
             if (epgEvents.isEmpty() || epgEvents.size() <= selectedEpgIndex) {
                 binding.titleText.setText("");
                 binding.timeRow.setVisibility(View.GONE);
@@ -340,8 +334,8 @@ public class CatchUpFragment extends BaseFragment {
                 CatchUpEpg event = (CatchUpEpg) epgEvents.get(selectedEpgIndex);
                 binding.titleText.setText(DeviceUtils.formatText(event.getTitle()));
                 binding.timeRow.setVisibility(View.VISIBLE);
-                binding.startTimeText.setText(DeviceUtils.formatTime((long) event.getStart_timestamp() * 1000, j()));
-                binding.endTimeText.setText(DeviceUtils.formatTime((long) event.getStop_timestamp() * 1000, j()));
+                binding.startTimeText.setText(DeviceUtils.formatTime((long) event.getStart_timestamp() * 1000, getContext()));
+                binding.endTimeText.setText(DeviceUtils.formatTime((long) event.getStop_timestamp() * 1000, getContext()));
                 binding.durationRow.setVisibility(View.VISIBLE);
                 binding.durationText.setText(event.getReadableDuration());
                 binding.descriptionText.setText(DeviceUtils.formatText(event.getDescription()));

@@ -1,6 +1,6 @@
 package t4;
 
-import D0.LanguageSelection;
+import app.player.core.LanguageSelection;
 
 import retrofit2.Call;
 import retrofit2.Callback;

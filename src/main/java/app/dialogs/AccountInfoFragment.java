@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import device.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public class AccountInfoFragment extends DialogFragment {
 
@@ -47,17 +47,17 @@ public class AccountInfoFragment extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        playerCallback.host.searchIcon.setImageResource(2131231081);
+        playerCallback.activity.searchIcon.setImageResource(2131231081);
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624002, group, false);
         accountLabel = v.findViewById(2131428201);
         usernameLabel = v.findViewById(2131428229);
@@ -89,7 +89,7 @@ public class AccountInfoFragment extends DialogFragment {
         try {
             String loginJson = ((SharedPreferences) prefsHelper.preferences).getString("login_models", "");
             if (loginJson != null && !loginJson.isEmpty()) {
-                storedLogin = (LoginModel) ((com.google.gson.j_2) prefsHelper.gson).b(LoginModel.class, loginJson);
+                storedLogin = (LoginModel) prefsHelper.gson.fromJson(loginJson, LoginModel.class);
             }
         } catch (Exception ignored) {}
         loginModel = storedLogin;

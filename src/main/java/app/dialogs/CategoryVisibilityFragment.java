@@ -46,13 +46,13 @@ public class CategoryVisibilityFragment extends DialogFragment implements View.O
     public int categoryType;
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View View = inflater.inflate(R.layout.fragment_visibility_categories, container, false);
 
         titleView = View.findViewById(R.id.top_title);
@@ -76,7 +76,7 @@ public class CategoryVisibilityFragment extends DialogFragment implements View.O
         switch (categoryType) {
             case 0:
                 selectedCategories = new ArrayList();
-                categoryOffset = MyApp.tabCount + categoryPrefs.getLiveHeaders().size();
+                categoryOffset = MyApp.tabCount + categoryPrefs.getCustomGroups().size();
                 for (int i = 0; i < categoryPrefs.getLiveCategories().size() - categoryOffset; i++) {
                     selectedCategories.add(categoryPrefs.getLiveCategories().get(categoryOffset + i));
                 }
@@ -121,10 +121,10 @@ public class CategoryVisibilityFragment extends DialogFragment implements View.O
                 hiddenIds.add(id);
             }
         });
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryList.setAdapter(adapter);
 
-        u0.setOnKeyListener(new KeyEventHandler(this, 4));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 4));
 
         return View;
     }
@@ -170,15 +170,15 @@ public class CategoryVisibilityFragment extends DialogFragment implements View.O
             }
 
             // tell the host screen to reload its categories
-            final androidx.fragment.app.t_2 host = callback.host;
-            final int type = callback.type;
+            final androidx.fragment.app.Fragment host = callback.owner;
+            final int type = callback.index;
             final Bundle bundle = new Bundle();
             bundle.putInt("type", type);
             bundle.putBoolean("refresh", true);
-            host.l().Y(bundle);
-            P(false, false);
+            host.getParentFragmentManager().setFragmentResult("refresh_categories", bundle);
+            dismiss();
         } else if (view.getId() == R.id.cancel_button) {
-            P(false, false);
+            dismiss();
         }
     }
 }

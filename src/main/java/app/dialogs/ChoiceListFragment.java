@@ -45,13 +45,13 @@ public class ChoiceListFragment extends DialogFragment {
     public WordModels wordModels = new WordModels();
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
         wordModels = AppHelper.getWordModels(context);
 
@@ -67,9 +67,9 @@ public class ChoiceListFragment extends DialogFragment {
 
         adapter = new OptionAdapter(items, selectedIndex,
                 position -> selectedIndex = position);
-        itemList.setLayoutManager(new LinearLayoutManager(1));
+        itemList.setLayoutManager(new LinearLayoutManager(getContext()));
         itemList.setAdapter(adapter);
-        itemList.h0(selectedIndex);
+        itemList.scrollToPosition(selectedIndex);
         itemList.requestFocus();
 
         okButton.setOnClickListener(new ChoiceButtonListener(this, 0));

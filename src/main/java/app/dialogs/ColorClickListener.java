@@ -19,15 +19,15 @@ public final class ColorClickListener implements android.view.View.OnClickListen
                         SubtitleStyleFragment style = (SubtitleStyleFragment) target.owner;
                         if (target.isTextColor) {
                             style.textColor = selectedValue;
-                            style.textPreview.setBackgroundColor(Color.parseColor(selectedValue));
+                            style.colorPreview.setBackgroundColor(Color.parseColor(selectedValue));
                         } else {
                             style.backgroundColor = selectedValue;
                             style.backgroundPreview.setBackgroundColor(Color.parseColor(selectedValue));
                         }
-                        f.P(false, false);
+                        f.dismiss();
                         return;
                     }
-            default: { owner.P(false, false); return; }
+            default: { owner.dismiss(); return; }
         }
     }
 }

@@ -42,13 +42,13 @@ public class ColorPickerFragment extends DialogFragment {
     public OptionAdapter adapter;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624024, container, false);
 
         words = AppHelper.getWordModels(context);
@@ -71,15 +71,15 @@ public class ColorPickerFragment extends DialogFragment {
             colorGrid.setLoop(false);
             colorGrid.setPreserveFocusAfterLayout(true);
         } else
-            colorGrid.setLayoutManager(new GridLayoutManager(5));
+            colorGrid.setLayoutManager(new GridLayoutManager(context, 5));
 
         if (editingText)
             titleView.setText(words.getSubtitel_color());
         else
             titleView.setText(words.getSubtitel_background());
 
-        colorNames = m().getStringArray(2130903042);
-        colorValues = m().getStringArray(2130903041);
+        colorNames = getResources().getStringArray(2130903042);
+        colorValues = getResources().getStringArray(2130903041);
 
         // Falls back to the first entry when the current color is not listed
         selectedIndex = 0;
@@ -105,12 +105,12 @@ public class ColorPickerFragment extends DialogFragment {
 
         ClickAction clickAction = new ClickAction(9, this);
         adapter = new OptionAdapter(2);
-        adapter.items = editingText ? colorNames : colorValues;
+        adapter.options = editingText ? colorNames : colorValues;
         adapter.selectedIndex = selectedIndex;
-        adapter.clickAction = clickAction;
+        adapter.listener = clickAction;
         colorGrid.setAdapter(adapter);
 
-        u0.setOnKeyListener(new KeyDownListener(this, 10));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 10));
 
         return view;
     }

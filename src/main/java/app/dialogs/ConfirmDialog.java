@@ -42,13 +42,13 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131624009, container, false);
         // A click on the root view closes the dialog without any callback.
         inflate.setOnClickListener(new ClickListener(this, 0));
@@ -64,7 +64,7 @@ public class ConfirmDialog extends DialogFragment {
         this.confirmButton.setOnClickListener(new ClickListener(this, 2));
         this.confirmButton.setText(this.confirmText);
         this.cancelButton.setText(this.cancelText);
-        u0.setOnKeyListener(new KeyDownListener(this, 3));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 3));
         // Focus starts on Cancel, so a D-pad press without moving focus cancels rather than
         // confirms.
         this.cancelButton.requestFocus();

@@ -29,7 +29,7 @@ public final class CountdownCallback implements Task {
     }
 
     @Override
-    public final void onAllLoaded() {
+    public final void onSuccess() {
         switch (kind){
             case 0:
                 // incrementAndGet guarantees exactly one call sees the value equal to total, even
@@ -50,8 +50,8 @@ public final class CountdownCallback implements Task {
                     } else {
                         // There is nothing to restore, so the empty list is saved and P(false,
                         // false) runs at once.
-                        host.apiHelper.saveSeriesResumes(items);
-                        host.P(false, false);
+                        host.apiHelper.setRecentSeries(items);
+                        host.dismiss();
                     }
 
                 }
@@ -69,8 +69,8 @@ public final class CountdownCallback implements Task {
                         }
 
                     } else {
-                        host.apiHelper.saveMovieResumes(items);
-                        host.P(false, false);
+                        host.apiHelper.setRecentMovies(items);
+                        host.dismiss();
                     }
 
                 }
@@ -79,14 +79,14 @@ public final class CountdownCallback implements Task {
                 // Restore pass finished: every kept entry has been written back, so the saved list
                 // matches the selection.
                 if (counter.incrementAndGet() == total) {
-                    host.apiHelper.saveMovieResumes(items);
-                    host.P(false, false);
+                    host.apiHelper.setRecentMovies(items);
+                    host.dismiss();
                 }
                 break;
             default:
                 if (counter.incrementAndGet() == total) {
-                    host.apiHelper.saveSeriesResumes(items);
-                    host.P(false, false);
+                    host.apiHelper.setRecentSeries(items);
+                    host.dismiss();
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.common.LanguageSelection;
+import app.player.core.LanguageSelection;
 import ui.settings.SettingsFragment;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.LanguageModel;
@@ -26,18 +26,18 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 LanguageFragment lang = owner;
                 LanguageSelection selection = lang.callback;
                 int index = lang.selectedIndex;
-                SettingsFragment settings = (SettingsFragment) selection.settings;
-                List languages = (List) selection.languages;
-                settings.prefs.saveLanguage(((LanguageModel) languages.get(index)).getCode());
+                SettingsFragment settings = (SettingsFragment) selection.owner;
+                List languages = (List) selection.extra;
+                settings.prefHelper.setLanguageCode(((LanguageModel) languages.get(index)).getCode());
                 // reload the texts of the main screen in the new language
                 MainActivity mainActivity = settings.mainActivity;
                 mainActivity.wordModels = AppHelper.getWordModels(mainActivity);
                 mainActivity.updateTexts();
-                mainActivity.getCurrentFragment().refreshTexts();
-                lang.P(false, false);
+                mainActivity.getCurrentFragment().refreshContent();
+                lang.dismiss();
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ClickAction;
+import actions.ClickAction;
 import app.ui.list.SeasonAdapter;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.WordModels;
@@ -37,15 +37,15 @@ public class EpisodeGroupDialogFragment extends DialogFragment {
     public SeasonAdapter adapter;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(2131624008, container, false);
-        this.strings = AppHelper.getWordModels(j());
+        this.strings = AppHelper.getWordModels(requireContext());
         this.titleText = (TextView) view.findViewById(2131428206);
         this.actionView = (TextView) view.findViewById(2131428353);
         this.closeButton = (ImageButton) view.findViewById(2131427471);
@@ -57,7 +57,7 @@ public class EpisodeGroupDialogFragment extends DialogFragment {
 
         // episodes, columns and position are read from fields, so they must be assigned before the
         // view is created.
-        Context context= j();
+        Context context= requireContext();
         List episodes = this.episodes;
         int i2 = this.columns;
         int i = this.position;
@@ -65,20 +65,20 @@ public class EpisodeGroupDialogFragment extends DialogFragment {
 
         SeasonAdapter seasonAdapter = new SeasonAdapter(1);
         seasonAdapter.context = context;
-        seasonAdapter.items = episodes;
-        seasonAdapter.columns = i2;
-        seasonAdapter.position = i;
+        seasonAdapter.episodes = episodes;
+        seasonAdapter.seasonNumber = i2;
+        seasonAdapter.selectedIndex = i;
         seasonAdapter.listener = clickAction;
         this.adapter = seasonAdapter;
-        this.episodeList.setLayoutManager(new LinearLayoutManager(0));
+        this.episodeList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.episodeList.setAdapter(this.adapter);
         // Called after the adapter is set, so the adapter already holds the items that position
         // refers to.
-        this.episodeList.e0(this.position);
+        this.episodeList.scrollToPosition(this.position);
         // The list takes focus so D-pad input starts on the episodes.
         this.episodeList.requestFocus();
         // Type 2 takes over Back for this dialog.
-        u0.setOnKeyListener(new KeyDownListener(this, 2));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 2));
 
         return view;
     }

@@ -39,13 +39,13 @@ public class HomeCategoryFragment extends DialogFragment implements View.OnClick
     public int selectedCategory, categoryType;
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View View = inflater.inflate(R.layout.fragment_visibility_categories, container, false);
 
         titleView = View.findViewById(R.id.top_title);
@@ -92,10 +92,10 @@ public class HomeCategoryFragment extends DialogFragment implements View.OnClick
 
         adapter = new CheckboxListAdapter(categoryNames, checkedStates,
                 position -> selectedCategory = position);
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryList.setAdapter(adapter);
 
-        u0.setOnKeyListener(new KeyEventHandler(this, 5));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 5));
 
         return View;
     }
@@ -121,15 +121,15 @@ public class HomeCategoryFragment extends DialogFragment implements View.OnClick
             }
 
             // tell the host screen to reload its categories
-            final androidx.fragment.app.t_2 host = callback.host;
-            final int type = callback.type;
+            final androidx.fragment.app.Fragment host = callback.owner;
+            final int type = callback.index;
             final Bundle bundle = new Bundle();
             bundle.putInt("type", type);
             bundle.putBoolean("refresh", true);
-            host.l().Y(bundle);
-            P(false, false);
+            host.getParentFragmentManager().setFragmentResult("refresh_categories", bundle);
+            dismiss();
         } else if (view.getId() == R.id.cancel_button) {
-            P(false, false);
+            dismiss();
         }
     }
 }

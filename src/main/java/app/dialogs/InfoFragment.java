@@ -34,13 +34,13 @@ public class InfoFragment extends DialogFragment {
     }
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.callback_info, container, false);
 
         titleView = view.findViewById(R.id.title);
@@ -55,7 +55,7 @@ public class InfoFragment extends DialogFragment {
         subtitleView.setText(subtitle);
         detailsView.setText(firstInfo + " " + secondInfo + " " + thirdInfo + " " + fourthInfo);
 
-        ImageLoader.load(j(), imageView, imageUrl,
+        ImageLoader.load(requireContext(), imageView, imageUrl,
                 2131231198, 2131231197, 670, 1000);
 
         return view;

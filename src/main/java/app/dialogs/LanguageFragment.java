@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.LanguageSelection;
+import app.player.core.LanguageSelection;
 import app.ui.list.OptionAdapter;
 import ib.player.R;
 import ib.player.base.helper.AppHelper;
@@ -32,13 +32,13 @@ public class LanguageFragment extends DialogFragment {
     public WordModels wordModels = new WordModels();
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
         wordModels = AppHelper.getWordModels(context);
 
@@ -52,17 +52,17 @@ public class LanguageFragment extends DialogFragment {
 
         titleView.setText(wordModels.getChange_language());
 
-        adapter = new OptionAdapter(languages, selectedIndex,
+        adapter = new OptionAdapter(0); adapter.options = languages; adapter.selectedIndex = selectedIndex; adapter.listener = (
                 position -> selectedIndex = position);
-        itemList.setLayoutManager(new LinearLayoutManager(1));
+        itemList.setLayoutManager(new LinearLayoutManager(getContext()));
         itemList.setAdapter(adapter);
-        itemList.e0(selectedIndex);
+        itemList.scrollToPosition(selectedIndex);
         itemList.requestFocus();
 
         okButton.setOnClickListener(new DialogButtonListener2(this, 0));
         cancelButton.setOnClickListener(new DialogButtonListener2(this, 1));
 
-        u0.setOnKeyListener(new KeyEventHandler(this, 6));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 6));
 
         return layout;
     }

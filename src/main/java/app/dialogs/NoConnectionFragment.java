@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import handlers.ClickHandler;
 
 import ib.player.base.helper.AppHelper;
 import ib.player.models.WordModels;
@@ -26,13 +25,13 @@ public class NoConnectionFragment extends DialogFragment {
     public WordModels words = new WordModels();
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624021, container, false);
 
         words = AppHelper.getWordModels(context);
@@ -45,10 +44,10 @@ public class NoConnectionFragment extends DialogFragment {
 
         retryButton = view.findViewById(2131427492);
         retryButton.setText(words.getRetry());
-        retryButton.setOnClickListener(new ClickHandler(20, this));
+        retryButton.setOnClickListener(v -> { dismiss(); listener.onDismiss(); });
 
         retryButton.requestFocus();
-        u0.setOnKeyListener(new KeyDownListener(this, 8));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 8));
 
         return view;
     }

@@ -18,7 +18,7 @@ import ib.player.base.helper.AppHelper;
 import ib.player.models.DataRequestBody;
 import ib.player.models.WordModels;
 
-import network.ResponseCallback;
+import t4.ResponseCallback;
 
 public class PasswordFragment extends DialogFragment implements ResponseCallback {
 
@@ -31,13 +31,13 @@ public class PasswordFragment extends DialogFragment implements ResponseCallback
     public String appKey = "";
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624022, container, false);
 
         titleView = view.findViewById(2131428338);
@@ -57,13 +57,12 @@ public class PasswordFragment extends DialogFragment implements ResponseCallback
         cancelButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // Set data
-        prefs = new AppContextHolder(j(), 0);
-        prefs.load();
-        pendingPassword = prefs.getParentControl();
+        prefs = new AppContextHolder(requireContext(), 0);
+        pendingPassword = prefs.getParentalPin();
 
         appKey = prefs.getAppType() + "_" + MyApp.versionName;
 
-        words = AppHelper.getWordModels(j());
+        words = AppHelper.getWordModels(requireContext());
 
         titleView.setText(words.getParent_control());
         oldPassLabel.setText(words.getPassword());
@@ -76,23 +75,23 @@ public class PasswordFragment extends DialogFragment implements ResponseCallback
         oldPassField.addTextChangedListener(new PasswordWatcher(this, 0));
         confirmPassField.addTextChangedListener(new PasswordWatcher(this, 1));
 
-        u0.setOnKeyListener(new KeyDownListener(this, 9));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 9));
 
         return view;
     }
 
     @Override
-    public final void onResponse(DataRequestBody response, int requestCode) {
+    public final void onPaymentResult(DataRequestBody response, int requestCode) {
         try {
             if (response != null && response.getStatus() != null) {
                 SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
                 editor.putString("parent_control", pendingPassword);
                 editor.apply();
-                Toast.makeText(j(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
                 oldPassField.setText("");
                 newPassField.setText("");
                 confirmPassField.setText("");
-                P(false, false);
+                dismiss();
             }
         } catch (Exception e) {
         }

@@ -19,13 +19,13 @@ public final class PickerButtonListener implements View.OnClickListener {
             // chosen at click time.
             case 0:
                 SingleChoiceFragment singleChoiceFragment = host;
-                singleChoiceFragment.callback.onItemSelected(singleChoiceFragment.selectedIndex);
-                singleChoiceFragment.P(false, false);
+                singleChoiceFragment.callback.saveSetting(singleChoiceFragment.selectedIndex);
+                singleChoiceFragment.dismiss();
                 break;
 
             // Any other kind closes without reporting a selection.
             default:
-                host.P(false, false);
+                host.dismiss();
                 break;
         }
     }

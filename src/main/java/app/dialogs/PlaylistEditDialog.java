@@ -44,14 +44,14 @@ public class PlaylistEditDialog extends DialogFragment {
     public PlaylistActionState adapter;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         int i = 0;
@@ -71,7 +71,7 @@ public class PlaylistEditDialog extends DialogFragment {
         this.blurView = (BlurView) inflate.findViewById(2131427446);
 
 
-        View decorView = g().getWindow().getDecorView();
+        View decorView = requireActivity().getWindow().getDecorView();
         // Blur is drawn from the window's content root
         ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
@@ -83,7 +83,7 @@ public class PlaylistEditDialog extends DialogFragment {
         blur.blurController = blurController;
         // The blur receives the window background as well as the content root.
         blurController.backgroundDrawable = windowBackground;
-        Context blurContext = j();
+        Context blurContext = requireContext();
         blurController.algorithm = new BlurRenderer(blurContext);
         // Radius, auto update and the enabled flag are set only after the algorithm is assigned.
         blurController.blurRadius = 20.0F;
@@ -100,9 +100,9 @@ public class PlaylistEditDialog extends DialogFragment {
         recyclerView.setAdapter(mixedListAdapter);
 
         RecyclerView layoutTarget = this.listView;
-        J();
+        requireContext();
         // The layout manager is set after the adapter; the list has none until this line.
-        layoutTarget.setLayoutManager(new LinearLayoutManager(1));
+        layoutTarget.setLayoutManager(new LinearLayoutManager(getContext()));
         this.closeButton.setOnClickListener(new ControlClickListener(16, this));
         return inflate;
     }

@@ -32,13 +32,13 @@ public class ResolutionFragment extends DialogFragment {
     public OptionAdapter adapter;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624004, container, false);
 
         words = AppHelper.getWordModels(context);
@@ -49,9 +49,9 @@ public class ResolutionFragment extends DialogFragment {
         titleView.setText(words.getResolution());
 
         adapter = new OptionAdapter(items, selectedIndex, new ClickAction(8, this));
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
-        listView.e0(selectedIndex);
+        listView.scrollToPosition(selectedIndex);
         listView.requestFocus();
 
         return view;

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.ListAdapter;
-import app.focus.ItemSelectListener;
 import app.player.ui.ActionHandler;
 import app.player.ui.ControlClickListener;
 import app.ui.search.SearchTextWatcher;
@@ -22,7 +21,7 @@ import ib.player.base.view.LiveVerticalGridView;
 import ib.player.models.CategoryModel;
 import ib.player.models.WordModels;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class SearchFragment extends DialogFragment {
     public CategoryModel category;
     public EditText searchInput;
     public LiveVerticalGridView gridView;
-    public T_2 searchResults;
+    public RealmResults searchResults;
     public AppContextHolder categoryPrefs;
     public WordModels words = new WordModels();
     public boolean flag;
@@ -39,13 +38,13 @@ public class SearchFragment extends DialogFragment {
     public ActionHandler handler;
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.fragment_search, container, false);
 
         categoryPrefs = new AppContextHolder(context, 0);
@@ -55,43 +54,43 @@ public class SearchFragment extends DialogFragment {
 
         searchInput = layout.findViewById(R.id.edittext);
         gridView = layout.findViewById(R.id.search_result);
-        if (AppHelper.isTvMode(context)) {
+        if (AppHelper.isTvDevice(context)) {
             gridView.setNumColumns(1);
             gridView.setLoop(false);
             gridView.setPreserveFocusAfterLayout(true);
         } else {
-            gridView.setLayoutManager(new LinearLayoutManager(1));
+            gridView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
 
         updateResults("");
 
-        if (AppHelper.isTvMode(context))
+        if (AppHelper.isTvDevice(context))
             searchInput.setFocusable(false);
 
         gridView.requestFocus();
 
-        u0.setOnKeyListener(new KeyEventHandler(this, 7));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 7));
 
         return layout;
     }
 
     public final void updateResults(final String query) {
         // tabs from index 5 on belong to the live headers
-        if (tabIndex > 4 && tabIndex < 5 + categoryPrefs.getLiveHeaders().size()) {
-            if (categoryPrefs.getLiveHeaders().size() > 0) {
-                final String name = (String) categoryPrefs.getLiveHeaders().get(tabIndex - 5);
-                final List models = categoryPrefs.getChannelsFor(name);
-                searchResults = AppContextHolder.getInstance(context).filter(query, models);
+        if (tabIndex > 4 && tabIndex < 5 + categoryPrefs.getCustomGroups().size()) {
+            if (categoryPrefs.getCustomGroups().size() > 0) {
+                final String name = (String) categoryPrefs.getCustomGroups().get(tabIndex - 5);
+                final List models = categoryPrefs.getCustomGroupChannels(name);
+                searchResults = AppContextHolder.getInstance(context).findChannelsByGroup(query, models);
             }
         } else {
-            searchResults = AppContextHolder.getInstance(context).search(
+            searchResults = AppContextHolder.getInstance(context).findChannels(
                     category, query, flag, 0, false);
         }
 
         ListAdapter adapter = new ListAdapter(context, searchResults, -1,
-                new ItemSelectListener(3, this));
+                new app.focus.ActionHandler(3, this));
         gridView.setAdapter(adapter);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ClickAction;
+import actions.ClickAction;
 import app.playlist.ui.PlaylistActionState;
 import app.ui.list.CheckboxListAdapter;
 import ib.player.base.helper.AppContextHolder;
@@ -125,12 +125,12 @@ public class SelectionDialogFragment extends DialogFragment implements View.OnCl
             }
         } else if (view.getId() == 2131427469) {
             // Cancel issues no update, so every entry stays as it was.
-            P(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131624012, container, false);
         this.titleView = (TextView) inflate.findViewById(2131428329);
         this.listView = (RecyclerView) inflate.findViewById(2131428106);
@@ -160,7 +160,7 @@ public class SelectionDialogFragment extends DialogFragment implements View.OnCl
         if (i2 == 0) {
             this.channels = new ArrayList();
             this.selected = new ArrayList();
-            this.channels = AppContextHolder.getInstance(this.context).getChannels();
+            this.channels = AppContextHolder.getInstance(this.context).getRecentChannels();
             // labels and checked are sized from the loaded list. checked starts all false because
             // Java fills new boolean arrays with false.
             this.labels = new String[this.channels.size()];
@@ -183,7 +183,7 @@ public class SelectionDialogFragment extends DialogFragment implements View.OnCl
             if (i2 == 2) {
                 this.series = new ArrayList();
                 this.selected = new ArrayList();
-                this.series = this.apiHelper.getSeriesResumes();
+                this.series = this.apiHelper.getRecentSeries();
                 this.labels = new String[this.series.size()];
                 this.checked = new boolean[this.series.size()];
                 Iterator it3 = new ArrayList(this.series).iterator();
@@ -202,7 +202,7 @@ public class SelectionDialogFragment extends DialogFragment implements View.OnCl
         } else {
             this.movies = new ArrayList();
             this.selected = new ArrayList();
-            this.movies = this.apiHelper.getMovieResumes();
+            this.movies = this.apiHelper.getRecentMovies();
             this.labels = new String[this.movies.size()];
             this.checked = new boolean[this.movies.size()];
             Iterator it5 = new ArrayList(this.movies).iterator();
@@ -220,18 +220,18 @@ public class SelectionDialogFragment extends DialogFragment implements View.OnCl
         }
         // Built only after labels and checked exist; the adapter receives these same arrays.
         this.adapter = new CheckboxListAdapter(this.labels, this.checked, new ClickAction(1, this));
-        this.listView.setLayoutManager(new LinearLayoutManager(1));
+        this.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.listView.setAdapter(this.adapter);
         // Key listener type 1 expects this class as its owner.
-        u0.setOnKeyListener(new KeyDownListener(this, 1));
+        requireDialog().setOnKeyListener(new KeyDownListener(this, 1));
         return inflate;
     }
 
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
 }

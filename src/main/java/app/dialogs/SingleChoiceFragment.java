@@ -33,13 +33,13 @@ public class SingleChoiceFragment extends DialogFragment {
     public WordModels wordModels = new WordModels();
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
         wordModels = AppHelper.getWordModels(context);
 
@@ -55,9 +55,9 @@ public class SingleChoiceFragment extends DialogFragment {
 
         adapter = new OptionAdapter(items, selectedIndex,
                 position -> selectedIndex = position);
-        itemList.setLayoutManager(new LinearLayoutManager(1));
+        itemList.setLayoutManager(new LinearLayoutManager(getContext()));
         itemList.setAdapter(adapter);
-        itemList.h0(selectedIndex);
+        itemList.scrollToPosition(selectedIndex);
         itemList.requestFocus();
 
         okButton.setOnClickListener(new PickerButtonListener(this, 0));

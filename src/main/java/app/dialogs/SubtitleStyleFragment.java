@@ -22,7 +22,6 @@ import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.SelectionTarget;
 import ib.player.models.WordModels;
 
-import support.StringUtils;
 
 public class SubtitleStyleFragment extends DialogFragment implements View.OnClickListener {
 
@@ -39,13 +38,13 @@ public class SubtitleStyleFragment extends DialogFragment implements View.OnClic
     public AppContextHolder prefsHelper;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624029, container, false);
         prefsHelper = new AppContextHolder(context, 0);
 
@@ -61,8 +60,8 @@ public class SubtitleStyleFragment extends DialogFragment implements View.OnClic
         }
 
         fontSize = prefsHelper.getSubtitleSize();
-        textColor = prefsHelper.getSubtitleColor();
-        backgroundColor = prefsHelper.getSubtitleBgColor();
+        textColor = prefsHelper.getSubtitleTextColor();
+        backgroundColor = prefsHelper.getSubtitleBackgroundColor();
 
         titleView = v.findViewById(2131428329);
         sizeLabel = v.findViewById(2131428224);
@@ -124,28 +123,28 @@ public class SubtitleStyleFragment extends DialogFragment implements View.OnClic
             SharedPreferences.Editor backgroundEditor = ((SharedPreferences) prefsHelper.preferences).edit();
             backgroundEditor.putString("subtitle_bg_color", backgroundColor);
             backgroundEditor.apply();
-            P(false, false);
+            dismiss();
         } else if (id == 2131427469) {
-            P(false, false);
+            dismiss();
         }
     }
 
     public final void showColorPicker(boolean isTextColor) {
-        FragmentManager fm = i();
-        androidx.fragment.app.a_2 ft = StringUtils.newTransaction(fm, fm);
+        FragmentManager fm = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
         Fragment prev = fm.findFragmentByTag("fragment_subtitle_color");
         if (prev != null) {
-            com.google.android.material.datepicker.e_2.l(ft, prev, null, false);
+            ft.remove(prev).addToBackStack(null).commit();
             return;
         }
 
         ColorPickerFragment colorPicker = new ColorPickerFragment();
-        colorPicker.context = j();
-        colorPicker.isTextColor = isTextColor;
+        colorPicker.context = requireContext();
+        colorPicker.editingText = isTextColor;
         colorPicker.textColor = textColor;
         colorPicker.backgroundColor = backgroundColor;
         colorPicker.textSize = fontSize;
         colorPicker.target = new SelectionTarget(5, this, isTextColor);
-        colorPicker.S(fm, "fragment_subtitle_color");
+        colorPicker.show(fm, "fragment_subtitle_color");
     }
 }

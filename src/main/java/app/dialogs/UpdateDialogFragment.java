@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import ui.settings.ApkDownloadTask;
 import ui.settings.SettingSaver;
 import ui.settings.SettingsFragment;
-import device.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public class UpdateDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -27,13 +27,13 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public SettingSaver updateChecker;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624031, container, false);
         messageView = v.findViewById(2131428318);
         positiveButton = v.findViewById(2131427484);
@@ -57,16 +57,16 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 if (DeviceUtils.isApkBuild()){
                     new ApkDownloadTask(fragment).execute(fragment.appInfo.getApk_link());
                 }else {
-                    final String appPackageName = fragment.j().getPackageName();
+                    final String appPackageName = fragment.requireContext().getPackageName();
                     try {
-                        fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     } catch (ActivityNotFoundException anfe) {
-                        fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 }
-            } else P(false, false);
+            } else dismiss();
         } else if (v.getId() == 2131427469) {
-            P(false, false);
+            dismiss();
         }
     }
 }

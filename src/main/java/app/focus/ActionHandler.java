@@ -1,19 +1,17 @@
 package app.focus;
 
-import app.common.StringUtils;
-import app.dialogs.ChannelSearchFragment;
+import ib.player.pages.DetailFragment;
+import app.dialogs.SearchFragment;
 import app.dialogs.PinEntryFragment;
-import app.listeners.ItemListener;
 import app.pin.PinCallback;
 import app.player.callbacks.CastFragment;
 import app.player.ui.LiveChannelFragment;
-import app.reporting.ReportCallback;
 import app.runnable.ScrollTask;
 
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import ib.player.R;
 import ib.player.base.CategoryType;
@@ -26,13 +24,13 @@ import ib.player.models.SeriesModel;
 import ib.player.pages.MainActivity;
 import ib.player.pages.catchup.ChannelLockCallback;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
-public final class ActionHandler implements ItemListener {
+public final class ActionHandler {
     public final int kind;
-    public final t_2 owner;
+    public final Fragment owner;
 
-    public ActionHandler(int kind, t_2 owner) {
+    public ActionHandler(int kind, Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -55,13 +53,13 @@ public final class ActionHandler implements ItemListener {
                         MovieModel movie = (MovieModel) item;
                         if (clicked) {
 
-                            CastFragment videoFragment = CastFragment.newInstance(movie.getName(), movie.getStream_id(), detail.helper.isEnabled() ? movie.getCategory_name() : DeviceUtils.getCategoryName(movie.getCategory_id()), detail.selectedCategory);
-                            androidx.fragment.app.K_2 fm = detail.l();
+                            CastFragment videoFragment = CastFragment.newInstance(movie.getName(), movie.getStream_id(), detail.helper.isPlaylistMode() ? movie.getCategory_name() : DeviceUtils.getMovieCategoryName(movie.getCategory_id()), detail.mainActivity);
+                            androidx.fragment.app.FragmentManager fm = detail.getParentFragmentManager();
 
-                            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fm);
-                            backStackRecord.i(R.id.main_container, videoFragment, null);
-                            backStackRecord.c(null);
-                            backStackRecord.e(false);
+                            androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
+                            backStackRecord.replace(R.id.main_container, videoFragment, null);
+                            backStackRecord.addToBackStack(null);
+                            backStackRecord.commit();
                             detail.content.recycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                         } else {
                             Runnable runnable = detail.pendingRunnable;
@@ -75,13 +73,13 @@ public final class ActionHandler implements ItemListener {
                         SeriesModel series = (SeriesModel) item;
                         if (clicked) {
 
-                            ib.player.pages.series.SeriesDetailFragment videoFragment2 = ib.player.pages.series.SeriesDetailFragment.newInstance(series.getName(), series.getSeries_id(), detail.helper.isEnabled() ? series.getCategory_name() : DeviceUtils.getSeriesCategoryName(series.getCategory_id()), detail.selectedCategory);
-                            androidx.fragment.app.K_2 fm2 = detail.l();
+                            ib.player.pages.series.SeriesDetailFragment videoFragment2 = ib.player.pages.series.SeriesDetailFragment.newInstance(series.getName(), series.getSeries_id(), detail.helper.isPlaylistMode() ? series.getCategory_name() : DeviceUtils.getSeriesCategoryName(series.getCategory_id()), detail.mainActivity);
+                            androidx.fragment.app.FragmentManager fm2 = detail.getParentFragmentManager();
 
-                            androidx.fragment.app.a_2 backStackRecord2 = new androidx.fragment.app.a_2(fm2);
-                            backStackRecord2.i(R.id.main_container, videoFragment2, null);
-                            backStackRecord2.c(null);
-                            backStackRecord2.e(false);
+                            androidx.fragment.app.FragmentTransaction backStackRecord2 = fm2.beginTransaction();
+                            backStackRecord2.replace(R.id.main_container, videoFragment2, null);
+                            backStackRecord2.addToBackStack(null);
+                            backStackRecord2.commit();
                             detail.content.recycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                         } else {
                             Runnable runnable2 = detail.pendingRunnable;
@@ -126,7 +124,7 @@ public final class ActionHandler implements ItemListener {
                                 lastSelected[1] = position;
                                 liveChannelFragment.reloadFlag = 1;
                                 ((MainActivity) liveChannelFragment.activity).isLoading = false;
-                                if (!liveChannelFragment.helper.isEnabled()) {
+                                if (!liveChannelFragment.helper.isPlaylistMode()) {
                                     handler.removeCallbacks(liveChannelFragment.loadTask);
                                     liveChannelFragment.runLoad(epgModel.getStream_id());
                                 } else {
@@ -147,7 +145,7 @@ public final class ActionHandler implements ItemListener {
                     liveChannelFragment.reloadFlag = 1;
                     ((MainActivity) liveChannelFragment.activity).isLoading = false;
                     if (!liveChannelFragment.isFullScreen) {
-                        if (!liveChannelFragment.helper.isEnabled()) {
+                        if (!liveChannelFragment.helper.isPlaylistMode()) {
                             handler.removeCallbacks(liveChannelFragment.loadTask);
                             liveChannelFragment.runLoad(epgModel.getStream_id());
                         } else {
@@ -180,19 +178,19 @@ public final class ActionHandler implements ItemListener {
                     }
                 } else if (isFavoriteToggle2) {
                     int index = catchupPosition;
-                    if (!ib.player.base.ApiConstants.lockedCategoryIds.contains(pairFragment.categoryList.get(pairFragment.categoryIndex).getId())) {
-                        ((io.realm.y_2) AppContextHolder.getInstance(pairFragment.j()).realm).C(new SelectionTarget(1, epgModel2.getName(), !epgModel2.is_favorite()), new ReportCallback(18, new ChannelLockCallback(pairFragment, index, 0)));
+                    if (!ib.player.base.ApiConstants.adultLiveIds.contains(pairFragment.categoryList.get(pairFragment.categoryIndex).getId())) {
+                        AppContextHolder.getInstance(pairFragment.getContext()).realm.executeTransactionAsync(new SelectionTarget(1, epgModel2.getName(), !epgModel2.is_favorite()), new ChannelLockCallback(pairFragment, index, 0));
                     }
                     epgModel2.is_favorite();
                 } else {
-                    pairFragment.selectedPositions[1] = catchupPosition;
+                    pairFragment.lastSelectedPositions[1] = catchupPosition;
                     pairFragment.reloadFlag = 1;
-                    pairFragment.activity.isLoading = false;
+                    pairFragment.mainActivity.isLoading = false;
                 }
                 return null;
 
             default:
-                ChannelSearchFragment searchFragment = (ChannelSearchFragment) this.owner;
+                SearchFragment searchFragment = (SearchFragment) this.owner;
                 EPGChannel channel = (EPGChannel) first;
                 Integer searchPosition = (Integer) second;
                 boolean eClicked3 = ((Boolean) third).booleanValue();
@@ -201,28 +199,28 @@ public final class ActionHandler implements ItemListener {
                 if (eClicked3) {
                     if (searchFragment.tabIndex == 4 || !channel.is_locked()) {
                         if (searchFragment.tabIndex != 2) {
-                            searchFragment.handler.onChannelSelected(channel);
-                            searchFragment.finishSelection(false, false);
+                            searchFragment.handler.selectChannel(channel);
+                            searchFragment.dismiss();
                             return null;
                         } else {
                             String categoryId = channel.getCategory_id();
                             String categoryName = channel.getCategory_name();
-                            if (searchFragment.categoryPrefs.isEnabled() ? !categoryName.contains("adult") && !categoryName.contains("xxx") && !categoryName.contains("porn") : !ib.player.base.ApiConstants.lockedCategoryIds.contains(categoryId)) {
-                                searchFragment.handler.onChannelSelected(channel);
-                                searchFragment.finishSelection(false, false);
+                            if (searchFragment.categoryPrefs.isPlaylistMode() ? !categoryName.contains("adult") && !categoryName.contains("xxx") && !categoryName.contains("porn") : !ib.player.base.ApiConstants.adultLiveIds.contains(categoryId)) {
+                                searchFragment.handler.selectChannel(channel);
+                                searchFragment.dismiss();
                                 return null;
                             }
                         }
                     }
-                    androidx.fragment.app.K_2 fm3 = searchFragment.i();
-                    androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(fm3, fm3);
-                    t_2 prev = fm3.B("fragment_channel_lock");
+                    androidx.fragment.app.FragmentManager fm3 = searchFragment.getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction beginTransaction = fm3.beginTransaction();
+                    Fragment prev = fm3.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
-                        com.google.android.material.datepicker.e_2.l(beginTransaction, prev, null, false);
+                        beginTransaction.remove(prev).addToBackStack(null).commit();
                     } else {
-                        PinEntryFragment lockDialog = PinEntryFragment.newInstance(searchFragment.categoryPrefs.getPin());
+                        PinEntryFragment lockDialog = PinEntryFragment.newInstance(searchFragment.categoryPrefs.getParentalPin());
                         lockDialog.callback = new PinCallback(searchFragment, channel, 20, false);
-                        lockDialog.S(fm3, "fragment_channel_lock");
+                        lockDialog.show(fm3, "fragment_channel_lock");
                     }
                 }
                 return null;

@@ -1,27 +1,22 @@
 package app.focus;
 
-import app.common.StringUtils;
-import app.drm.DrmEventDispatcher;
-import app.drm.DrmSessionEventListener;
-import app.events.EventRelay;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import app.player.callbacks.VodBrowseFragment;
 import app.runnable.ScrollTask;
 import app.ui.search.SearchFragment;
-import app.util.ListenerEntry;
-import app.util.ListenerEvent;
 
 import android.util.Log;
 
 import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.base.view.LiveVerticalGridView;
-import ib.player.pages.series.SeriesBrowseFragment;
+import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.DetailFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import v1.LayoutManager;
-import v1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FocusRunnable implements Runnable {
     public final int kind;
@@ -53,16 +48,16 @@ public final class FocusRunnable implements Runnable {
                 DetailFragment detail = (DetailFragment) owner;
                 int[] arr = (int[]) data;
                 if (detail.content.recycler.getLayoutManager() != null) {
-                    detail.content.recycler.getLayoutManager().E0(pos);
+                    detail.content.recycler.getLayoutManager().scrollToPosition(pos);
                 }
-                RowViewHolder col = (RowViewHolder) detail.content.recycler.F(pos);
+                RowViewHolder col = (RowViewHolder) detail.content.recycler.findViewHolderForAdapterPosition(pos);
                 if (col != null) {
                     LiveHorizontalGridView row = col.gridView;
-                    if (row.getAdapter() == null || row.getAdapter().a() <= arr[0]) {
+                    if (row.getAdapter() == null || row.getAdapter().getItemCount() <= arr[0]) {
                         arr[0] = 0;
                     }
                     if (row.getLayoutManager() != null) {
-                        row.getLayoutManager().E0(arr[0]);
+                        row.getLayoutManager().scrollToPosition(arr[0]);
                     }
                     row.postDelayed(new ScrollTask(col, 1, arr), 100L);
                     return;
@@ -71,71 +66,50 @@ public final class FocusRunnable implements Runnable {
             case 1:
                 VodBrowseFragment detail2 = (VodBrowseFragment) owner;
                 LiveVerticalGridView grid = (LiveVerticalGridView) data;
-                ArrayList list = VodBrowseFragment.cachedList;
-                LayoutManager layoutManager = grid.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = grid.getLayoutManager();
                 Objects.requireNonNull(layoutManager);
-                layoutManager.E0(pos);
+                layoutManager.scrollToPosition(pos);
 
-                ViewHolder holder = grid.F(pos);
+                RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(pos);
 
                 if (holder != null) {
-                    holder.a.requestFocus();
+                    holder.itemView.requestFocus();
                 } else {
-                    Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail2.focusedColumn).toString());
+                    Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail2.focusedColumn).toString());
                 }
                return;
             case 2:
                 SearchFragment detail3 = (SearchFragment) owner;
                 LiveHorizontalGridView grid2 = (LiveHorizontalGridView) data;
-                LayoutManager layoutManager2 = grid2.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager2 = grid2.getLayoutManager();
                 Objects.requireNonNull(layoutManager2);
-                layoutManager2.E0(pos);
+                layoutManager2.scrollToPosition(pos);
 
-                ViewHolder holder2 = grid2.F(pos);
+                RecyclerView.ViewHolder holder2 = grid2.findViewHolderForAdapterPosition(pos);
 
                 if (holder2 != null) {
-                    holder2.a.requestFocus();
+                    holder2.itemView.requestFocus();
                 } else {
-                    Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail3.lastFocusedRow).toString());
+                    Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail3.lastFocusedRow).toString());
                 }
                 return;
             case 3:
-                SeriesBrowseFragment detail4 = (SeriesBrowseFragment) owner;
+                SeriesDetailFragment2 detail4 = (SeriesDetailFragment2) owner;
                 LiveVerticalGridView grid3 = (LiveVerticalGridView) data;
-                ArrayList seriesList = SeriesBrowseFragment.cachedList;
-                LayoutManager layoutManager3 = grid3.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager3 = grid3.getLayoutManager();
                 Objects.requireNonNull(layoutManager3);
-                layoutManager3.E0(pos);
+                layoutManager3.scrollToPosition(pos);
 
-                ViewHolder holder3 = grid3.F(pos);
+                RecyclerView.ViewHolder holder3 = grid3.findViewHolderForAdapterPosition(pos);
 
                 if (holder3 != null) {
-                    holder3.a.requestFocus();
+                    holder3.itemView.requestFocus();
                 } else {
-                    Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail4.focusedColumn).toString());
+                    Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail4.focusedColumn).toString());
                 }
                 return;
-            case 4:
-                CopyOnWriteArraySet<ListenerEntry> listenerSnapshot = (CopyOnWriteArraySet) owner;
-                ListenerEvent invoker = (ListenerEvent) data;
-                for (ListenerEntry listenerHolder : listenerSnapshot) {
-                    if (!listenerHolder.released) {
-                        if (pos != -1) {
-                            listenerHolder.flags.add(pos);
-                        }
-                        listenerHolder.pending = true;
-                        invoker.invoke(listenerHolder.listener);
-                    }
-                }
-                return;
-
-
-            case 5:
-                ((EventRelay) owner).sink.deliver(pos, data);
-                return;
-
             default:
-                DrmEventDispatcher dispatcher = (DrmEventDispatcher) owner;
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) owner;
                 ((DrmSessionEventListener) data).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, pos);
                 return;
         }

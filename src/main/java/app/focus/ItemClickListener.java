@@ -7,31 +7,30 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ClickAction;
 import app.player.callbacks.CreditScreen;
 import app.player.callbacks.VodBrowseFragment;
 import common.LockedMovieAction;
-import device.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 import app.dialogs.PinEntryFragment;
-import events.ItemCallback;
-import external.ExternalPlayerInfo;
-import function.TriFunction;
-import list.CatchupEpgAdapter;
+import core.version.ItemCallback;
+import util.functional.TriFunction;
+import app.ui.list.CatchupEpgAdapter;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.ChannelGridState;
 import app.ui.list.CheckboxListAdapter;
 import app.ui.list.EpisodeAdapter;
 import app.ui.list.EpisodeAdapter2;
 import app.ui.list.SeasonAdapter;
-import recycler.ListAdapter;
+import app.adapters.ListAdapter;
+import adapters.ChannelListAdapter;
 import app.ui.search.ItemClickHandler;
 import app.player.ui.ClickDispatcher;
-import util.StringUtils;
-import v1.y_2;
 
 import ib.player.base.ApiConstants;
 import ib.player.base.helper.AppContextHolder;
@@ -61,18 +60,18 @@ import java.io.Serializable;
 public final class ItemClickListener implements View.OnClickListener {
     // Selects which adapter and item type this listener serves.
     public final int kind;
-    public final y_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object data;
 
-    public ItemClickListener(y_2 owner, int position, Object data, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
         this.data = data;
     }
 
-    public ItemClickListener(y_2 owner, Serializable data, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -85,13 +84,13 @@ public final class ItemClickListener implements View.OnClickListener {
         int playerType = 0;
         Object data = this.data;
         int position = this.position;
-        y_2 owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
         switch (kind) {
             case 0:
                 {
                     PosterAdapter adapter = (PosterAdapter) owner;
                     BaseModel model = (BaseModel) data;
-                    adapter.clickHandler.accept(position, Boolean.TRUE, model);
+                    adapter.clickHandler.invoke(position, Boolean.TRUE, model);
                     return;
                 }
             case 1:
@@ -106,8 +105,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     MenuAdapter adapter = (MenuAdapter) owner;
                     MainActivityEvent event = (MainActivityEvent) data;
                     ((ClickDispatcher) adapter.selectedLabels).invoke(position, event, Boolean.TRUE);
-                    adapter.source = event.source;
-                    adapter.d();
+                    adapter.source = event.key;
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 3:
@@ -124,9 +123,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     if (previous != -1) {
-                        adapter.e(previous);
+                        adapter.notifyItemChanged(previous);
                     }
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     ((TriFunction) adapter.listener).invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -150,8 +149,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     MovieCreditModel model = (MovieCreditModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     MovieCreditActivity activity = ((CreditScreen) adapter.listener).activity;
                     int currentIndex = MovieCreditActivity.currentIndex;
                     activity.showCredit(model);
@@ -177,20 +176,20 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;
                 }
             case 11:
                 {
-                    ListAdapter adapter = (ListAdapter) owner;
+                    ChannelListAdapter adapter = (ChannelListAdapter) owner;
                     EPGChannel channel = (EPGChannel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
-                    ((ActionHandler) adapter.listener).handle(channel, position, Boolean.TRUE, Boolean.FALSE);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.listener.handle(channel, position, Boolean.TRUE, Boolean.FALSE);
                     return;
                 }
             case 12:
@@ -213,8 +212,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -232,9 +231,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     if (previous != -1) {
-                        adapter.e(previous);
+                        adapter.notifyItemChanged(previous);
                     }
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     ((SelectionHandler) adapter.listener).invoke(season, position, Boolean.TRUE);
                     return;
                 }
@@ -244,16 +243,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     SeriesModel model = (SeriesModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(position);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(position);
                     SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) adapter.listener).q;
                     SeriesDetailFragment detailFragment = SeriesDetailFragment.newInstance(model.getName(), model.getSeries_id(),
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
-                    K_2 manager = fragment.l();
-                    a_2 transaction = new a_2(manager);
-                    transaction.i(2131427709, detailFragment, null);
-                    transaction.c(null);
-                    transaction.e(false);
+                    FragmentManager manager = fragment.getParentFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(2131427709, detailFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
             default:
@@ -262,25 +261,25 @@ public final class ItemClickListener implements View.OnClickListener {
                     MovieModel model = (MovieModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
-                    VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) adapter.listener).target;
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) adapter.listener).payload;
                     // Adult categories ask for the parental PIN first.
                     if (fragment.selectedCategory <= 1) {
                         String categoryName = model.getCategory_name().toLowerCase();
                         String category_id = model.getCategory_id();
                         if (fragment.helper.isPlaylistMode() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains("adult")
-                                : ApiConstants.adultCategoryIds.contains(category_id)) {
-                            K_2 manager = fragment.i();
-                            a_2 transaction = StringUtils.beginTransaction(manager, manager);
-                            t_2 lockFragment = manager.B("fragment_lock");
+                                : ApiConstants.adultVodIds.contains(category_id)) {
+                            FragmentManager manager = fragment.getParentFragmentManager();
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            Fragment lockFragment = manager.findFragmentByTag("fragment_lock");
                             if (lockFragment != null) {
-                                com.google.android.material.datepicker.e_2.l(transaction, lockFragment, null, false);
+                                transaction.remove(lockFragment).addToBackStack(null).commit();
                                 return;
                             }
                             PinEntryFragment pinFragment = PinEntryFragment.newInstance(fragment.helper.getParentalPin());
                             pinFragment.callback = new LockedMovieAction(fragment, position, model);
-                            pinFragment.S(manager, "fragment_lock");
+                            pinFragment.show(manager, "fragment_lock");
                             return;
                         }
                     }
@@ -300,7 +299,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (playerType != 0) {
                             if (playerType != 1) {
                                 if (playerType == 2) {
-                                    ExternalPlayerInfo target = DeviceUtils.getExternalPlayer(fragment.j());
+                                    DeviceUtils.PlayerAppInfo target = DeviceUtils.getExternalPlayer(fragment.getContext());
                                     if (target != null) {
                                         String pkg = target.packageName;
                                         String cls = target.className;
@@ -310,13 +309,13 @@ public final class ItemClickListener implements View.OnClickListener {
                                             intent.setPackage(pkg);
                                             intent.setClassName(pkg, cls);
                                             intent.setDataAndType(uri, "application/x-mpegURL");
-                                            fragment.O(intent);
+                                            fragment.startActivity(intent);
                                         } catch (ActivityNotFoundException e) {}
                                     } else {
                                         fragment.showExternalPlayerDialog(2);
                                     }
                                 }
-                            } else if (DeviceUtils.findVlc(fragment.j()) != null) {
+                            } else if (DeviceUtils.findVlcPlayer(fragment.getContext()) != null) {
                                 String name = model.getName();
                                 Uri uri = Uri.parse(url);
                                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -327,23 +326,23 @@ public final class ItemClickListener implements View.OnClickListener {
                                 intent.putExtra("position", 90000L);
                                 intent.setComponent(new ComponentName("org.videolan.vlc",
                                         "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-                                fragment.O(intent);
+                                fragment.startActivity(intent);
                             } else {
                                 fragment.showExternalPlayerDialog(1);
                             }
                         } else {
                             Intent intent;
-                            if (AppHelper.isTvDevice(fragment.j())) {
-                                intent = new Intent(fragment.j(), MoviePlayerActivity.class);
+                            if (AppHelper.isTvDevice(fragment.getContext())) {
+                                intent = new Intent(fragment.getContext(), MoviePlayerActivity.class);
                             } else {
-                                intent = new Intent(fragment.j(), MovieMobilePlayerActivity.class);
+                                intent = new Intent(fragment.getContext(), MovieMobilePlayerActivity.class);
                             }
                             intent.putExtra("name", model.getName());
                             intent.putExtra("stream_id", model.getStream_id());
                             intent.putExtra("description", "");
                             intent.putExtra("category_name",
                                     fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getMovieCategoryName(model.getCategory_id()));
-                            fragment.O(intent);
+                            fragment.startActivity(intent);
                         }
                     } else {
                         VodBrowseFragment.openMovieDetail(fragment, model);

@@ -3,30 +3,29 @@ package app.focus;
 import android.view.View;
 import android.widget.TextView;
 
-import function.TriFunction;
+import util.functional.TriFunction;
 
 import app.player.ui.ClickDispatcher;
 import app.ui.list.CardHolder;
-import list.CatchupEpgAdapter;
-import list.CatchupEpgHolder;
+import app.ui.list.CatchupEpgAdapter;
+import app.ui.list.CatchupEpgAdapter.CatchupEpgHolder;
 import app.ui.list.CategoryAdapter;
-import list.CategoryHolder;
-import list.ChannelCardHolder;
+import app.ui.list.CategoryHolder;
+import app.ui.list.ChannelItemHolder;
 import app.ui.list.ChannelGridState;
-import list.ChannelHolder;
+import adapters.ChannelListAdapter;
 import app.ui.list.CheckboxListAdapter;
 import app.ui.list.EpisodeAdapter2;
 import app.ui.list.EpisodeHolder;
-import list.ItemListener;
-import list.MovieHolder;
+import app.ui.list.CastHolder;
+import app.ui.list.MovieItemHolder;
 import app.ui.list.SeasonAdapter;
 import app.ui.list.SeriesCardHolder;
-import list.SeriesHolder;
+import app.ui.list.SeriesItemHolder;
 import app.ui.search.ItemClickHandler;
 
-import recycler.ListAdapter;
-import v1.X_2;
-import v1.y_2;
+import app.adapters.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.models.BaseModel;
 import ib.player.models.CastModel;
@@ -47,7 +46,7 @@ import java.io.Serializable;
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     // Selects which adapter and item type this listener serves.
     public final int kind;
-    public final y_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object holder;
     public final Object data;
@@ -60,7 +59,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         this.data = data;
     }
 
-    public ItemFocusListener(y_2 owner, Object holder, int position, Object data, int kind) {
+    public ItemFocusListener(RecyclerView.Adapter owner, Object holder, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -68,7 +67,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         this.data = data;
     }
 
-    public ItemFocusListener(y_2 owner, X_2 holder, Serializable data, int position, int kind) {
+    public ItemFocusListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -82,7 +81,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 0:
                 {
                     PosterAdapter owner = (PosterAdapter) this.owner;
-                    View itemView = ((PosterViewHolder) this.holder).a;
+                    View itemView = ((PosterViewHolder) this.holder).itemView;
                     BaseModel data = (BaseModel) this.data;
                     BooleanCallback2 rowHandler = owner.rowFocusHandler;
                     int position = this.position;
@@ -91,7 +90,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     if (z) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
-                        owner.clickHandler.accept(position, Boolean.FALSE, data);
+                        owner.clickHandler.invoke(position, Boolean.FALSE, data);
                     } else {
                         itemView.setScaleX(0.95F);
                         itemView.setScaleY(0.95F);
@@ -117,7 +116,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     CheckboxListAdapter owner = (CheckboxListAdapter) this.owner;
                     CastModel model = (CastModel) this.holder;
-                    View target = ((ItemListener) this.data).container;
+                    View target = ((CastHolder) this.data).itemView;
                     if (z) {
                         ((ClickDispatcher) owner.callback).invoke(model, position, Boolean.FALSE);
                         target.setScaleX(1.0F);
@@ -151,7 +150,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     SeasonAdapter owner = (SeasonAdapter) this.owner;
                     EpisodeModel model = (EpisodeModel) this.holder;
-                    View itemView = ((SeriesCardHolder) this.data).a;
+                    View itemView = ((SeriesCardHolder) this.data).itemView;
                     if (z) {
                         ((ClickDispatcher) owner.listener).invoke(model, position, Boolean.FALSE);
                         itemView.setBackgroundResource(2131231289);
@@ -177,8 +176,8 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     ChannelGridState owner = (ChannelGridState) this.owner;
                     CategoryHolder holder = (CategoryHolder) this.holder;
-                    View itemView = holder.a;
-                    TextView title = holder.title;
+                    View itemView = holder.itemView;
+                    TextView title = holder.titleView;
                     CategoryModel data = (CategoryModel) this.data;
                     TriFunction callback = owner.callback;
                     if (z) {
@@ -193,10 +192,10 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 }
             case 7:
                 {
-                    ListAdapter owner = (ListAdapter) this.owner;
-                    ChannelHolder holder = (ChannelHolder) this.holder;
+                    ChannelListAdapter owner = (ChannelListAdapter) this.owner;
+                    ChannelListAdapter.Holder holder = (ChannelListAdapter.Holder) this.holder;
                     TextView title = holder.title;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     EPGChannel data = (EPGChannel) this.data;
                     if (z) {
                         itemView.setBackgroundResource(2131231173);
@@ -214,9 +213,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 8:
                 {
                     CheckboxListAdapter owner = (CheckboxListAdapter) this.owner;
-                    ChannelCardHolder holder = (ChannelCardHolder) this.holder;
-                    TextView title = holder.title;
-                    View itemView = holder.a;
+                    ChannelItemHolder holder = (ChannelItemHolder) this.holder;
+                    TextView title = holder.titleView;
+                    View itemView = holder.itemView;
                     EPGChannel data = (EPGChannel) this.data;
                     if (z) {
                         itemView.setScaleX(1.0F);
@@ -234,9 +233,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 9:
                 {
                     CheckboxListAdapter owner = (CheckboxListAdapter) this.owner;
-                    SeriesHolder holder = (SeriesHolder) this.holder;
-                    TextView title = holder.title;
-                    View cell = holder.card;
+                    SeriesItemHolder holder = (SeriesItemHolder) this.holder;
+                    TextView title = holder.titleView;
+                    View cell = holder.logoView;
                     SeriesModel data = (SeriesModel) this.data;
                     if (z) {
                         cell.setScaleX(1.0F);
@@ -257,8 +256,8 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     CategoryAdapter owner = (CategoryAdapter) this.owner;
                     CategoryModel model = (CategoryModel) this.holder;
                     CategoryHolder holder = (CategoryHolder) this.data;
-                    TextView title = holder.title;
-                    View itemView = holder.a;
+                    TextView title = holder.titleView;
+                    View itemView = holder.itemView;
                     if (z) {
                         owner.callback.invoke(model, position, Boolean.FALSE);
                         itemView.setBackgroundResource(2131231173);
@@ -272,9 +271,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 11:
                 {
                     CheckboxListAdapter owner = (CheckboxListAdapter) this.owner;
-                    MovieHolder holder = (MovieHolder) this.holder;
-                    TextView title = holder.title;
-                    View cell = holder.card;
+                    MovieItemHolder holder = (MovieItemHolder) this.holder;
+                    TextView title = holder.titleView;
+                    View cell = holder.iconView;
                     MovieModel data = (MovieModel) this.data;
                     if (z) {
                         cell.setScaleX(1.0F);
@@ -295,7 +294,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     ListAdapter owner = (ListAdapter) this.owner;
                     CardHolder holder = (CardHolder) this.holder;
                     Season data = (Season) this.data;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     if (z) {
                         itemView.setBackgroundResource(2131100560);
                     } else {

@@ -1,5 +1,6 @@
 package app.focus;
 
+import ib.player.pages.DetailFragment;
 import app.player.callbacks.VodBrowseFragment;
 
 import android.widget.TextView;

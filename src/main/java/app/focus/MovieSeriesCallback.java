@@ -1,5 +1,6 @@
 package app.focus;
 
+import ib.player.pages.DetailFragment;
 import app.player.callbacks.CarouselRunnable;
 import app.player.callbacks.CastFragment;
 import app.player.callbacks.CreditsCallback;

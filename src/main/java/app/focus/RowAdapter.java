@@ -1,5 +1,6 @@
 package app.focus;
 
+import ib.player.pages.DetailFragment;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +13,14 @@ import ib.player.base.helper.AppHelper;
 import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.models.CategoryModel;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.RecyclerAdapter;
-import v1.SeriesItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RowAdapter extends RecyclerAdapter {
+public final class RowAdapter extends RecyclerView.Adapter {
     public final DetailFragment fragment;
     public final Context context;
     public List items;
@@ -50,32 +50,32 @@ public final class RowAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(SeriesItemHolder seriesItemHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder seriesItemHolder, int position) {
         RowViewHolder rowViewHolder = (RowViewHolder) seriesItemHolder;
         LiveHorizontalGridView liveHorizontalGridView = rowViewHolder.gridView;
         CategoryModel categoryModel = (CategoryModel) this.items.get(position);
         int ordinal = categoryModel.getType().ordinal();
-        T_2 results;
+        RealmResults results;
         if (ordinal != 1) {
             if (ordinal != 2) {
-                results = AppContextHolder.getInstance(this.fragment.j())
-                        .queryChannels(categoryModel, "", this.fragment.preferences.getSortOrder(), 1, false).g();
-                results.b(new RowDataListener(rowViewHolder, 2));
+                results = AppContextHolder.getInstance(this.fragment.getContext())
+                        .queryChannels(categoryModel, "", this.fragment.helper.isPlaylistMode(), 1, false).findAllAsync();
+                results.addChangeListener(new RowDataListener(rowViewHolder, 2));
             } else {
-                results = AppContextHolder.getInstance(this.fragment.j())
-                        .querySeries(categoryModel, "", this.fragment.preferences.getSortOrder(), 1).g();
-                results.b(new RowDataListener(rowViewHolder, 1));
+                results = AppContextHolder.getInstance(this.fragment.getContext())
+                        .querySeries(categoryModel, "", this.fragment.helper.isPlaylistMode(), 1).findAllAsync();
+                results.addChangeListener(new RowDataListener(rowViewHolder, 1));
             }
         } else {
-            results = AppContextHolder.getInstance(this.fragment.j())
-                    .queryMovies(categoryModel, "", this.fragment.preferences.getSortOrder(), 1).g();
-            results.b(new RowDataListener(rowViewHolder, 0));
+            results = AppContextHolder.getInstance(this.fragment.getContext())
+                    .queryMovies(categoryModel, "", this.fragment.helper.isPlaylistMode(), 1).findAllAsync();
+            results.addChangeListener(new RowDataListener(rowViewHolder, 0));
         }
         if (AppHelper.isTvDevice(this.context)) {
             liveHorizontalGridView.setLoop(false);
             liveHorizontalGridView.setPreserveFocusAfterLayout(true);
         } else {
-            liveHorizontalGridView.setLayoutManager(new LinearLayoutManager(0));
+            liveHorizontalGridView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         }
         PosterAdapter posterAdapter = new PosterAdapter();
         ItemActionCallback itemActionCallback = new ItemActionCallback(this, position);
@@ -88,10 +88,10 @@ public final class RowAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final SeriesItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         RowViewHolder rowViewHolder =
-                new RowViewHolder(view = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624042, viewGroup, false));
+                new RowViewHolder(view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624042, viewGroup, false));
         rowViewHolder.gridView = (LiveHorizontalGridView) view.findViewById(2131427851);
         rowViewHolder.emptyView = (ConstraintLayout) view.findViewById(2131427866);
         return rowViewHolder;

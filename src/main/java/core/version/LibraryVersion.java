@@ -1,6 +1,5 @@
 package core.version;
 
-import text.StringUtils;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -39,7 +38,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringUtils.concat(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
-                version, "}");
+        return "LibraryVersion{libraryName=" + libraryName + ", version=" + version + "}";
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,17 +27,17 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.ui.binding.FragmentCatchUpBinding;
+import app.ui.binding.FragmentCatchupBinding;
 import app.ui.binding.FragmentEpgBinding;
 import app.ui.binding.FragmentGlobalSearchBinding;
-import databinding.FragmentHomeBinding;
-import databinding.FragmentLiveBinding;
-import databinding.FragmentLiveMobileBinding;
-import databinding.FragmentMovieInfoBinding;
-import databinding.FragmentMoviesBinding;
-import databinding.FragmentSeriesBinding;
-import databinding.FragmentSeriesDetailsBinding;
-import databinding.FragmentSettingsBinding;
+import app.ui.binding.ChannelItemBinding;
+import app.ui.binding.PlayerScreenBinding;
+import app.ui.binding.PlayerOverlayBinding;
+import app.ui.binding.SettingsScreenBinding;
+import app.ui.binding.GuideScreenBinding;
+import app.ui.binding.LivePlayerBindingImpl;
+import app.ui.binding.ChannelGuideBindingImpl;
+import app.ui.binding.SettingsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -90,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int internalLocalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalLocalId) {
         // An unknown id yields 0, which skips the tag check entirely and returns null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalLocalId);
         if (localizedLayoutId > 0) {
@@ -105,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must equal this exact string. Any other value, including another
                     // layout's tag, throws with the received tag in the message.
                     if ("layout/fragment_movie_info_0".equals(tag)) {
-                        return new FragmentMovieInfoBinding(view);
+                        return SettingsScreenBinding.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_info is invalid. Received: " + tag);
                 }
@@ -117,13 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTSERIES: {
                     if ("layout/fragment_series_0".equals(tag)) {
-                        return new FragmentSeriesBinding(view);
+                        return new LivePlayerBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_series is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMOVIES: {
                     if ("layout/fragment_movies_0".equals(tag)) {
-                        return new FragmentMoviesBinding(view);
+                        return GuideScreenBinding.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movies is invalid. Received: " + tag);
                 }
@@ -138,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // b0 fills a 12-slot array, so every index read here must stay below 12.
                         // Each cast runs even for views not passed to the constructor, so an
                         // element of another type throws ClassCastException here.
-                        Object[] bindings = ViewDataBinding.b0(view, 12, FragmentSettingsBinding.sViewsWithIds);
+                        Object[] bindings = SettingsBindingImpl.mapBindings(view, 12, SettingsBindingImpl.sViewsWithIds);
                         AppCompatButton button = (AppCompatButton) bindings[6];
                         AppCompatButton button1 = (AppCompatButton) bindings[7];
                         ConstraintLayout layout = (ConstraintLayout) bindings[3];
@@ -150,31 +151,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view5 = (TextView) bindings[8];
                         TextView view6 = (TextView) bindings[9];
                         Guideline guideline = (Guideline) bindings[2];
-                        FragmentSettingsBinding binding = new FragmentSettingsBinding(view, button, button1, view3,
+                        SettingsBindingImpl binding = new SettingsBindingImpl(view, button, button1, view3,
                                 view4, view5, view6);
                         // Order matters here. The flags are set to all ones while the binding is
                         // wired, then set to 1 under the binding's own lock before c0 runs. Code
                         // that locks the binding therefore sees the final value.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.d0(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
-                        binding.c0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCATCHUP: {
                     if ("layout/fragment_catch_up_0".equals(tag)) {
-                        return new FragmentCatchUpBinding(view);
+                        return new FragmentCatchupBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_catch_up is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new FragmentHomeBinding(view);
+                        return ChannelItemBinding.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
@@ -182,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_mobile_0".equals(tag)) {
                         // This layout has 29 slots, so indices run 0 to 28. Index 0 is cast as the
                         // root ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.b0(view, 29, FragmentLiveMobileBinding.sViewsWithIds);
+                        Object[] bindings = PlayerOverlayBinding.mapBindings(view, 29, PlayerOverlayBinding.VIEWS_WITH_IDS);
                         AppCompatButton button = (AppCompatButton) bindings[26];
                         AppCompatButton button1 = (AppCompatButton) bindings[27];
                         FrameLayout layout = (FrameLayout) bindings[28];
@@ -212,20 +213,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline2 = (Guideline) bindings[4];
                         Guideline guideline3 = (Guideline) bindings[5];
                         Guideline guideline4 = (Guideline) bindings[6];
-                        FragmentLiveMobileBinding binding = new FragmentLiveMobileBinding(view, button, button1, text,
+                        PlayerOverlayBinding binding = new PlayerOverlayBinding(view, button, button1, text,
                                 text1, view1, layout1, view3, view4, layout8, view5, view6, view7, view8, view9, view10,
                                 view11);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Unlike the settings and series details cases, this case clears the tags
                         // of two bound views rather than bindings[0], and does not call d0.
-                        binding.firstBoundView.setTag(null);
-                        binding.secondBoundView.setTag(null);
+                        binding.contentLayout.setTag(null);
+                        binding.footerLayout.setTag(null);
                         // tag the root view with its binding
                         view.setTag(2131427560, binding);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
-                        binding.c0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_mobile is invalid. Received: " + tag);
@@ -234,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_series_details_0".equals(tag)) {
                         // This layout has 31 slots, so every index read here must stay below 31.
                         // Index 0 is cast to ConstraintLayout only where its tag is cleared below.
-                        Object[] bindings = ViewDataBinding.b0(view, 31, FragmentSeriesDetailsBinding.sViewsWithIds);
+                        Object[] bindings = ChannelGuideBindingImpl.mapBindings(view, 31, ChannelGuideBindingImpl.sViewsWithIds);
                         TextView view1 = (TextView) bindings[23];
                         ImageButton button = (ImageButton) bindings[5];
                         AppCompatButton button1 = (AppCompatButton) bindings[28];
@@ -265,16 +266,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view20 = (TextView) bindings[11];
                         TextView view21 = (TextView) bindings[6];
                         Guideline guideline1 = (Guideline) bindings[3];
-                        FragmentSeriesDetailsBinding binding = new FragmentSeriesDetailsBinding(view, view1, button,
+                        ChannelGuideBindingImpl binding = new ChannelGuideBindingImpl(view, view1, button,
                                 button1, button2, button3, view2, view3, view4, view5, view6, view7, view10, view11,
                                 layout1, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.d0(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
-                        binding.c0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_series_details is invalid. Received: " + tag);
@@ -283,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_0".equals(tag)) {
                         // Same slot count, indices and types as fragment_live_mobile. A change to
                         // one layout's view ordering has to be matched in the other copy.
-                        Object[] bindings = ViewDataBinding.b0(view, 29, FragmentLiveBinding.sViewsWithIds);
+                        Object[] bindings = PlayerScreenBinding.mapBindings(view, 29, PlayerScreenBinding.VIEWS_WITH_IDS);
                         AppCompatButton button = (AppCompatButton) bindings[26];
                         AppCompatButton button1 = (AppCompatButton) bindings[27];
                         FrameLayout layout = (FrameLayout) bindings[28];
@@ -313,18 +314,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline2 = (Guideline) bindings[4];
                         Guideline guideline3 = (Guideline) bindings[5];
                         Guideline guideline4 = (Guideline) bindings[6];
-                        FragmentLiveBinding binding = new FragmentLiveBinding(view, button, button1, text, text1,
+                        PlayerScreenBinding binding = new PlayerScreenBinding(view, button, button1, text, text1,
                                 view1, layout1, view3, view4, layout8, view5, view6, view7, view8, view9, view10,
                                 view11);
-                        binding.dirtyFlags = -1L;
-                        binding.firstBoundView.setTag(null);
-                        binding.secondBoundView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.contentLayout.setTag(null);
+                        binding.footerLayout.setTag(null);
                         // tag the root view with its binding
                         view.setTag(2131427560, binding);
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
-                        binding.c0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
@@ -336,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int internalLocalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int internalLocalId) {
         // The loop body runs at most once. An empty array or an unknown id returns null, and a
         // known id whose first view has no tag throws. Otherwise the result is still null, since
         // no binding is built from an array here.
@@ -361,10 +362,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // There is one dependency, so the list is sized for exactly one element.
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(11);
+
+        static {
+            sKeys.put("layout/fragment_catch_up_0", 2131624005);
+            sKeys.put("layout/fragment_epg_0", 2131624007);
+            sKeys.put("layout/fragment_global_search_0", 2131624011);
+            sKeys.put("layout/fragment_home_0", 2131624013);
+            sKeys.put("layout/fragment_live_0", 2131624014);
+            sKeys.put("layout/fragment_live_mobile_0", 2131624017);
+            sKeys.put("layout/fragment_movie_info_0", 2131624019);
+            sKeys.put("layout/fragment_movies_0", 2131624020);
+            sKeys.put("layout/fragment_series_0", 2131624025);
+            sKeys.put("layout/fragment_series_details_0", 2131624026);
+            sKeys.put("layout/fragment_settings_0", 2131624027);
+        }
     }
 }

@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider;
 
 import ib.player.app.MyApp;
 
-import io.realm.y_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +23,6 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Set;
 
-import z.e_2;
 
 public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public final SettingsFragment owner;
@@ -57,7 +55,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
             // Create path to destination file
             if (Build.VERSION.SDK_INT >= 30) {
-                MyApp myApp = MyApp.getApp(owner.j());
+                MyApp myApp = MyApp.getApp(owner.requireContext());
                 apkFile = new File(myApp.getExternalFilesDir(null), fileName);
             } else {
                 apkFile = new File(path);
@@ -108,7 +106,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     @Override
     public final void onPreExecute() {
         SettingsFragment settingsFragment = owner;
-        ProgressDialog new_progressDialog = new ProgressDialog(settingsFragment.j());
+        ProgressDialog new_progressDialog = new ProgressDialog(settingsFragment.requireContext());
         progressDialog = new_progressDialog;
         progressDialog.setMessage(settingsFragment.words.getRequest_download());
         progressDialog.setIndeterminate(true);
@@ -128,8 +126,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public final void onPostExecute(String str) {
         progressDialog.dismiss();
         if (str != null) {
-            Object realmState = y_2.A;
-            Toast.makeText(io.realm.d_2.v, owner.words.getUpdate_failed(), 0).show();
+            Toast.makeText(owner.requireContext(), owner.words.getUpdate_failed(), 0).show();
             return;
         }
 
@@ -138,7 +135,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= 24) {
-            e_2 s = FileProvider.c(settingsFragment.j(), "ib.player.provider");
+            Uri build = FileProvider.getUriForFile(settingsFragment.requireContext(), "ib.player.provider", file);
 
             String root = null;
             int rootLen = 0;
@@ -151,28 +148,9 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
             }
 
-            Map.Entry bestRootEntry = null;
-            for (Map.Entry rootEntry : (Set<Map.Entry>) s.b.entrySet()) {
-                root = ((File) rootEntry.getValue()).getPath();
-                rootLen = root.length();
-                if (e_2.a(path, root) && (bestRootEntry == null || rootLen > ((File) bestRootEntry.getValue()).getPath().length())) {
-                    bestRootEntry = rootEntry;
-                }
-            }
 
-            if (bestRootEntry == null) {
-                throw new IllegalArgumentException(com.google.android.material.datepicker.e_2.p("Failed to find configured root that contains ", path));
-            }
 
-            Map.Entry rootEntry2 = bestRootEntry;
-            String name = (String) rootEntry2.getKey();
-            String fileRootPath = ((File) rootEntry2.getValue()).getPath();
-            String name2 = fileRootPath.endsWith("/") ? path.substring(fileRootPath.length()) : path.substring(fileRootPath.length() + 1);
 
-            path2 = Uri.encode(name) + '/' + Uri.encode(name2, "/");
-
-            Uri.Builder builder = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(s.a).encodedPath(path2);
-            Uri build = builder.build();
             intent.setDataAndType(build, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import ib.player.base.helper.AppContextHolder;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public final class SettingSaver {
     public final SettingsFragment owner;
@@ -18,19 +18,19 @@ public final class SettingSaver {
     public void saveSetting(int selectedIndex) {
         switch (option) {
             case 0:
-                SharedPreferences.Editor editor0 = ((SharedPreferences) owner.prefHelper.prefs).edit();
+                SharedPreferences.Editor editor0 = ((SharedPreferences) owner.prefHelper.preferences).edit();
                 editor0.putBoolean("is_grid", selectedIndex != 0);
                 editor0.apply();
                 break;
 
             case 2:
-                SharedPreferences.Editor editor = ((SharedPreferences) owner.prefHelper.prefs).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) owner.prefHelper.preferences).edit();
                 editor.putInt("live_order", selectedIndex);
                 editor.apply();
                 break;
 
             case 3:
-                SharedPreferences.Editor editor1 = ((SharedPreferences) owner.prefHelper.prefs).edit();
+                SharedPreferences.Editor editor1 = ((SharedPreferences) owner.prefHelper.preferences).edit();
                 editor1.putInt("external_player", selectedIndex);
                 editor1.apply();
                 break;
@@ -49,25 +49,25 @@ public final class SettingSaver {
 
             case 5:
                 AppContextHolder appContextHolder = owner.prefHelper;
-                SharedPreferences.Editor editor5 = ((SharedPreferences) appContextHolder.prefs).edit();
+                SharedPreferences.Editor editor5 = ((SharedPreferences) appContextHolder.preferences).edit();
                 editor5.putBoolean("is_allow_protocol", selectedIndex == 1);
                 editor5.apply();
                 break;
 
             case 6:
-                SharedPreferences.Editor editor2 = ((SharedPreferences) owner.prefHelper.prefs).edit();
+                SharedPreferences.Editor editor2 = ((SharedPreferences) owner.prefHelper.preferences).edit();
                 editor2.putString("live_stream_format", "m3u8");
                 editor2.apply();
                 break;
 
             case 7:
-                SharedPreferences.Editor editor3 = ((SharedPreferences) owner.prefHelper.prefs).edit();
+                SharedPreferences.Editor editor3 = ((SharedPreferences) owner.prefHelper.preferences).edit();
                 editor3.putInt("update_period", selectedIndex);
                 editor3.apply();
                 break;
 
             default:
-                SharedPreferences.Editor editor4 = ((SharedPreferences) owner.prefHelper.prefs).edit();
+                SharedPreferences.Editor editor4 = ((SharedPreferences) owner.prefHelper.preferences).edit();
                 editor4.putInt("time_format", selectedIndex);
                 editor4.apply();
                 break;

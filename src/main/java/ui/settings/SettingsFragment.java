@@ -14,15 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.material.datepicker.e_2;
 
-import adapters.SettingsAdapter;
+import app.adapters.SettingsAdapter;
 
 import app.ui.binding.SettingsBinding;
 
 import app.dialogs.AddItemDialog;
 import app.dialogs.CategoryVisibilityFragment;
-import dialogs.ClearHistoryDialog;
+import app.dialogs.SelectionDialogFragment;
 import app.dialogs.HomeCategoryFragment;
 
 import ib.player.base.BaseFragment;
@@ -39,9 +38,8 @@ import java.util.Date;
 
 import app.player.ui.ClickDispatcher;
 
-import util.StringUtils;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public class SettingsFragment extends BaseFragment implements View.OnClickListener {
     public AddItemDialog settingsDialog;
@@ -57,31 +55,29 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public long expiryMillis = 0L;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        BaseBundle arg = u;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arg = getArguments();
         if (arg != null) {
             currentQuery = arg.getString("tag");
         }
-        this.prefHelper = new AppContextHolder(j(), 0);
+        this.prefHelper = new AppContextHolder(getContext(), 0);
         appInfo = this.prefHelper.getAppInfo();
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int bindingFlag = SettingsBinding.H;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        this.binding = (SettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624027, viewGroup, false);
         binding.titleText.setText(this.words.getSettings());
 
         binding.firstButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
 
-        binding.itemList.setLayoutManager(new GridLayoutManager(2, 0));
+        binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         refreshContent();
         this.adapter = new SettingsAdapter(this.items, this.words.getUpdate_now(), new ClickDispatcher(4, this));
         this.binding.itemList.setAdapter(this.adapter);
-        this.binding.itemList.e0(focusedIndex);
+        this.binding.itemList.scrollToPosition(focusedIndex);
         this.binding.itemList.requestFocus();
 
         // Disable focus on Buttons below the list
@@ -105,18 +101,18 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             this.binding.firstButton.setVisibility(View.GONE);
         }
 
-        return binding.t;
+        return binding.getRoot();
     }
 
     @Override
     public void refreshContent() {
-        words = AppHelper.getWords(j());
+        words = AppHelper.getWordModels(getContext());
         binding.footerText.setText("1.0 (35)");
         String prefix = words.getMac_address() + ": " + prefHelper.getMacAddress() + "\n"
                 + words.getDevice_key() + ": ";
         String deviceKey = "";
         try {
-            deviceKey = ((SharedPreferences) this.prefHelper.prefs).getString("device_key", "");
+            deviceKey = ((SharedPreferences) this.prefHelper.preferences).getString("device_key", "");
         } catch (Exception e) {
         }
         binding.subtitleText.setText(prefix + deviceKey);
@@ -124,7 +120,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (this.adapter != null) {
             this.adapter.items = this.items;
             this.adapter.selectedIndex = focusedIndex;
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -153,20 +149,20 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         result.add(new NameIndexPair(words.getHide_series_category(), 2131231039));
         result.add(new NameIndexPair(words.getClear_history_series(), 2131231040));
 
-        String hide_live_str = ((SharedPreferences) this.prefHelper.prefs).getBoolean("hide_live", false) ?
+        String hide_live_str = ((SharedPreferences) this.prefHelper.preferences).getBoolean("hide_live", false) ?
                 words.getShow_live() : words.getHide_live();
         result.add(new NameIndexPair(hide_live_str, 2131231039));
 
-        String hide_vod_str = ((SharedPreferences) this.prefHelper.prefs).getBoolean("hide_vod", false) ?
+        String hide_vod_str = ((SharedPreferences) this.prefHelper.preferences).getBoolean("hide_vod", false) ?
                 words.getShow_movies() : words.getHide_movies();
         result.add(new NameIndexPair(hide_vod_str, 2131231039));
 
-        String hide_series_str = ((SharedPreferences) this.prefHelper.prefs).getBoolean("hide_series", false) ?
+        String hide_series_str = ((SharedPreferences) this.prefHelper.preferences).getBoolean("hide_series", false) ?
                 words.getShow_series() : words.getHide_series();
         result.add(new NameIndexPair(hide_series_str, 2131231039));
 
         // Show/hide clock ======================================
-        String hide_clock_str = ((SharedPreferences) this.prefHelper.prefs).getBoolean("show_clock", true) ?
+        String hide_clock_str = ((SharedPreferences) this.prefHelper.preferences).getBoolean("show_clock", true) ?
                 words.getHide_clock() : words.getShow_clock();
         result.add(new NameIndexPair(hide_clock_str, 2131230891));
 
@@ -190,13 +186,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showHideCategoryDialog(int index) {
-        FragmentManager supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_hide_category");
         if (htmlSettingsDialog != null) {
-            e_2.l(beginTransaction, htmlSettingsDialog, null, false);
+            beginTransaction.remove(htmlSettingsDialog).addToBackStack(null).commit();
         } else {
-            Context context = this.j();
+            Context context = getContext();
             CategoryVisibilityFragment hideCategoryDialog = new CategoryVisibilityFragment();
             hideCategoryDialog.context = context;
             hideCategoryDialog.categoryType = index;
@@ -206,13 +202,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showHomeCategoryDialog(int index) {
-        FragmentManager supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_home_category");
         if (htmlSettingsDialog != null) {
-            e_2.l(beginTransaction, htmlSettingsDialog, null, false);
+            beginTransaction.remove(htmlSettingsDialog).addToBackStack(null).commit();
         } else {
-            Context context = this.j();
+            Context context = getContext();
             HomeCategoryFragment homeCategoryDialog = new HomeCategoryFragment();
             homeCategoryDialog.context = context;
             homeCategoryDialog.categoryType = index;
@@ -222,16 +218,16 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showClearHistoryDialog(int index) {
-        FragmentManager supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_clear_history");
         if (htmlSettingsDialog != null) {
-            e_2.l(beginTransaction, htmlSettingsDialog, null, false);
+            beginTransaction.remove(htmlSettingsDialog).addToBackStack(null).commit();
         } else {
-            Context context = this.j();
-            ClearHistoryDialog clearHistoryDialog = new ClearHistoryDialog();
+            Context context = getContext();
+            SelectionDialogFragment clearHistoryDialog = new SelectionDialogFragment();
             clearHistoryDialog.context = context;
-            clearHistoryDialog.historyType = index;
+            clearHistoryDialog.mode = index;
             clearHistoryDialog.show(supportFragmentManager, "fragment_clear_history");
         }
     }
@@ -244,14 +240,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             switch (keycode) {
                 case 19:
                     // Handle up arrow
-                    if (this.g() != null && this.g().getCurrentFocus() == null) {
+                    if (getActivity() != null && getActivity().getCurrentFocus() == null) {
                         this.binding.itemList.requestFocus();
                         return true;
                     }
                     return focusedIndex < 2;
                 case 20:
                     // Handle down arrow
-                    if (this.g() != null && this.g().getCurrentFocus() == null) {
+                    if (getActivity() != null && getActivity().getCurrentFocus() == null) {
                         this.binding.itemList.requestFocus();
                         return true;
                     }
@@ -265,24 +261,24 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void x() {
-        R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final boolean restoreFocus() {
+    public final boolean handleBack() {
         boolean hasBinding = this.binding != null;
         if (hasBinding) {
             this.binding.itemList.requestFocus();
-            this.binding.itemList.h0(focusedIndex);
+            this.binding.itemList.scrollToPosition(focusedIndex);
         }
         return hasBinding;
     }
 
     @Override
-    public final void C() {
-        R = true;
-        this.restoreFocus();
+    public final void onResume() {
+        super.onResume();
+        this.handleBack();
     }
 
     @Override

@@ -46,11 +46,11 @@ import guard.GuardedAction;
 
 import health.DropReason;
 
-import helpers.RequestUtils;
+import codec.CodecUtils;
 
 import ib.player.app.MyApp;
 import ib.player.base.BasePlayerActivity;
-import ib.player.base.Constants;
+import ib.player.base.ApiConstants;
 import ib.player.base.ReplaceListTransaction;
 import ib.player.models.DataRequestBody;
 import ib.player.models.SubtitleModel;
@@ -59,7 +59,7 @@ import ib.player.pages.movie.MoviePlayerActivity;
 import ib.player.pages.series.SeriesMobilePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ import util.IterationFinishedListener;
 import util.ListenerEvent;
 import util.ValueConsumer;
 
-import v4.DeviceIds;
+import ib.player.base.helper.DeviceUtils;
 
 /**
  * One class serves many callback interfaces. `kind` picks the branch in methods that have several,
@@ -537,11 +537,11 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
    @Override
    public final void onResult(Object result) {
       BasePlayerActivity activity = (BasePlayerActivity)this.owner;
-      T_2 stored = (T_2)this.extra;
+      RealmResults stored = (RealmResults)this.extra;
       List items = (List)result;
       // The stored list is rewritten only when the counts differ.
       if (stored.size() != items.size()) {
-         activity.realm.B(new ReplaceListTransaction(2, items));
+         activity.realm.executeTransaction(new ReplaceListTransaction(2, items));
       }
 
       // Items are shown only while the activity is not destroyed. The store update above happens
@@ -551,7 +551,7 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
       }
    }
 
-   public final void reportPlaylist(boolean valid) {
+   public final void onComplete(boolean valid) {
       AddItemDialog dialog = (AddItemDialog)this.owner;
       String playlistId = (String)this.extra;
       // A valid playlist is reported with device-derived hashes. An invalid one only shows the
@@ -577,20 +577,20 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
          } catch (Exception ignored) {
          }
 
-         String payload = RequestUtils.toPayload(body);
+         String payload = CodecUtils.encodeJson(body);
          // Every time-based value uses this one timestamp, so they match each other. String
          // concatenation applies in the first hash: with now = 1000, the input is the device id
          // followed by "1000" and then "2000".
          long now = System.currentTimeMillis();
          // Line breaks are stripped from every hashed and encoded value before it goes into the
          // request.
-         String timedHash = RequestUtils.hashString(DeviceIds.getDeviceId(dialog.getDeviceSeed()) + now + 2L * now).replaceAll("[\\n\\r]", "");
-         String saltedHash = RequestUtils.hashString(DeviceIds.getDeviceId(dialog.getDeviceSeed()) + "___" + dialog.salt).replaceAll("[\\n\\r]", "");
-         String saltedTimedHash = RequestUtils.hashString(DeviceIds.getDeviceId(dialog.getDeviceSeed()) + "___" + dialog.salt + "__" + now).replaceAll("[\\n\\r]", "");
-         String deviceTimedHash = RequestUtils.hashString(DeviceIds.getDeviceId(dialog.getDeviceSeed()) + now).replaceAll("[\\n\\r]", "");
-         String deviceHash = RequestUtils.hashString(DeviceIds.getDeviceId(dialog.getDeviceSeed())).replaceAll("[\\n\\r]", "");
-         String encodedDevice = RequestUtils.encodeString(DeviceIds.getDeviceId(dialog.getDeviceSeed())).replaceAll("[\\n\\r]", "");
-         new ApiRequest().sendRequest(dialog, 1000, new DataRequestBody(payload), Constants.endpoint, Constants.apiKey, timedHash, saltedHash, saltedTimedHash, deviceTimedHash, deviceHash, encodedDevice);
+         String timedHash = CodecUtils.hash(DeviceUtils.getDeviceId(dialog.getDeviceSeed()) + now + 2L * now).replaceAll("[\\n\\r]", "");
+         String saltedHash = CodecUtils.hash(DeviceUtils.getDeviceId(dialog.getDeviceSeed()) + "___" + dialog.salt).replaceAll("[\\n\\r]", "");
+         String saltedTimedHash = CodecUtils.hash(DeviceUtils.getDeviceId(dialog.getDeviceSeed()) + "___" + dialog.salt + "__" + now).replaceAll("[\\n\\r]", "");
+         String deviceTimedHash = CodecUtils.hash(DeviceUtils.getDeviceId(dialog.getDeviceSeed()) + now).replaceAll("[\\n\\r]", "");
+         String deviceHash = CodecUtils.hash(DeviceUtils.getDeviceId(dialog.getDeviceSeed())).replaceAll("[\\n\\r]", "");
+         String encodedDevice = CodecUtils.encode(DeviceUtils.getDeviceId(dialog.getDeviceSeed())).replaceAll("[\\n\\r]", "");
+         new ApiRequest().send(dialog, 1000, new DataRequestBody(payload), ApiConstants.playlistAddUrl, ApiConstants.playlistAddUrl, timedHash, saltedHash, saltedTimedHash, deviceTimedHash, deviceHash, encodedDevice);
          return;
       }
 

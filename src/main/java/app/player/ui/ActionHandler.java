@@ -1,11 +1,11 @@
 package app.player.ui;
 
-import adapters.ListAdapter;
+import adapters.ChannelListAdapter;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.Task;
@@ -14,7 +14,7 @@ import ib.player.models.EPGChannel;
 
 import java.util.ArrayList;
 
-public final class ActionHandler implements O_2, Task {
+public final class ActionHandler implements FragmentResultListener, Task {
     public final LiveChannelFragment fragment;
 
     public ActionHandler(LiveChannelFragment fragment) {
@@ -51,15 +51,15 @@ public final class ActionHandler implements O_2, Task {
 
         selPositions[1] = position;
 
-        if (AppHelper.isTvDevice(fragment.j())) {
+        if (AppHelper.isTvDevice(fragment.getContext())) {
             fragment.channelGrid.setSelectedPosition(selPositions[1]);
         } else {
-            fragment.channelGrid.e0(selPositions[1]);
+            fragment.channelGrid.scrollToPosition(selPositions[1]);
         }
 
         fragment.playChannel(channel);
 
-        boolean epgDisabled = fragment.helper.isEpgDisabled();
+        boolean epgDisabled = fragment.helper.isPlaylistMode();
 
         if (epgDisabled) {
             fragment.setEpgList(null);
@@ -89,27 +89,27 @@ public final class ActionHandler implements O_2, Task {
         boolean same = id.equalsIgnoreCase("resume_id");
 
         if (same) {
-            ListAdapter adapter = fragment.channelAdapter;
-            int tmp = adapter.selectedIndex;
-            adapter.selectedIndex = 0;
-            adapter.notifyPosition(tmp);
-            adapter.notifyPosition(0);
+            ChannelListAdapter adapter = fragment.channelAdapter;
+            int tmp = adapter.selectedPosition;
+            adapter.selectedPosition = 0;
+            adapter.notifyItemChanged(tmp);
+            adapter.notifyItemChanged(0);
 
             selPositions[1] = 0;
-            boolean isTv = AppHelper.isTvDevice(fragment.j());
+            boolean isTv = AppHelper.isTvDevice(fragment.getContext());
             if (isTv) {
                 fragment.channelGrid.setSelectedPosition(selPositions[1]);
             } else {
-                fragment.channelGrid.e0(selPositions[1]);
+                fragment.channelGrid.scrollToPosition(selPositions[1]);
             }
 
         } else {
-            fragment.categoryAdapter.notifyPosition(0);
+            fragment.categoryAdapter.notifyItemChanged(0);
         }
     }
 
     @Override
-    public void h(Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         ArrayList categories = LiveChannelFragment.categories;
         boolean containsAnswer = bundle.containsKey("refresh");
         if (containsAnswer) {

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import adapters.ListAdapter;
+import adapters.ChannelListAdapter;
 
 import ib.player.base.helper.AppContextHolder;
 import ib.player.base.helper.Task;
@@ -26,14 +26,14 @@ public final class CategoryActionCallback implements Task {
                 String id = ((CategoryModel) fragment1.categoryList.get(initialIndex)).getId();
                 boolean same = id.equalsIgnoreCase("lock_id");
                 if (!same) {
-                    ListAdapter adapter = fragment1.channelAdapter;
-                    adapter.notifyPosition(position);
+                    ChannelListAdapter adapter = fragment1.channelAdapter;
+                    adapter.notifyItemChanged(position);
                 } else {
                     fragment1.loadChannels(new CategoryLoadTask(fragment1, 1));
                 }
 
-                fragment1.helper.setLockedChannels(AppContextHolder.getInstance(fragment1.j()).getLockedChannels());
-                fragment1.categoryAdapter.notifyPosition(4);
+                fragment1.helper.setLockedChannels(AppContextHolder.getInstance(fragment1.getContext()).getLockedChannels());
+                fragment1.categoryAdapter.notifyItemChanged(4);
                 return;
             default:
                 LiveChannelFragment channelFragment = fragment;
@@ -41,14 +41,14 @@ public final class CategoryActionCallback implements Task {
                 String categoryId = ((CategoryModel) channelFragment.categoryList.get(index)).getId();
                 boolean isFav = categoryId.equalsIgnoreCase("fav_id");
                 if (!isFav) {
-                    ListAdapter listAdapter = channelFragment.channelAdapter;
-                    listAdapter.notifyPosition(position);
+                    ChannelListAdapter listAdapter = channelFragment.channelAdapter;
+                    listAdapter.notifyItemChanged(position);
                 } else {
                     channelFragment.loadChannels(new CategoryLoadTask(channelFragment, 2));
                 }
 
-                channelFragment.helper.setFavoriteChannels(AppContextHolder.getInstance(channelFragment.j()).getFavoriteChannels());
-                channelFragment.categoryAdapter.notifyPosition(2);
+                channelFragment.helper.setFavoriteChannels(AppContextHolder.getInstance(channelFragment.getContext()).getFavoriteChannels());
+                channelFragment.categoryAdapter.notifyItemChanged(2);
                 return;
         }
 

@@ -4,7 +4,7 @@ import ib.player.base.ApiConstants;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.EPGChannel;
 
-import actions.Action;
+import app.functions.Action;
 
 public final class CategoryLoadTask implements Action {
     public final int mode;
@@ -28,7 +28,7 @@ public final class CategoryLoadTask implements Action {
                     return null;
                 }
 
-                if ((f1.epgChannels.size() > positions[1]) && ApiConstants.checkCategory(f1.helper, ((EPGChannel) f1.epgChannels.get(positions[1])).getCategory_id(), ((EPGChannel) f1.epgChannels.get(positions[1])).getCategory_name())) {
+                if ((f1.epgChannels.size() > positions[1]) && ApiConstants.isAllowedCategory(f1.helper, ((EPGChannel) f1.epgChannels.get(positions[1])).getCategory_id(), ((EPGChannel) f1.epgChannels.get(positions[1])).getCategory_name())) {
                     positions[1] = 0;
                 }
 
@@ -41,7 +41,7 @@ public final class CategoryLoadTask implements Action {
                     }
                     f1.playChannel((EPGChannel) fragment.epgChannels.get(positions[1]));
                     f1.streamId = ((EPGChannel) f1.epgChannels.get(positions[1])).getStream_id();
-                    if (!f1.helper.isEpgDisabled()) {
+                    if (!f1.helper.isPlaylistMode()) {
                         f1.handler.removeCallbacks(f1.loadTask);
                         f1.runLoad(f1.streamId);
                     } else {
@@ -50,11 +50,11 @@ public final class CategoryLoadTask implements Action {
                     f1.updateChannelTitle();
                     f1.updateChannelInfo(positions[1]);
                     f1.channelGrid.requestFocus();
-                    boolean isTv = AppHelper.isTvDevice(f1.j());
+                    boolean isTv = AppHelper.isTvDevice(f1.getContext());
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(positions[1]);
                     } else {
-                        f1.channelGrid.e0(positions[1]);
+                        f1.channelGrid.scrollToPosition(positions[1]);
                     }
                 }
                 f1.lastSelected[0] = positions[0];
@@ -62,23 +62,23 @@ public final class CategoryLoadTask implements Action {
                 return null;
 
             case 1:
-                f1.channelAdapter.update(0, f1.epgChannels);
+                f1.channelAdapter.updateItems(0, f1.epgChannels);
                 return null;
             case 2:
-                f1.channelAdapter.update(0, f1.epgChannels);
+                f1.channelAdapter.updateItems(0, f1.epgChannels);
                 return null;
             default:
                 int[] selPositions = f1.selectedPositions;
-                f1.channelAdapter.update(-1, f1.epgChannels);
+                f1.channelAdapter.updateItems(-1, f1.epgChannels);
                 boolean isEmpty = f1.epgChannels.isEmpty();
                 if (!isEmpty) {
                     int position = 0;
                     selPositions[1] = position;
-                    boolean isTv = AppHelper.isTvDevice(f1.j());
+                    boolean isTv = AppHelper.isTvDevice(f1.getContext());
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(selPositions[1]);
                     } else {
-                        f1.channelGrid.e0(selPositions[1]);
+                        f1.channelGrid.scrollToPosition(selPositions[1]);
                     }
                 }
                 return null;

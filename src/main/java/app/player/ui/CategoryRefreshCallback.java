@@ -5,16 +5,15 @@ import ib.player.base.CategoryType;
 import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 
-import io.realm.H_2;
-import io.realm.T_2;
-import io.realm.r_2;
-import io.realm.internal.s_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
-public final class CategoryRefreshCallback implements H_2 {
+public final class CategoryRefreshCallback implements RealmChangeListener {
     public final int mode;
     public final Object argument;
 
@@ -24,23 +23,23 @@ public final class CategoryRefreshCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object results) {
+    public final void onChange(Object results) {
         int mode = this.mode;
         Object argument = this.argument;
         switch (mode) {
             case 0:
                 CategoryLoadTask task = (CategoryLoadTask) argument;
-                T_2 freshResults = (T_2) results;
+                RealmResults freshResults = (RealmResults) results;
                 ArrayList categories = LiveChannelFragment.categories;
                 task.execute();
-                freshResults.e();
+                freshResults.removeAllChangeListeners();
                 return;
             default:
                 List references = (List) argument;
-                T_2 standard = (T_2) results;
+                RealmResults standard = (RealmResults) results;
                 MyApp.allSeries = new ArrayList<>();
                 HashMap map = new HashMap<>();
-                s_2 iterator = new r_2(standard);
+                Iterator iterator = standard.iterator();
                 while (iterator.hasNext()) {
                     EPGChannel channel = (EPGChannel) iterator.next();
                     String id = channel.getCategory_id();

@@ -6,13 +6,13 @@ import app.focus.MovieSeriesCallback;
 import app.player.callbacks.VodBrowseFragment;
 import app.ui.list.EpisodeAdapter;
 
-import common.Holder;
+import app.billing.ListState;
 
-import functions.Action;
+import app.functions.Action;
 
-import ib.player.base.helper.DeviceUtils;
+import ib.player.base.helper.AppHelper;
 import ib.player.models.SeriesModel;
-import ib.player.pages.catchup.CatchUpListFragment;
+import ib.player.pages.catchup.CatchupFragment;
 import ib.player.pages.series.SeriesDetailFragment2;
 
 public final class DataLoadTask implements Action {
@@ -25,49 +25,49 @@ public final class DataLoadTask implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object execute() {
         switch (this.kind) {
             case 0: {
-                final LiveChannelFragment page = (LiveChannelFragment)((Holder)this.target).value;
+                final LiveChannelFragment page = (LiveChannelFragment)((ListState)this.target).value;
                 final ChannelListAdapter channelAdapter = page.channelAdapter;
                 final int[] selectedPositions = page.selectedPositions;
                 channelAdapter.updateItems(-1, page.epgChannels);
                 if (page.epgChannels.isEmpty()) {
                     selectedPositions[1] = 0;
-                    if (DeviceUtils.isTv(page.getContext())) {
+                    if (AppHelper.isTvDevice(page.getContext())) {
                         page.channelGrid.setSelectedPosition(selectedPositions[1]);
                     }
                     else {
-                        page.channelGrid.moveToPosition(selectedPositions[1]);
+                        page.channelGrid.scrollToPosition(selectedPositions[1]);
                     }
                 }
                 return null;
             }
             case 1: {
-                final EpisodeAdapter episodeAdapter = ((VodBrowseFragment)this.target).episodeAdapter;
-                final int previous = episodeAdapter.selectedIndex;
-                episodeAdapter.selectedIndex = -1;
-                episodeAdapter.notifyItem(previous);
-                episodeAdapter.notifyItem(episodeAdapter.selectedIndex);
+                final EpisodeAdapter episodeAdapter = ((VodBrowseFragment)this.target).movieAdapter;
+                final int previous = episodeAdapter.focusedPosition;
+                episodeAdapter.focusedPosition = -1;
+                episodeAdapter.notifyItemChanged(previous);
+                episodeAdapter.notifyItemChanged(episodeAdapter.focusedPosition);
                 break;
             }
             case 2: {
-                final VodBrowseFragment vodBrowseFragment = (VodBrowseFragment)((Holder)this.target).value;
-                final EpisodeAdapter episodeAdapter = vodBrowseFragment.episodeAdapter;
-                final int previous = episodeAdapter.selectedIndex;
-                episodeAdapter.selectedIndex = -1;
-                episodeAdapter.notifyItem(previous);
-                episodeAdapter.notifyItem(episodeAdapter.selectedIndex);
-                vodBrowseFragment.onSelectionReset();
+                final VodBrowseFragment vodBrowseFragment = (VodBrowseFragment)((ListState)this.target).value;
+                final EpisodeAdapter episodeAdapter = vodBrowseFragment.movieAdapter;
+                final int previous = episodeAdapter.focusedPosition;
+                episodeAdapter.focusedPosition = -1;
+                episodeAdapter.notifyItemChanged(previous);
+                episodeAdapter.notifyItemChanged(episodeAdapter.focusedPosition);
+                vodBrowseFragment.handleBack();
                 break;
             }
             case 3:
-                ((androidx.activity.j_2)this.target).reportFullyDrawn();
+                ((androidx.activity.ComponentActivity)this.target).reportFullyDrawn();
                 break;
             case 4: {
-                final CatchUpListFragment catchUpListFragment = (CatchUpListFragment)((Holder)this.target).value;
-                catchUpListFragment.programAdapter.updateItems(-1, catchUpListFragment.programs);
-                catchUpListFragment.binding.programGrid.setSelectedPosition(0);
+                final CatchupFragment catchUpListFragment = (CatchupFragment)((ListState)this.target).value;
+                catchUpListFragment.channelAdapter.setData(-1, catchUpListFragment.channels);
+                catchUpListFragment.binding.channelList.setSelectedPosition(0);
                 break;
             }
             default: {

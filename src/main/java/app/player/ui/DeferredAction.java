@@ -1,8 +1,8 @@
 package app.player.ui;
 
-import actions.Action;
+import app.functions.Action;
 
-import adapters.ListAdapter;
+import adapters.ChannelListAdapter;
 
 import app.player.callbacks.VodBrowseFragment;
 
@@ -10,7 +10,7 @@ import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.EPGChannel;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,8 +36,8 @@ public final class DeferredAction implements Action {
                 LiveChannelFragment eventFragment = (LiveChannelFragment) fragment;
                 Integer eventPosition = (Integer) argument;
                 int[] selectedIndices = eventFragment.selectedPositions;
-                ListAdapter adapter = eventFragment.channelAdapter;
-                T_2 epgList = eventFragment.epgChannels;
+                ChannelListAdapter adapter = eventFragment.channelAdapter;
+                RealmResults epgList = eventFragment.epgChannels;
                 int[] playingPositions = eventFragment.playingPositions;
                 int eventActualIndex;
                 if (eventPosition.intValue() == playingPositions[0]) {
@@ -45,16 +45,16 @@ public final class DeferredAction implements Action {
                 } else {
                     eventActualIndex = -1;
                 }
-                adapter.update(eventActualIndex, epgList);
+                adapter.updateItems(eventActualIndex, epgList);
                 boolean isEmpty = eventFragment.epgChannels.isEmpty();
                 if (isEmpty) {
                     selectedIndices[1] = 0;
-                    boolean isTV = AppHelper.isTvDevice(eventFragment.j());
+                    boolean isTV = AppHelper.isTvDevice(eventFragment.getContext());
                     if (isTV) {
                         eventFragment.channelGrid.setSelectedPosition(selectedIndices[1]);
                     }
                     else {
-                        eventFragment.channelGrid.e0(selectedIndices[1]);
+                        eventFragment.channelGrid.scrollToPosition(selectedIndices[1]);
                     }
                 }
                 return null;
@@ -73,7 +73,7 @@ public final class DeferredAction implements Action {
                     }
                 }
                 int returnValue = detailAction.get();
-                detailFragment.helper.saveChannelPosition(returnValue);
+                detailFragment.helper.setChannelPosition(returnValue);
                 return null;
             default:
                 VodBrowseFragment browseFragment = (VodBrowseFragment) fragment;

@@ -24,7 +24,7 @@ public class LanguageListener implements DialogInterface.OnClickListener {
             lang = "en";
         }
 
-        Context context = fragment.j();
+        Context context = fragment.getContext();
 
         PreferenceManager
                 .getDefaultSharedPreferences(context)

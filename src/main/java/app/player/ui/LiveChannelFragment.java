@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
@@ -37,13 +37,10 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import A3.ReportingCallback;
-import A4.ChannelClickListener;
-import B.StringUtils;
-import C4.CatchUpFragment;
-import E1.ListState;
-import d5.ResultCallback;
-import e4.ItemCallback;
+import catchup.CatchUpFragment;
+import app.billing.ListState;
+import app.functions.Action;
+import core.version.ItemCallback;
 import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
@@ -60,8 +57,8 @@ import ib.player.models.TrackInfoObj;
 import ib.player.models.WordModels;
 import ib.player.pages.MainActivity;
 
-import io.realm.T_2;
-import io.realm.y_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,28 +69,28 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-import k0.MimeUtils;
+import androidx.media3.common.util.Util;
 
-import r1.ListAdapter;
-import r1.SubtitleStyle;
+import adapters.ChannelListAdapter;
+import androidx.media3.ui.CaptionStyleCompat;
 
 import app.ui.list.ChannelGridState;
 import app.ui.list.MixedListAdapter;
 
-import u.n_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.net.ApiClient;
 
-import v1.SeriesItemHolder;
+import androidx.core.content.ContextCompat;
 
-import v4.DeviceUtils;
-import v4.PlayerFactories;
+import ib.player.base.helper.DeviceUtils;
+import app.player.core.PlayerFactories;
 
 import app.dialogs.AudioTrackFragment;
 import app.dialogs.PinEntryFragment;
 import app.dialogs.SearchFragment;
 
-public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends BaseFragment implements View.OnClickListener {
+public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDataBinding> extends BaseFragment implements View.OnClickListener {
 
     public static ArrayList categories = new ArrayList<>();
     public ExoPlayer player;
@@ -112,7 +109,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public TextView catchUpTime;
     public LiveVerticalGridView categoryGrid;
     public LiveVerticalGridView channelGrid;
-    public ListAdapter channelAdapter;
+    public ChannelListAdapter channelAdapter;
     public MixedListAdapter epgAdapter;
     public ChannelGridState categoryAdapter;
     public RecyclerView epgList;
@@ -132,7 +129,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public EditText searchCategories;
     public List categoryList = new ArrayList();
     public List programList;
-    public T_2 epgChannels = null;
+    public RealmResults epgChannels = null;
     public String channelName;
     public final int[] selectedPositions = {0, 0};
     public final int[] lastSelected = {-1, -1};
@@ -146,7 +143,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public final android.os.Handler handler = new android.os.Handler();
     public ViewActionRunnable hideTask;
     public ViewActionRunnable channelTask;
-    public LoadTask loadTask;
+    public LiveTvRunnable loadTask;
     public int focusMode = 2; 
     public int focusedList = -1;
     public int selectedSubtitle = 0;
@@ -154,12 +151,19 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public EPGChannel currentChannel;
     public long epgCount = 0;
     public PlayerCallbacks activity;
-    public C1.BindingHolder binding; 
+    public VB binding; 
     public int loadMode;
     public String streamUrl;
+    public TextView bitrateText;
+    public TextView resolutionText;
+    public TextView messageText;
+    public TextView drmText;
+    public View errorView;
+    public List epgChannelList;
+    public int reloadFlag;
 
     
-    public abstract C1.BindingHolder createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract androidx.databinding.ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void setupViews();
 
@@ -189,36 +193,36 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     public final void showTrackDialog(ArrayList tracks, boolean isSubtitle) {
-        K_2 fragmentManager = i(); 
-        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-        androidx.fragment.app.t_2 existingFragment = fragmentManager.B("fragment_subtitle");
+        FragmentManager fragmentManager = getParentFragmentManager(); 
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
-            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
+            transaction.remove(existingFragment).addToBackStack(null).commit();
             return;
         }
         ArrayList normalizedTracks = DeviceUtils.prepareTrackList(tracks);
-        AudioTrackFragment dialogFragment = AudioTrackFragment.newInstance(j(), normalizedTracks, isSubtitle ? this.selectedSubtitle : this.selectedAudio, isSubtitle, new TrackChoiceListener(this, isSubtitle, tracks, 0));
-        dialogFragment.S(fragmentManager, "fragment_subtitle");
+        AudioTrackFragment dialogFragment = AudioTrackFragment.newInstance(getContext(), normalizedTracks, isSubtitle ? this.selectedSubtitle : this.selectedAudio, isSubtitle, new TrackSelectListener(this, isSubtitle, tracks, 0));
+        dialogFragment.show(fragmentManager, "fragment_subtitle");
     }
 
     public final void openSearchDialog() {
-        K_2 fragmentManager = i(); 
-        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-        androidx.fragment.app.t_2 existingFragment = fragmentManager.B("fragment_search");
+        FragmentManager fragmentManager = getParentFragmentManager(); 
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_search");
         if (existingFragment != null) {
-            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
+            transaction.remove(existingFragment).addToBackStack(null).commit();
         } else {
-            Context context = j();  
+            Context context = getContext();  
             CategoryModel selectedCategory = (CategoryModel) this.categoryList.get(this.selectedPositions[0]);
             int categoryPosition = this.selectedPositions[0];
             boolean playlistMode = this.helper.isPlaylistMode();
             SearchFragment searchFragment = new SearchFragment();
             searchFragment.context = context;
             searchFragment.category = selectedCategory;
-            searchFragment.isPlaylistMode = playlistMode;
-            searchFragment.categoryPosition = categoryPosition;
-            searchFragment.listener = new ActionHandler(this);  
-            searchFragment.S(fragmentManager, "fragment_search");
+            searchFragment.flag = playlistMode;
+            searchFragment.tabIndex = categoryPosition;
+            searchFragment.handler = new ActionHandler(this);  
+            searchFragment.show(fragmentManager, "fragment_search");
         }
     }
 
@@ -227,8 +231,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (audioTracks.size() > 1) {
             showTrackDialog(audioTracks, false);
         } else {
-            Object realmState = y_2.A;
-            Toast.makeText(io.realm.d_2.v, this.words.getNo_audio(), Toast.LENGTH_LONG).show();
+            Toast.makeText(Realm.getApplicationContext(), this.words.getNo_audio(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -237,103 +240,102 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (subtitleTracks.size() > 1) {
             showTrackDialog(subtitleTracks, true);
         } else {
-            Object realmState = y_2.A;
-            StringUtils.showNoSubtitleToast(this.words, io.realm.d_2.v, Toast.LENGTH_LONG);  
+            Toast.makeText(Realm.getApplicationContext(), this.words.getNo_subtitle(), Toast.LENGTH_LONG).show();  
         }
     }
 
     @Override
-    public final void v(Bundle arguments) {
-        super.v(arguments); 
-        if (u != null) {
-            currentQuery = u.getString("tag");
-            isFullScreen = u.getBoolean("is_full");
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments); 
+        if (getArguments() != null) {
+            currentQuery = getArguments().getString("tag");
+            isFullScreen = getArguments().getBoolean("is_full");
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (C1.BindingHolder) createBinding(inflater, container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (VB) createBinding(inflater, container);
         setupViews();
         restoreState();
         refreshContent();
         checkChannelsAvailable();
-        Context context = j();
+        Context context = getContext();
         List categories = this.categoryList;
         boolean playlistMode = this.helper.isPlaylistMode();
         int selectedCategory = this.selectedPositions[0];
         ClickDispatcher listener = new ClickDispatcher(0, this);
         this.categoryAdapter = new ChannelGridState(context, categories, playlistMode, selectedCategory, listener);
         this.categoryGrid.setAdapter(this.categoryAdapter);
-        if (AppHelper.isTvDevice(j())) {
+        if (AppHelper.isTvDevice(getContext())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
-            this.categoryGrid.e0(this.selectedPositions[0]);
+            this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
-        if (AppHelper.isTvDevice(j())) {
+        if (AppHelper.isTvDevice(getContext())) {
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.categoryGrid.setLayoutManager(new LinearLayoutManager(1));
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        Context channelContext = j();
-        T_2 channelList = this.epgChannels;
+        Context channelContext = getContext();
+        RealmResults channelList = this.epgChannels;
         int selectedChannel = this.selectedPositions[1];
-        ChannelClickListener actionListener = new ChannelClickListener(1, this);
-        this.channelAdapter = new ListAdapter(channelContext, channelList, selectedChannel, actionListener);
+        app.focus.ActionHandler actionListener = new app.focus.ActionHandler(1, this);
+        this.channelAdapter = new ChannelListAdapter(channelContext, channelList, selectedChannel, actionListener);
         this.channelGrid.setAdapter(this.channelAdapter);
         AppCompatButton[] buttons = new AppCompatButton[]{this.epgButton, this.favoriteButton};
         for (int i = 0; i < 2; i++) {
-            buttons[i].setOnFocusChangeListener(new FocusChangeHandler(this, 0));
+            buttons[i].setOnFocusChangeListener(new FocusListener(this, 0));
         }
         this.channelGrid.setNumColumns(1);
-        if (AppHelper.isTvDevice(j())) {
+        if (AppHelper.isTvDevice(getContext())) {
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.channelGrid.setLayoutManager(new LinearLayoutManager(1));
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         this.playerView.setResizeMode(3);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
         int foregroundColor = Color.parseColor(this.helper.getSubtitleTextColor());
         int backgroundColor = Color.parseColor(this.helper.getSubtitleBackgroundColor());
-        SubtitleStyle style = new SubtitleStyle(foregroundColor, backgroundColor, 0, 0, 0, null);
-        this.playerView.getSubtitleView().a(this.helper.getSubtitleSize());
+        CaptionStyleCompat style = new CaptionStyleCompat(foregroundColor, backgroundColor, 0, 0, 0, null);
+        this.playerView.getSubtitleView().setFixedTextSize(2, this.helper.getSubtitleSize());
         this.playerView.getSubtitleView().setStyle(style);
-        Context epgContext = j();
+        Context epgContext = getContext();
         ArrayList epgData = new ArrayList();
         MixedListAdapter programAdapter = new MixedListAdapter(1);
-        programAdapter.context = epgContext;
-        programAdapter.items = epgData;
+        programAdapter.data = epgContext;
+        programAdapter.epgs = epgData;
         this.epgAdapter = programAdapter;
-        this.epgList.setLayoutManager(new LinearLayoutManager(1));
+        this.epgList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.epgList.setAdapter(this.epgAdapter);
         this.epgList.setFocusable(false);
         this.epgButton.setFocusable(false);
         this.favoriteButton.setFocusable(false);
-        Drawable calendarDrawable = z.a_2.b(j(), R.drawable.calendar);
+        Drawable calendarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.calendar);
         calendarDrawable.setBounds(0, 0, 24, 24);
         this.epgButton.setCompoundDrawables(null, null, calendarDrawable, null);
         this.epgButton.setCompoundDrawablePadding(16);
         this.epgButton.setOnClickListener(this);
-        Drawable favoriteDrawable = z.a_2.b(j(), R.drawable.empty_favorite);
+        Drawable favoriteDrawable = ContextCompat.getDrawable(getContext(), R.drawable.empty_favorite);
         favoriteDrawable.setBounds(0, 0, 24, 24);
         this.favoriteButton.setCompoundDrawables(null, null, favoriteDrawable, null);
         this.favoriteButton.setCompoundDrawablePadding(16);
         this.favoriteButton.setOnClickListener(this);
-        this.searchChannels.setOnFocusChangeListener(new FocusChangeHandler(this, 1));  
+        this.searchChannels.setOnFocusChangeListener(new FocusListener(this, 1));  
         this.searchChannels.addTextChangedListener(new SearchTextWatcher(this, 0));
-        this.searchCategories.setOnFocusChangeListener(new FocusChangeHandler(this, 2));  
+        this.searchCategories.setOnFocusChangeListener(new FocusListener(this, 2));  
         this.searchCategories.addTextChangedListener(new SearchTextWatcher(this, 1));  
-        restoreFocus();
-        this.l().Z(this, new ActionHandler(this));  
-        return ((androidx.databinding.e_2) this.binding).t;
+        handleBack();
+        getParentFragmentManager().setFragmentResultListener("refresh", this, new ActionHandler(this));  
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         if (this.player == null || !this.player.isPlaying()) {
             if (this.streamUrl != null && !this.streamUrl.isEmpty()) {
                 startPlayer(this.streamUrl);
@@ -343,7 +345,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
 
     public final void filterCategories() {
         String currentText = searchCategories.getText().toString().toLowerCase();
-        categoryList = (List) categories.stream().filter(new CategoryNameFilter(currentText, 0)).collect(Collectors.toList());
+        categoryList = (List) categories.stream().filter(new FilterPredicate(currentText, 0)).collect(Collectors.toList());
     }
 
     public final void restoreState() {
@@ -352,7 +354,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
 
         int categoryIndex = 1;
         try {
-            categoryIndex = ((SharedPreferences) helper.store).getInt("category_pos" + helper.getAccountId(), 1);
+            categoryIndex = helper.preferences.getInt("category_pos" + helper.getKeySuffix(), 1);
         } catch (Exception e) {
         }
 
@@ -362,25 +364,25 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             selectedPositions[0] = 1;
         }
 
-        if (ApiConstants.isProtectedCategory(helper, ((CategoryModel) categoryList.get(selectedPositions[0])).getId(), (((CategoryModel) (categoryList.get(selectedPositions[0]))).getName()))) {
+        if (ApiConstants.isAllowedCategory(helper, ((CategoryModel) categoryList.get(selectedPositions[0])).getId(), (((CategoryModel) (categoryList.get(selectedPositions[0]))).getName()))) {
             selectedPositions[0] = 0;
         }
-        ChannelLoadCallback callback = new ChannelLoadCallback(this, 0);
+        CategoryLoadTask callback = new CategoryLoadTask(this, 0);
 
         if (selectedPositions[0] > MyApp.tabCount - 1 && selectedPositions[0] < helper.getCustomGroups().size() + MyApp.tabCount) {
             if (!helper.getCustomGroups().isEmpty()) {
                 int index = selectedPositions[0] - MyApp.tabCount;
                 String playlist = (String) helper.getCustomGroups().get(index);
                 List groupChannels = helper.getCustomGroupChannels(playlist);
-                epgChannels = AppContextHolder.getInstance(j()).findChannelsByGroup("", groupChannels);
-                epgCount = AppContextHolder.getInstance(j()).queryChannelsByGroup("", groupChannels).b();
-                epgChannels.b(new DataSubscriber(0, callback));
+                epgChannels = AppContextHolder.getInstance(getContext()).findChannelsByGroup("", groupChannels);
+                epgCount = AppContextHolder.getInstance(getContext()).queryChannelsByGroup("", groupChannels).count();
+                epgChannels.addChangeListener(new CategoryRefreshCallback(0, callback));
             }
         } else {
             int loopStart = selectedPositions[0];
             if (!categoryList.isEmpty() && loopStart < categoryList.size()) {
                 for (int i = loopStart; i < categoryList.size(); i++) {
-                    if (AppContextHolder.getInstance(j()).queryChannels((CategoryModel) categoryList.get(i), "", helper.isPlaylistMode(), helper.getQueryFlag(), false).b() > 0) {
+                    if (AppContextHolder.getInstance(getContext()).queryChannels((CategoryModel) categoryList.get(i), "", helper.isPlaylistMode(), helper.getLiveSortOrder(), false).count() > 0) {
                         selectedPositions[0] = i;
                         break;
                     }
@@ -398,7 +400,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         } else {
             selectedPositions[1] = -1;
             ((MainActivity) activity).openSection("films", null);
-            Toast.makeText(j(), words.getNo_channels(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), words.getNo_channels(), Toast.LENGTH_SHORT).show();
         }
 
         if (lastSelected[0] != -1) {
@@ -412,23 +414,22 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
 
     public final void runLoad(String streamId) {
         this.loadMode = 1;
-        this.loadTask = new LoadTask(this, streamId, 0);
+        this.loadTask = new LiveTvRunnable(this, streamId, 0);
         this.loadTask.run();
     }
 
-    public final void loadChannels(ResultCallback callback) {
+    public final void loadChannels(Action callback) {
         String currentText = searchChannels.getText().toString().toLowerCase();
         if (categoryList.size() > selectedPositions[0]) {
-            epgChannels = AppContextHolder.getInstance(j()).findChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getQueryFlag(), false);
-            epgChannels.b(new KeyEventHandler(callback, 0));
-            epgCount = AppContextHolder.getInstance(j()).queryChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getQueryFlag(), false).b();
+            epgChannels = AppContextHolder.getInstance(getContext()).findChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getLiveSortOrder(), false);
+            epgChannels.addChangeListener(new RealmResultCallback(callback, 0));
+            epgCount = AppContextHolder.getInstance(getContext()).queryChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getLiveSortOrder(), false).count();
         }
     }
 
     public final void checkChannelsAvailable() {
-        if (AppContextHolder.getInstance(j()).queryChannels((CategoryModel) categoryList.get(1), "", helper.isPlaylistMode(), helper.getQueryFlag(), false).b() == 0) {
-            Object realmState = y_2.A;
-            Toast.makeText(io.realm.d_2.v, words.getNo_channels(), Toast.LENGTH_SHORT).show();
+        if (AppContextHolder.getInstance(getContext()).queryChannels((CategoryModel) categoryList.get(1), "", helper.isPlaylistMode(), helper.getLiveSortOrder(), false).count() == 0) {
+            Toast.makeText(Realm.getApplicationContext(), words.getNo_channels(), Toast.LENGTH_SHORT).show();
             ((MainActivity) activity).openSection("films", null);
         }
     }
@@ -444,9 +445,9 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             this.channelLabel.setText(channelInfo);
             String streamIcon = ((EPGChannel) this.epgChannels.get(index)).getStream_icon();
             if (streamIcon != null && !streamIcon.isEmpty()) {
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this).n(streamIcon).e(R.drawable.live_channel_placeholder)).A(this.channelLogo);
+                com.bumptech.glide.Glide.with(this).load(streamIcon).error(R.drawable.live_channel_placeholder).into(this.channelLogo);
             } else {
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this).m(R.drawable.live_channel_placeholder).e(R.drawable.live_channel_placeholder)).A(this.channelLogo);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.live_channel_placeholder).error(R.drawable.live_channel_placeholder).into(this.channelLogo);
             }
         }
     }
@@ -454,10 +455,10 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public final void setFullScreen(boolean fullScreen) {
         this.isFullScreen = fullScreen;
         if (this.activity == null) {
-            if (g() != null) {
-                this.activity = (MainActivity) g();
+            if (getActivity() != null) {
+                this.activity = (MainActivity) getActivity();
             } else {
-                Context context = j();
+                Context context = getContext();
                 if (context != null) {
                     PackageManager pm = context.getPackageManager();
                     Intent intent = pm.getLaunchIntentForPackage(context.getPackageName());
@@ -475,19 +476,19 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         MainActivity mainActivity = (MainActivity) this.activity;
         try {
             if (fullScreen) {
-                if (mainActivity.isMenuOpen) {
+                if (mainActivity.menuOpened) {
                     mainActivity.closeMenu();
                 }
                 mainActivity.topBar.setVisibility(View.INVISIBLE);
                 mainActivity.menuList.setVisibility(View.INVISIBLE);
                 mainActivity.clockView.setVisibility(View.INVISIBLE);
-                mainActivity.logoView.setVisibility(View.INVISIBLE);
-                mainActivity.menuPanel.setVisibility(View.INVISIBLE);
+                mainActivity.logoImage.setVisibility(View.INVISIBLE);
+                mainActivity.menuList.setVisibility(View.INVISIBLE);
             } else {
                 mainActivity.topBar.setVisibility(View.VISIBLE);
                 mainActivity.menuList.setVisibility(View.VISIBLE);
                 mainActivity.clockView.setVisibility(View.VISIBLE);
-                mainActivity.logoView.setVisibility(View.VISIBLE);
+                mainActivity.logoImage.setVisibility(View.VISIBLE);
                 mainActivity.showNavigation();
             }
         } catch (Exception e) {
@@ -525,48 +526,48 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             this.categoryGrid.setVisibility(View.VISIBLE);
             this.searchChannels.setVisibility(View.VISIBLE);
             this.searchCategories.setVisibility(View.VISIBLE);
-            ListAdapter adapter = this.channelAdapter;
+            ChannelListAdapter adapter = this.channelAdapter;
             int currentPosition = this.selectedPositions[1];
             int regainedPosition = adapter.selectedPosition;
             adapter.selectedPosition = currentPosition;
-            adapter.e(regainedPosition);
-            adapter.e(currentPosition);
+            adapter.notifyItemChanged(regainedPosition);
+            adapter.notifyItemChanged(currentPosition);
             this.channelGrid.requestFocus();
         }
-        n_2 constraintSet = new n_2();
-        constraintSet.c(this.contentLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.contentLayout);
         if (fullScreen) {
-            constraintSet.k(R.id.guide_screen_70, -0.23f);
-            constraintSet.k(R.id.guide_screen_80, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_70, -0.23f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_80, 0.0f);
         } else {
-            constraintSet.k(R.id.guide_screen_70, 0.26f);
-            constraintSet.k(R.id.guide_screen_80, 0.5f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_70, 0.26f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_80, 0.5f);
         }
         if (fullScreen) {
-            constraintSet.k(R.id.guide_screen_38, 0.0f);
-            constraintSet.k(R.id.guide_screen_40, 1.0f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_38, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_40, 1.0f);
         } else {
-            constraintSet.k(R.id.guide_screen_38, 0.1f);
-            constraintSet.k(R.id.guide_screen_40, 0.6f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_38, 0.1f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_40, 0.6f);
         }
-        constraintSet.a(this.contentLayout);
+        constraintSet.applyTo(this.contentLayout);
     }
 
     public final void openEpgFragment() {
         if (this.helper.isPlaylistMode()) {
-            Toast.makeText(j(), this.words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), this.words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
-            K_2 fragmentManager = i();
-            androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+            FragmentManager fragmentManager = getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             String channelName = this.currentChannel.getName();
             CatchUpFragment epgFragment = new CatchUpFragment();
             Bundle args = new Bundle();
             args.putString("tag", "epg");
             args.putString("name", channelName);
-            epgFragment.N(args);
-            transaction.i(R.id.channels_container, epgFragment, null);
-            transaction.c(null);
-            transaction.e(false);
+            epgFragment.setArguments(args);
+            transaction.replace(R.id.channels_container, epgFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             ((MainActivity) activity).isOnMainScreen = false;
         }
     }
@@ -576,7 +577,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             String baseUrl = this.helper.getServerUrl();
             String username = this.helper.getUsername();
             String password = this.helper.getPassword();
-            ApiClient.getService(baseUrl).getStreamEpg(username, password, streamId).enqueue(new ItemCallback(6, this));
+            ApiClient.createApiService(baseUrl).getShortEpg(username, password, streamId).enqueue(new ItemCallback(6, this));
         } catch (Exception e) {
             setEpgList(null);
         }
@@ -584,24 +585,24 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
 
     public final void setEpgList(List epgList) {
         if (epgList != null && !epgList.isEmpty()) {
-            epgAdapter.items = epgList;
-            epgAdapter.d();
+            epgAdapter.epgs = epgList;
+            epgAdapter.notifyDataSetChanged();
             showCatchUp(epgList);
         } else {
-            epgAdapter.items = new ArrayList();
-            epgAdapter.d();
+            epgAdapter.epgs = new ArrayList();
+            epgAdapter.notifyDataSetChanged();
             showCatchUp(new ArrayList());
         }
     }
 
     public final void showCatchUp(List catchUpList) {
         if (catchUpList != null && !catchUpList.isEmpty()) {
-            catchUpTitle.setText(DeviceUtils.formatTitle(((CatchUpEpg) catchUpList.get(0)).getTitle()));
-            catchUpTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(j()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(0)).getStart()).getTime() + MyApp.lastUpdate)));
+            catchUpTitle.setText(DeviceUtils.formatText(((CatchUpEpg) catchUpList.get(0)).getTitle()));
+            catchUpTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(getContext()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(0)).getStart()).getTime() + MyApp.lastUpdate)));
             progressBar.setProgress(((CatchUpEpg) catchUpList.get(0)).getProgress());
             if (catchUpList.size() > 1) {
-                nextTitle.setText(DeviceUtils.formatTitle(((CatchUpEpg) catchUpList.get(1)).getTitle()));
-                nextTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(j()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(1)).getStart()).getTime() + MyApp.lastUpdate)));
+                nextTitle.setText(DeviceUtils.formatText(((CatchUpEpg) catchUpList.get(1)).getTitle()));
+                nextTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(getContext()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(1)).getStart()).getTime() + MyApp.lastUpdate)));
             } else {
                 nextTime.setText("");
                 nextTitle.setText(words.getNo_information());
@@ -648,11 +649,11 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (isFavorite) {
             this.favoriteButton.setText(this.words.getRemove_favorites());
             this.favoriteIcon.setImageResource(R.drawable.filled_favorite);
-            this.favoriteTint.setColorFilter(m().getColor(R.color.red));
+            this.favoriteTint.setColorFilter(getResources().getColor(R.color.red));
         } else {
             this.favoriteButton.setText(this.words.getAdd_to_favorite());
             this.favoriteIcon.setImageResource(R.drawable.empty_favorite);
-            this.favoriteTint.setColorFilter(m().getColor(R.color.contrast));
+            this.favoriteTint.setColorFilter(getResources().getColor(R.color.contrast));
         }
     }
 
@@ -663,8 +664,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
                 int selectedListIndex = selectedPositions[0] - MyApp.tabCount;
                 String selectedListName = (String) helper.getCustomGroups().get(selectedListIndex);
                 List groupChannels = helper.getCustomGroupChannels(selectedListName);
-                epgChannels = AppContextHolder.getInstance(j()).findChannelsByGroup("", groupChannels);
-                epgChannels.b(new ResultsChangeListener(this, 0));
+                epgChannels = AppContextHolder.getInstance(getContext()).findChannelsByGroup("", groupChannels);
+                epgChannels.addChangeListener(new ResultsChangeListener(this, 0));
             }
         } else {
             loadChannels(new DeferredAction(this, categoryPosition, 0));
@@ -679,11 +680,11 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (epgChannels.isEmpty() || selectedPositions[1] >= epgChannels.size()) {
             return;
         }
-        if (((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("all_id") && ApiConstants.isProtectedCategory(helper, ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_id(), ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_name())) {
+        if (((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("all_id") && ApiConstants.isAllowedCategory(helper, ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_id(), ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_name())) {
             showChannelLockDialog((EPGChannel) epgChannels.get(selectedPositions[1]), selectedPositions[1], 1);
             return;
         }
-        if (!ApiConstants.systemCategoryIds.contains(((CategoryModel) categoryList.get(playingPositions[0])).getId()) && !((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("lock_id") && ((EPGChannel) epgChannels.get(selectedPositions[1])).is_locked()) {
+        if (!ApiConstants.adultLiveIds.contains(((CategoryModel) categoryList.get(playingPositions[0])).getId()) && !((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("lock_id") && ((EPGChannel) epgChannels.get(selectedPositions[1])).is_locked()) {
             showChannelLockDialog((EPGChannel) epgChannels.get(selectedPositions[1]), selectedPositions[1], 1);
         } else {
             playChannel((EPGChannel) epgChannels.get(selectedPositions[1]));
@@ -700,10 +701,10 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             handler.removeCallbacks(hideTask);
             scheduleHide();
             updateChannelTitle();
-            if (AppHelper.isTvDevice(j())) {
+            if (AppHelper.isTvDevice(getContext())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.e0(selectedPositions[1]);
+                channelGrid.scrollToPosition(selectedPositions[1]);
             }
         }
     }
@@ -718,11 +719,11 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (epgChannels.isEmpty() || selectedPositions[1] >= epgChannels.size()) {
             return;
         }
-        if (((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("all_id") && ApiConstants.isProtectedCategory(helper, ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_id(), ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_name())) {
+        if (((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("all_id") && ApiConstants.isAllowedCategory(helper, ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_id(), ((EPGChannel) epgChannels.get(selectedPositions[1])).getCategory_name())) {
             showChannelLockDialog((EPGChannel) epgChannels.get(selectedPositions[1]), selectedPositions[1], 1);
             isLocked = false;
         }
-        if (isLocked && !ApiConstants.systemCategoryIds.contains(((CategoryModel) categoryList.get(playingPositions[0])).getId()) && !((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("lock_id") && ((EPGChannel) epgChannels.get(selectedPositions[1])).is_locked()) {
+        if (isLocked && !ApiConstants.adultLiveIds.contains(((CategoryModel) categoryList.get(playingPositions[0])).getId()) && !((CategoryModel) categoryList.get(playingPositions[0])).getId().equalsIgnoreCase("lock_id") && ((EPGChannel) epgChannels.get(selectedPositions[1])).is_locked()) {
             showChannelLockDialog((EPGChannel) epgChannels.get(selectedPositions[1]), selectedPositions[1], 1);
         } else if (isLocked) {
             playChannel((EPGChannel) epgChannels.get(selectedPositions[1]));
@@ -739,10 +740,10 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             }
             handler.removeCallbacks(hideTask);
             scheduleHide();
-            if (AppHelper.isTvDevice(j())) {
+            if (AppHelper.isTvDevice(getContext())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.e0(selectedPositions[1]);
+                channelGrid.scrollToPosition(selectedPositions[1]);
             }
         }
     }
@@ -772,7 +773,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
 
             String streamFormat = "m3u8";
             try {
-                String savedFormat = ((SharedPreferences) this.helper.store).getString("live_stream_format", "");
+                String savedFormat = this.helper.preferences.getString("live_stream_format", "");
                 if (savedFormat != null && !savedFormat.isEmpty()) {
                     streamFormat = savedFormat;
                 }
@@ -782,8 +783,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         }
         String urlToPlay = this.streamUrl;
         android.os.Handler reconnectHandler = new android.os.Handler(Looper.getMainLooper());
-        reconnectHandler.postDelayed(new LoadTask(this, urlToPlay, 1), 20000); 
-        categoryAdapter.e(1);
+        reconnectHandler.postDelayed(new LiveTvRunnable(this, urlToPlay, 1), 20000); 
+        categoryAdapter.notifyItemChanged(1);
         releasePlayer();
         startPlayer(urlToPlay);
     }
@@ -818,19 +819,19 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (this.posterView.getVisibility() == View.VISIBLE) {
             this.posterView.setVisibility(View.GONE);
         }
-        String mimeType = MimeUtils.o(MimeUtils.I(Uri.parse(streamUrl)));
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(streamUrl)));
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(Uri.parse(streamUrl)).setMediaMetadata(new MediaMetadata.Builder().setTitle("title").build()).setMimeType(mimeType);
         MediaItem mediaItem = mediaItemBuilder.build();
-        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
-        DataSource.Factory dataSourceFactory = PlayerFactories.buildDataSourceFactory(j(), helper.getPlayerOption());
-        u0.h drmSessionManager = new u0.h();
-        drmSessionManager.d = PlayerFactories.buildDrmDataSourceFactory(j(), helper.getPlayerOption());
-        androidx.media3.exoplayer.source.r_2 mediaSourceFactory = new androidx.media3.exoplayer.source.r_2(j());
-        mediaSourceFactory.f(dataSourceFactory);
-        mediaSourceFactory.g(drmSessionManager);
-        this.player = playerBuilder.setMediaSourceFactory(mediaSourceFactory).setRenderersFactory(PlayerFactories.buildRenderersFactory(j(), true)).build();
+        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
+        DataSource.Factory dataSourceFactory = PlayerFactories.buildDataSourceFactory(getContext(), helper.isProtocolAllowed());
+        androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider drmSessionManager = new androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider();
+        drmSessionManager.setDrmHttpDataSourceFactory(PlayerFactories.buildDrmDataSourceFactory(getContext(), helper.isProtocolAllowed()));
+        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(getContext());
+        mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
+        mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManager);
+        this.player = playerBuilder.setMediaSourceFactory(mediaSourceFactory).setRenderersFactory(PlayerFactories.buildRenderersFactory(getContext(), true)).build();
         this.player.setTrackSelectionParameters(trackSelectionParameters);
         this.player.addAnalyticsListener(new PlaybackInfoListener(this));
         this.player.addListener(new PlayerEventListener(this));
@@ -843,7 +844,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     public final void updateEpgPage() {
-        long allChannelsCount = ((y_2) AppContextHolder.getInstance(j()).store).G(EPGChannel.class).b();
+        long allChannelsCount = AppContextHolder.getInstance(getContext()).realm.where(EPGChannel.class).count();
         if (epgOffset > allChannelsCount - 1) {
             epgTitleView.setText("");
             epgTitle = "";
@@ -908,59 +909,59 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     public final void toggleLock(EPGChannel channel, int position) {
-        if (channel == null || ApiConstants.systemCategoryIds.contains(((CategoryModel) categoryList.get(selectedPositions[0])).getId())) {
+        if (channel == null || ApiConstants.adultLiveIds.contains(((CategoryModel) categoryList.get(selectedPositions[0])).getId())) {
             return;
         }
-        Context context = j();
+        Context context = getContext();
         AppContextHolder helper = AppContextHolder.getInstance(context);
         String contentStreamId = channel.getName();
         boolean isLocked = !channel.is_locked();
-        ToggleCallback listener = new ToggleCallback(this, position, 0);
+        CategoryActionCallback listener = new CategoryActionCallback(this, position, 0);
         SelectionTarget interaction = new SelectionTarget(0, contentStreamId, isLocked);
-        ((y_2) helper.store).C(interaction, new ReportingCallback(18, listener));
+        helper.realm.executeTransactionAsync(interaction, listener);
     }
 
     public final void toggleFavorite(EPGChannel channel, int position) {
-        if (channel == null || ApiConstants.systemCategoryIds.contains(((CategoryModel) categoryList.get(selectedPositions[0])).getId())) {
+        if (channel == null || ApiConstants.adultLiveIds.contains(((CategoryModel) categoryList.get(selectedPositions[0])).getId())) {
             return;
         }
-        Context context = j();
+        Context context = getContext();
         AppContextHolder helper = AppContextHolder.getInstance(context);
         String contentStreamId = channel.getName();
         boolean isFavorite = !channel.is_favorite();
-        ToggleCallback listener = new ToggleCallback(this, position, 1);
+        CategoryActionCallback listener = new CategoryActionCallback(this, position, 1);
         SelectionTarget interaction = new SelectionTarget(1, contentStreamId, isFavorite);
-        ((y_2) helper.store).C(interaction, new ReportingCallback(18, listener));
+        helper.realm.executeTransactionAsync(interaction, listener);
     }
 
     public final void showChannelLockDialog(EPGChannel channel, int position, int actionType) {
-        K_2 fragmentManager = i();
-        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-        androidx.fragment.app.t_2 existingFragment = fragmentManager.B("fragment_channel_lock");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_channel_lock");
         if (existingFragment != null) {
-            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
+            transaction.remove(existingFragment).addToBackStack(null).commit();
             return;
         }
 
         String savedPin = this.helper.getParentalPin();
         PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
-        ChannelLockCallback callback = new ChannelLockCallback(this, actionType, position, channel, 0);
-        pinEntryDialog.listener = callback;
-        pinEntryDialog.S(fragmentManager, "fragment_channel_lock");
+        ChannelQueue callback = new ChannelQueue(this, actionType, position, channel, 0);
+        pinEntryDialog.callback = callback;
+        pinEntryDialog.show(fragmentManager, "fragment_channel_lock");
     }
 
     public final void showParentalLock(int position) {
-        K_2 fragmentManager = i();
-        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-        androidx.fragment.app.t_2 existingFragment = fragmentManager.B("fragment_lock");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_lock");
         if (existingFragment != null) {
-            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
+            transaction.remove(existingFragment).addToBackStack(null).commit();
         } else {
             String savedPin = this.helper.getParentalPin();
             PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
             ListState callback = new ListState(position, 1, this);
-            pinEntryDialog.listener = callback;
-            pinEntryDialog.S(fragmentManager, "fragment_lock");
+            pinEntryDialog.callback = callback;
+            pinEntryDialog.show(fragmentManager, "fragment_lock");
         }
     }
 
@@ -971,7 +972,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
 
     @Override
     public final void refreshContent() {
-        WordModels newWords = AppHelper.getWords(j());  
+        WordModels newWords = AppHelper.getWordModels(getContext());  
         this.words = newWords;  
         WordModels currentWords = this.words;
         this.liveLabel.setText(currentWords.getLive());
@@ -989,10 +990,10 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final void F() {
-        R = true;
-        if (MimeUtils.a > 23) {
-            playerView.f();
+    public final void onStop() {
+        super.onStop();
+        if (Util.SDK_INT > 23) {
+            playerView.onPause();
             setFullScreen(false);
             releasePlayer();
             lastSelected[0] = playingPositions[0];
@@ -1001,13 +1002,13 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final void y() {
-        R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final boolean restoreFocus() {
+    public final boolean handleBack() {
         if (focusedList == -1) {
             return false;
         }
@@ -1029,10 +1030,10 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (targetListView == null || targetListView.getLayoutManager() == null) {
             return false;
         }
-        targetListView.getLayoutManager().E0(positionToFocus);
-        SeriesItemHolder vh = targetListView.F(positionToFocus);
+        targetListView.getLayoutManager().scrollToPosition(positionToFocus);
+        RecyclerView.ViewHolder vh = targetListView.findViewHolderForAdapterPosition(positionToFocus);
         if (vh != null) {
-            vh.a.requestFocus();
+            vh.itemView.requestFocus();
             return true;
         } else {
             Log.d("FocusState", "ViewHolder for position " + positionToFocus + " not found in GridView " + focusedList);

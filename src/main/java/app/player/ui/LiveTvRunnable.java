@@ -59,14 +59,14 @@ public final class LiveTvRunnable implements Runnable {
                 CategoryModel category = (CategoryModel) fragment.categoryList.get(focusPositions[0]);
                 String payload = category.getId();
 
-                if (!ApiConstants.specialCategoryIds.contains(payload)) {
+                if (!ApiConstants.adultLiveIds.contains(payload)) {
                     String categoryId = fragment.currentChannel.getCategory_id();
                     String categoryName = fragment.currentChannel.getCategory_name();
-                    boolean matches = ApiConstants.checkCategory(fragment.helper, categoryId, categoryName);
+                    boolean matches = ApiConstants.isAllowedCategory(fragment.helper, categoryId, categoryName);
                     if (!matches) {
                         String streamName = fragment.currentChannel.getName();
-                        AppContextHolder.getInstance(fragment.j())
-                                .requestUnlock(streamName, true, new ActionHandler(fragment));
+                        AppContextHolder.getInstance(fragment.getContext())
+                                .updateChannel(streamName, true, new ActionHandler(fragment));
                         return;
                     }
                 }

@@ -6,9 +6,9 @@ import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 
-import p3.F_2;
+import java.util.ListIterator;
 
-public final class PlaybackInfoListener implements q0.c_2 {
+public final class PlaybackInfoListener implements androidx.media3.exoplayer.analytics.AnalyticsListener {
 
     public final LiveChannelFragment fragment;
 
@@ -17,26 +17,26 @@ public final class PlaybackInfoListener implements q0.c_2 {
     }
 
     @Override
-    public void e(q0.b_2 eventTime, int trackType, long bytes, long bitrate) {
+    public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrate) {
         if (bitrate > 0)
             fragment.bitrateText.setText((bitrate / 1000) + " Kb/s");
     }
 
     @Override
-    public void onVideoSizeChanged(VideoSize videoSize) {
+    public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
         fragment.resolutionText.setText(videoSize.width + "x" + videoSize.height);
     }
 
     @Override
-    public void a(String message) {
+    public void onVideoDecoderInitialized(EventTime eventTime, String message, long initializedTimestampMs, long initializationDurationMs) {
         fragment.messageText.setText(message);
     }
 
     @Override
-    public void d() {
+    public void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
         LiveChannelFragment f = fragment;
-        F_2 li = f.player.getCurrentTracks().getGroups().listIterator(0);
+        ListIterator li = f.player.getCurrentTracks().getGroups().listIterator(0);
         while (li.hasNext()) {
             DrmInitData d = ((Tracks.Group) li.next()).getTrackFormat(0).drmInitData;
             if (d != null)

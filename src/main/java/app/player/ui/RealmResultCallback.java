@@ -1,13 +1,13 @@
 package app.player.ui;
 
-import io.realm.H_2;
-import io.realm.T_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-import actions.Action;
+import app.functions.Action;
 
 import java.util.ArrayList;
 
-public final class RealmResultCallback implements H_2 {
+public final class RealmResultCallback implements RealmChangeListener {
     public final int mode;
     public final Action callback;
 
@@ -17,10 +17,10 @@ public final class RealmResultCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChange(Object object) {
         int mode = this.mode;
         Action callback = this.callback;
-        T_2 results = (T_2) object;
+        RealmResults results = (RealmResults) object;
         switch (mode) {
             case 0:
                 ArrayList categories = LiveChannelFragment.categories;
@@ -29,6 +29,6 @@ public final class RealmResultCallback implements H_2 {
             default:
                 callback.execute();
         }
-        results.e();
+        results.removeAllChangeListeners();
     }
 }

@@ -7,7 +7,7 @@ import app.ui.list.ChannelGridState;
 
 import ib.player.app.MyApp;
 import ib.player.base.helper.AppContextHolder;
-import ib.player.base.helper.DeviceUtils;
+import ib.player.base.helper.AppHelper;
 
 import java.util.List;
 
@@ -41,15 +41,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     final int[] selectedPositions = page.selectedPositions;
                     final int position = selectedPositions[0];
                     final int tabCount = MyApp.tabCount;
-                    if (position > tabCount - 1 && position < page.helper.getGroupNames().size() + tabCount) {
-                        if (!page.helper.getGroupNames().isEmpty()) {
-                            final String group = (String)page.helper.getGroupNames().get(selectedPositions[0] - tabCount);
-                            final List groupChannels = page.helper.getGroupChannels(group);
-                            (page.epgChannels = AppContextHolder.getInstance(page.getContext()).search(string, groupChannels)).b(new ResultsChangeListener(page, 1));
+                    if (position > tabCount - 1 && position < page.helper.getCustomGroups().size() + tabCount) {
+                        if (!page.helper.getCustomGroups().isEmpty()) {
+                            final String group = (String)page.helper.getCustomGroups().get(selectedPositions[0] - tabCount);
+                            final List groupChannels = page.helper.getCustomGroupChannels(group);
+                            (page.epgChannels = AppContextHolder.getInstance(page.getContext()).findChannelsByGroup(string, groupChannels)).addChangeListener(new ResultsChangeListener(page, 1));
                         }
                     }
                     else {
-                        page.loadChannels(new LiveChannelAction(page, 3));
+                        page.loadChannels(new CategoryLoadTask(page, 3));
                     }
                 }
                 return;
@@ -61,14 +61,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     page2.filterCategories();
                     final ChannelGridState categoryAdapter = page2.categoryAdapter;
                     categoryAdapter.items = page2.categoryList;
-                    categoryAdapter.refresh();
+                    categoryAdapter.notifyDataSetChanged();
                     if (!page2.categoryList.isEmpty()) {
                         selectedPositions2[0] = 0;
-                        if (DeviceUtils.isTv(page2.getContext())) {
+                        if (AppHelper.isTvDevice(page2.getContext())) {
                             page2.categoryGrid.setSelectedPosition(selectedPositions2[0]);
                         }
                         else {
-                            page2.categoryGrid.moveToPosition(selectedPositions2[0]);
+                            page2.categoryGrid.scrollToPosition(selectedPositions2[0]);
                         }
                     }
                 }

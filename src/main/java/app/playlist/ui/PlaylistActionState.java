@@ -1,29 +1,19 @@
 package app.playlist.ui;
 
-import scheduling.WorkScheduler;
-
 import android.widget.Toast;
 
 import androidx.media3.common.Player;
-import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.util.ListenerSet;
 
 import ib.player.base.helper.Task;
 import ib.player.models.AppInfoModel;
 import ib.player.pages.playlist.PlaylistActivity;
 
-import transport.TransportContext;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
-import listeners.ListenerEvent;
+import app.dialogs.SelectionDialogFragment;
 
-import dialogs.RecentChannelsDialog;
-
-import sync.CriticalSection;
-
-import uploads.Uploader;
-
-public final class PlaylistActionState implements ListenerEvent, CriticalSection, Task {
+public final class PlaylistActionState implements ListenerSet.Event, Task {
     public final int index;
     public final Object first;
     public final Object second;
@@ -47,32 +37,21 @@ public final class PlaylistActionState implements ListenerEvent, CriticalSection
     }
 
     @Override
-    public void onItemRemoved() {
-        final RecentChannelsDialog dialog = (RecentChannelsDialog) this.first;
+    public void onSuccess() {
+        final SelectionDialogFragment dialog = (SelectionDialogFragment) this.first;
         if (((AtomicInteger) this.second).incrementAndGet() == this.index) {
             Toast.makeText(
-                    dialog.getHostContext(),
-                    dialog.labels.getRecent_channels_removed(),
+                    dialog.context,
+                    dialog.words.getRecent_channels_removed(),
                     Toast.LENGTH_SHORT
             ).show();
-            dialog.dismissDialog(false, false);
+            dialog.dismiss();
         }
-    }
-
-    @Override
-    public Object execute() {
-        final Uploader uploader = (Uploader) this.first;
-        final TransportContext transportContext = (TransportContext) this.second;
-        final WorkScheduler scheduler = (WorkScheduler) uploader.workScheduler;
-
-        scheduler.schedule(transportContext,this.index+1,false);
-
-        return null;
     }
 
     @Override
     public void invoke(Object object) {
         Player.Listener listener = (Player.Listener)object;
-        SimpleBasePlayer.F(this.index,(Player.PositionInfo)this.first,(Player.PositionInfo)this.second,listener);
+        listener.onPositionDiscontinuity((Player.PositionInfo)this.first,(Player.PositionInfo)this.second,this.index);
     }
 }

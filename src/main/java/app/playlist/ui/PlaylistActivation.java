@@ -15,7 +15,7 @@ import app.dialogs.ConfirmDialog;
 import app.dialogs.PlaybackCallback;
 
 import codec.CodecUtils;
-import device.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public final class PlaylistActivation implements PlaybackCallback {
     public final PlaylistActivity activity;
@@ -29,36 +29,36 @@ public final class PlaylistActivation implements PlaybackCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
     }
 
     @Override
-    public final void onSkip() {
+    public final void onCancelled() {
     }
 
     @Override
-    public final void onConfirm() {
-        listener.dismissDialog(false, false);
+    public final void onConfirmed() {
+        listener.dismiss();
         int initialPosition = PlaylistActivity.INITIAL_POSITION;
         BasePlayerActivity base_player_activity = this.activity;
         String appVersionKey = base_player_activity.repository.getAppType() + "_" + MyApp.versionName;
         long currentTimeMillis = System.currentTimeMillis();
-        String timeHash = CodecUtils.encodeToken(DeviceUtils.getDeviceId(base_player_activity) + currentTimeMillis + (currentTimeMillis * 2)).replaceAll("[\\n\\r]", "");
+        String timeHash = CodecUtils.encode(DeviceUtils.getDeviceId(base_player_activity) + currentTimeMillis + (currentTimeMillis * 2)).replaceAll("[\\n\\r]", "");
         StringBuilder sb = new StringBuilder();
         sb.append(DeviceUtils.getDeviceId(base_player_activity));
         sb.append("___");
         sb.append(appVersionKey);
-        String versionHash = CodecUtils.encodeToken(sb.toString()).replaceAll("[\\n\\r]", "");
+        String versionHash = CodecUtils.encode(sb.toString()).replaceAll("[\\n\\r]", "");
         StringBuilder sessionBuilder = new StringBuilder();
         sessionBuilder.append(DeviceUtils.getDeviceId(base_player_activity));
         sessionBuilder.append("___");
         sessionBuilder.append(appVersionKey);
         sessionBuilder.append("__");
         sessionBuilder.append(currentTimeMillis);
-        String sessionHash = CodecUtils.encodeToken(sessionBuilder.toString()).replaceAll("[\\n\\r]", "");
-        String timestampHash = CodecUtils.encodeToken(DeviceUtils.getDeviceId(base_player_activity) + currentTimeMillis).replaceAll("[\\n\\r]", "");
-        String deviceHash = CodecUtils.encodeToken(DeviceUtils.getDeviceId(base_player_activity)).replaceAll("[\\n\\r]", "");
-        String deviceKey = CodecUtils.encodeKey(DeviceUtils.getDeviceId(base_player_activity)).replaceAll("[\\n\\r]", "");
+        String sessionHash = CodecUtils.encode(sessionBuilder.toString()).replaceAll("[\\n\\r]", "");
+        String timestampHash = CodecUtils.encode(DeviceUtils.getDeviceId(base_player_activity) + currentTimeMillis).replaceAll("[\\n\\r]", "");
+        String deviceHash = CodecUtils.encode(DeviceUtils.getDeviceId(base_player_activity)).replaceAll("[\\n\\r]", "");
+        String deviceKey = CodecUtils.hash(DeviceUtils.getDeviceId(base_player_activity)).replaceAll("[\\n\\r]", "");
         String macAddress = base_player_activity.repository.getMacAddress().toLowerCase();
         String id = this.urlModel.getId();
         String appType = base_player_activity.repository.getAppType();
@@ -72,7 +72,7 @@ public final class PlaylistActivation implements PlaybackCallback {
         } catch (Exception ignored) {
         }
         String encodedPayload = CodecUtils.encodeJson(payload);
-        new ApiRequest().sendRequest(
+        new ApiRequest().send(
             base_player_activity,
             2000,
             new DataRequestBody(encodedPayload),

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import ib.player.base.helper.BillingUiCallback;
 import ib.player.pages.playlist.PlaylistActivity;
 
-import dialogs.DialogResultCallback;
+import app.dialogs.Callback2;
 import app.dialogs.PlaybackCallback;
 
-public final class PlaylistCallbacks implements BillingUiCallback, DialogResultCallback, PlaybackCallback {
+public final class PlaylistCallbacks implements BillingUiCallback, Callback2, PlaybackCallback {
     public final PlaylistActivity activity;
 
     public PlaylistCallbacks(PlaylistActivity playlistActivity) {
@@ -16,24 +16,24 @@ public final class PlaylistCallbacks implements BillingUiCallback, DialogResultC
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
     }
 
     @Override
-    public final void onSkip() {
+    public final void onCancelled() {
     }
 
     @Override
-    public final void resetAndReload() {
+    public final void onDone() {
         PlaylistActivity playlist_activity = this.activity;
         playlist_activity.fromHome = false;
-        playlist_activity.addFragment.dismissDialog(false, false);
+        playlist_activity.addFragment.dismiss();
         playlist_activity.reloadPlaylists();
     }
 
     // Closes the app completely
     @Override
-    public final void onConfirm() {
+    public final void onConfirmed() {
         PlaylistActivity activity = this.activity;
         activity.finishAffinity();
         System.exit(0);

@@ -67,9 +67,9 @@ public final class ChannelItemBinding extends DataBindingBase {
      *
      * @param rootView The root view of the channel item layout.
      */
-    public ChannelItemBinding(View rootView) {
+    public static ChannelItemBinding create(View rootView) {
 
-        final Object[] bindings = androidx.databinding.e_2.b0(rootView, 30, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(null, rootView, 30, null, VIEWS_WITH_IDS);
         TextView mIndexText = (TextView) bindings[25];
         AppCompatButton mPlayButton = (AppCompatButton) bindings[29];
         AppCompatButton mFavEditorButton = (AppCompatButton) bindings[28];
@@ -98,7 +98,7 @@ public final class ChannelItemBinding extends DataBindingBase {
         Guideline mRightGuideline = (Guideline) bindings[4];
         Guideline mRightGuideline2 = (Guideline) bindings[8];
         Guideline mRightGuideline3 = (Guideline) bindings[3];
-        super(rootView,
+        ChannelItemBinding binding = new ChannelItemBinding(rootView,
                 mIndexText,
                 mChannelNumber,
                 mChannelNameText,
@@ -118,27 +118,67 @@ public final class ChannelItemBinding extends DataBindingBase {
                 (RecyclerView) bindings[10]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.d0(rootView);
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        binding.setRootTag(rootView);
+        synchronized (binding) {
+            binding.mDirtyFlags = 0x1L;
         }
-        this.c0();
+        binding.requestRebind();
+        return binding;
+    }
+
+    private ChannelItemBinding(View rootView
+            , TextView mIndexText
+            , TextView mChannelNumber
+            , TextView mChannelNameText
+            , TextView mCategoryNameText
+            , TextView mMetaLabText
+            , ImageView mChannelIcon
+            , ImageView mChannelLogo
+            , ImageView mFavoriteIcon
+            , ImageView mFavTitleIcon
+            , LinearLayout mLeftLayout
+            , TextView mCopyCategoryText
+            , TextView mCopyChannelText
+            , TextView mCopyNameText
+            , TextView mCopyFavoriteText
+            , TextView mCopyLanguageText
+            , TextView mMetaFavoriteTitle
+            , RecyclerView rowList) {
+        super(rootView, mIndexText, mChannelNumber, mChannelNameText, mCategoryNameText, mMetaLabText, mChannelIcon, mChannelLogo, mFavoriteIcon, mFavTitleIcon, mLeftLayout, mCopyCategoryText, mCopyChannelText, mCopyNameText, mCopyFavoriteText, mCopyLanguageText, mMetaFavoriteTitle, rowList);
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -70,9 +70,9 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
      *
      * @param rootView Root view of the layout.
      */
-    public GuideScreenBinding(View rootView) {
+    public static GuideScreenBinding create(View rootView) {
 
-        final Object[] bindings = androidx.databinding.e_2.b0(rootView, 32, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(null, rootView, 32, null, VIEWS_WITH_IDS);
         TextView guideTitleText = (TextView) bindings[25];
         AppCompatButton confirmButton = (AppCompatButton) bindings[29];
         AppCompatButton cancelButton = (AppCompatButton) bindings[28];
@@ -104,7 +104,7 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
         Guideline bottomCenterGuide = (Guideline) bindings[6];
         Guideline topGuide = (Guideline) bindings[9];
         Guideline rightGuide = (Guideline) bindings[3];
-        super(
+        GuideScreenBinding binding = new GuideScreenBinding(
                 rootView,
                 guideTitleText,
                 guideSubtitleText,
@@ -127,18 +127,42 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
                 guideFooterText);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.d0(rootView);
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        binding.setRootTag(rootView);
+        synchronized (binding) {
+            binding.mDirtyFlags = 0x1L;
         }
-        this.c0();
+        binding.requestRebind();
+        return binding;
+    }
+
+    private GuideScreenBinding(View rootView
+            , TextView guideTitleText
+            , TextView guideSubtitleText
+            , TextView guideDescriptionText
+            , TextView guideTimeText
+            , ImageView guidePosterImage
+            , ImageView guideThumbnailImage
+            , ImageView guideLogoImage
+            , ImageView guideIconImage
+            , LinearLayout guideControlsLayout
+            , LiveVerticalGridView categoryVerticalView
+            , LiveVerticalGridView optionsGridView
+            , CustomSpinner guideSpinner
+            , TextView guideNameText
+            , TextView guideValueText
+            , TextView guideStatusText
+            , TextView centerActionsText
+            , TextView guideLabelText
+            , TextView guideHintText
+            , TextView guideFooterText) {
+        super(rootView, guideTitleText, guideSubtitleText, guideDescriptionText, guideTimeText, guidePosterImage, guideThumbnailImage, guideLogoImage, guideIconImage, guideControlsLayout, categoryVerticalView, optionsGridView, guideSpinner, guideNameText, guideValueText, guideStatusText, centerActionsText, guideLabelText, guideHintText, guideFooterText);
     }
 
     /**
      * Clears the dirty flags; this layout has no bound expressions to evaluate.
      */
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -150,12 +174,30 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
      * @return True if there are pending bindings; otherwise, false.
      */
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -49,7 +49,7 @@ public final class LivePlayerBindingImpl extends LivePlayerBinding {
     public long mDirtyFlags = -1L;
 
     public LivePlayerBindingImpl(View root) {
-        this(root, ViewDataBinding.b0(root, 32, sViewsWithIds));
+        this(root, mapBindings(null, root, 32, null, sViewsWithIds));
     }
     private LivePlayerBindingImpl(View root, Object[] bindings) {
         super(root
@@ -109,6 +109,24 @@ public final class LivePlayerBindingImpl extends LivePlayerBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ import ib.player.base.view.LiveVerticalGridView;
  * Base DataBinding class for the player overlay layout.
  * Holds references to the views of the layout.
  */
-public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 {
+public abstract class PlayerOverlayBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -59,8 +59,8 @@ public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 
             ImageView closeImage,
             ConstraintLayout footerLayout,
             PlayerView playerView,
-            LiveVerticalGridView channelGrid,
             LiveVerticalGridView categoryGrid,
+            LiveVerticalGridView channelGrid,
             RecyclerView listView,
             TextView titleText,
             TextView subtitleText,
@@ -86,5 +86,10 @@ public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.statusText = statusText;
+    }
+
+    public static PlayerOverlayBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                                                   boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, 2131624017, root, attachToRoot, component);
     }
 }

@@ -53,14 +53,14 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,5 +90,37 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
                 baseSkinBg, rightLayoutContainer, mRightLogo, mRightMenuToggle, mFooterLayout,
                 mLatestVideoPlayer, mCategoryGridView, mChannelGridView, mVideoStats,
                 mStreamFormatText, mDrmFormatText, mExtGridText);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
+    }
+
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

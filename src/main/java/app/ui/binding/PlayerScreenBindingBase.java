@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.base.view.LiveVerticalGridView;
 
-public abstract class PlayerScreenBindingBase extends androidx.databinding.e_2 {
+public abstract class PlayerScreenBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton confirmButton;
     public final AppCompatButton cancelButton;
@@ -70,8 +70,8 @@ public abstract class PlayerScreenBindingBase extends androidx.databinding.e_2 {
             ImageView closeImage,
             ConstraintLayout footerLayout,
             PlayerView playerView,
-            LiveVerticalGridView channelGrid,
             LiveVerticalGridView categoryGrid,
+            LiveVerticalGridView channelGrid,
             RecyclerView listView,
             TextView titleText,
             TextView subtitleText,

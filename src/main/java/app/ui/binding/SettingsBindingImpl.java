@@ -48,4 +48,36 @@ public final class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
+    }
+
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

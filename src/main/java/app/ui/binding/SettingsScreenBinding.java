@@ -70,9 +70,9 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
      *
      * @param rootView The root view of the settings screen layout.
      */
-    public SettingsScreenBinding(View rootView) {
+    public static SettingsScreenBinding create(View rootView) {
 
-        final Object[] bindings = androidx.databinding.e_2.b0(rootView, 31, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(null, rootView, 31, null, VIEWS_WITH_IDS);
         TextView backText = (TextView) bindings[23];
         ImageButton closeButton = (ImageButton) bindings[5];
         AppCompatButton okButton = (AppCompatButton) bindings[28];
@@ -103,7 +103,7 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
         TextView durationText = (TextView) bindings[11];
         TextView counterText = (TextView) bindings[6];
         Guideline topGuideline = (Guideline) bindings[3];
-        super(
+        SettingsScreenBinding binding = new SettingsScreenBinding(
                 rootView,
                 backText,
                 closeButton,
@@ -131,18 +131,47 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
                 counterText);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.d0(rootView);
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        binding.setRootTag(rootView);
+        synchronized (binding) {
+            binding.mDirtyFlags = 0x1L;
         }
-        this.c0();
+        binding.requestRebind();
+        return binding;
+    }
+
+    private SettingsScreenBinding(View rootView
+            , TextView backText
+            , ImageButton closeButton
+            , AppCompatButton okButton
+            , AppCompatButton cancelButton
+            , AppCompatButton helpButton
+            , TextView labelText
+            , TextView valueText
+            , TextView hintText
+            , TextView summaryText
+            , ImageView iconImage
+            , ImageView arrowImage
+            , ImageView checkImage
+            , ImageView badgeImage
+            , ImageView logoImage
+            , LinearLayout actionsLayout
+            , LiveHorizontalGridView channelGrid
+            , ScrollView scrollView
+            , TextView headerText
+            , TextView footerText
+            , TextView infoText
+            , TextView timeText
+            , TextView dateText
+            , TextView durationText
+            , TextView counterText) {
+        super(rootView, backText, closeButton, okButton, cancelButton, helpButton, labelText, valueText, hintText, summaryText, iconImage, arrowImage, checkImage, badgeImage, logoImage, actionsLayout, channelGrid, scrollView, headerText, footerText, infoText, timeText, dateText, durationText, counterText);
     }
 
     /**
      * Clears the dirty flags; this layout has no bound expressions to evaluate.
      */
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -154,12 +183,30 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
      * @return True while the dirty flags are non-zero.
      */
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,8 +9,8 @@ import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.models.CategoryModel;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.functional.TriFunction;
 
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Category list that highlights the row at selectedPosition.
  */
-public final class CategoryAdapter extends RecyclerAdapter {
+public final class CategoryAdapter extends Adapter {
     public final Context context;
     public List items;
-    public final TriFunction listener;
+    public final TriFunction callback;
     public int selectedPosition;
     public final boolean showHidden;
     public final boolean useAlternateCount;
@@ -30,7 +30,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     public CategoryAdapter(Context context, ArrayList items, int selectedPosition, boolean showHidden, boolean useAlternateCount, TriFunction listener) {
         this.context = context;
         this.items = items;
-        this.listener = listener;
+        this.callback = listener;
         this.selectedPosition = selectedPosition;
         this.useAlternateCount = useAlternateCount;
         this.showHidden = showHidden;
@@ -59,9 +59,9 @@ public final class CategoryAdapter extends RecyclerAdapter {
         // The subtitle is a count from the app context holder. useAlternateCount picks
         // countAlternate over countItems, and showHidden is passed to either.
         if (this.useAlternateCount) {
-            subtitleView.setText(str + AppContextHolder.getInstance(this.context).countAlternate(categoryModel, str, this.showHidden, 0).toText());
+            subtitleView.setText(str + AppContextHolder.getInstance(this.context).queryMovies(categoryModel, str, this.showHidden, 0).count());
         } else {
-            subtitleView.setText(str + AppContextHolder.getInstance(this.context).countItems(categoryModel, str, this.showHidden, 0).toText());
+            subtitleView.setText(str + AppContextHolder.getInstance(this.context).querySeries(categoryModel, str, this.showHidden, 0).count());
         }
         // Listeners capture the bind-time position i, so rows must be rebound whenever positions
         // shift.
@@ -83,6 +83,6 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CategoryHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624045, viewGroup, false));
+        return new CategoryHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624045, viewGroup, false));
     }
 }

@@ -14,15 +14,14 @@ import ib.player.models.CastModel;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import imagerequest.ImageRequestOptions;
-import imagetransform.DownscaleMode;
-import imagetransform.ImageTransformation;
-import imaging.ImageLoader;
-import listing.ClickListener;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import app.image.ImageLoader;
+import adapters.ClickListener;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.functional.OptionListener;
-import viewfocus.ViewFocusListener;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ import java.util.List;
  * One adapter for five row kinds chosen by type: 0 cast, 1 checkable strings, 2 channels, 3
  * series, and any other value movies. The untyped fields below change meaning with type.
  */
-public final class CheckboxListAdapter extends RecyclerAdapter {
+public final class CheckboxListAdapter extends Adapter {
 
     public final int type;
     /**
@@ -41,7 +40,7 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
      * selection is the boolean[] of check flags for type 1. For types 2 and up, touch handling
      * casts it to ItemClickHandler.
      */
-    public Object selection;
+    public Object callback;
     /**
      * items holds the row List for every type except 1, where it holds the OptionListener.
      */
@@ -59,7 +58,7 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
     public CheckboxListAdapter(String[] strArr, boolean[] zArr, OptionListener OptionHolder) {
         this.type = 1;
         this.data = strArr;
-        this.selection = zArr;
+        this.callback = zArr;
         this.items = OptionHolder;
     }
 
@@ -106,15 +105,15 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
                 // the path is appended to imageBaseUrl, with that resource as placeholder and
                 // error image.
                 if (castModel.getProfile_path() == null || castModel.getProfile_path().isEmpty()) {
-                    ImageRequestOptions request = com.bumptech.glide.b_2.e(context).m(2131230875);
+                    RequestBuilder request = com.bumptech.glide.Glide.with(context).load(2131230875);
                     request.getClass();
-                    DownscaleMode mode = DownscaleMode.defaultMode;
-                    ((com.bumptech.glide.k_2) request.transform(new ImageTransformation())).A(imageView);
+                    DownsampleStrategy mode = DownsampleStrategy.DEFAULT;
+                    ((RequestBuilder) request.transform(new CircleCrop())).into(imageView);
                 } else {
-                    ImageRequestOptions request2 = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context).n(ApiConstants.imageBaseUrl + castModel.getProfile_path()).j(2131230875);
+                    RequestBuilder request2 = com.bumptech.glide.Glide.with(context).load(ApiConstants.imageBaseUrl + castModel.getProfile_path()).placeholder(2131230875);
                     request2.getClass();
-                    DownscaleMode mode2 = DownscaleMode.defaultMode;
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.transform(new ImageTransformation())).e(2131230875)).A(imageView);
+                    DownsampleStrategy mode2 = DownsampleStrategy.DEFAULT;
+                    ((RequestBuilder) ((RequestBuilder) request2.transform(new CircleCrop())).error(2131230875)).into(imageView);
                 }
                 TextView textView2 = castHolder.titleView;
                 View view = castHolder.itemView;
@@ -127,7 +126,7 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
                 CheckedTextView checkedTextView = checkedItemHolder.label;
                 checkedTextView.setText(((String[]) this.data)[i]);
                 // The checked state is set on every bind because holders are recycled.
-                checkedTextView.setChecked(((boolean[]) this.selection)[i]);
+                checkedTextView.setChecked(((boolean[]) this.callback)[i]);
                 checkedItemHolder.itemView.setOnClickListener(new ClickListener(this, i, 2));
                 checkedItemHolder.itemView.setOnFocusChangeListener(new ViewFocusListener(2, checkedItemHolder));
                 return;
@@ -171,24 +170,24 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0:
-                View a = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624034, viewGroup, false);
+                View a = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624034, viewGroup, false);
                 CastHolder castHolder = new CastHolder(a);
                 castHolder.titleView = (TextView) a.findViewById(2131428338);
                 castHolder.logoView = (ImageView) a.findViewById(2131427832);
                 return castHolder;
             case 1:
-                View a2 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624041, viewGroup, false);
+                View a2 = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624041, viewGroup, false);
                 CheckedItemHolder checkedItemHolder = new CheckedItemHolder(a2);
                 checkedItemHolder.label = (CheckedTextView) a2.findViewById(2131428338);
                 return checkedItemHolder;
             case 2:
-                View a3 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624043, viewGroup, false);
+                View a3 = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624043, viewGroup, false);
                 ChannelItemHolder channelItemHolder = new ChannelItemHolder(a3);
                 channelItemHolder.titleView = (TextView) a3.findViewById(2131428338);
                 channelItemHolder.logoView = (ImageView) a3.findViewById(2131427803);
                 return channelItemHolder;
             case 3:
-                View a4 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624044, viewGroup, false);
+                View a4 = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624044, viewGroup, false);
                 SeriesItemHolder seriesItemHolder = new SeriesItemHolder(a4);
                 seriesItemHolder.titleView = (TextView) a4.findViewById(2131428338);
                 seriesItemHolder.logoView = (ImageView) a4.findViewById(2131427818);
@@ -196,7 +195,7 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
             default:
                 // Movies reuse the series row layout but get a MovieItemHolder, which finds its
                 // own views.
-                return new MovieItemHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624044, viewGroup, false));
+                return new MovieItemHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624044, viewGroup, false));
         }
     }
 
@@ -209,7 +208,7 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
         while (true) {
             String[] strArr = (String[]) this.data;
             if (i < strArr.length) {
-                ((boolean[]) this.selection)[i] = z;
+                ((boolean[]) this.callback)[i] = z;
                 i++;
             } else {
                 notifyDataSetChanged();

@@ -7,23 +7,22 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.focus.ItemClickListener;
-import capabilities.ThreadCapabilities;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmCollection;
-import io.realm.S_2;
-import io.realm.T_2;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
 /**
  * Poster adapter backed by a Realm collection; type 0 shows series, any other type movies.
  */
-public final class EpisodeAdapter extends RecyclerAdapter {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     public final boolean autoUpdate;
     public Context context;
@@ -31,9 +30,9 @@ public final class EpisodeAdapter extends RecyclerAdapter {
     /**
      * Only the row bound at this position requests focus; other rows leave focus alone.
      */
-    public int focusedPosition;
-    public Object host;
-    public final S_2 changeListener;
+    public int selectedPosition;
+    public Object listener;
+    public final RealmChangeListener changeListener;
     public final boolean listening;
     public final int type;
 
@@ -42,7 +41,7 @@ public final class EpisodeAdapter extends RecyclerAdapter {
         this.type = type;
         this.data = data;
         this.autoUpdate = true;
-        this.changeListener = new S_2(this);
+        this.changeListener = results -> notifyDataSetChanged();
         this.listening = true;
     }
 
@@ -57,7 +56,7 @@ public final class EpisodeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The change listener is registered only while attached and only on a valid collection;
         // onDetach removes it under the same condition.
         if (autoUpdate && isDataValid()) {
@@ -86,7 +85,7 @@ public final class EpisodeAdapter extends RecyclerAdapter {
                 posterHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, seriesModel, i, 0));
                 // Only the row matching focusedPosition takes focus; both branches return either
                 // way.
-                if (this.focusedPosition == i) {
+                if (this.selectedPosition == i) {
                     posterHolder.itemView.requestFocus();
                     return;
                 }
@@ -114,7 +113,7 @@ public final class EpisodeAdapter extends RecyclerAdapter {
                 posterHolder2.itemView.setOnFocusChangeListener(new FocusChangeHandler(this, posterHolder2, i, 5));
 
                 posterHolder2.itemView.setOnLongClickListener(new ItemLongClickListener(this, movieModel, i, 1));
-                if (this.focusedPosition == i) {
+                if (this.selectedPosition == i) {
                     posterHolder2.itemView.requestFocus();
                     return;
                 }
@@ -126,14 +125,14 @@ public final class EpisodeAdapter extends RecyclerAdapter {
         switch (type) {
             case 0:
                 // Both types inflate the same poster layout; only binding differs.
-                return new PosterHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624055, viewGroup, false));
+                return new PosterHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624055, viewGroup, false));
             default:
-                return new PosterHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624055, viewGroup, false));
+                return new PosterHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624055, viewGroup, false));
         }
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (autoUpdate && isDataValid()) {
             removeListener(this.data);
         }
@@ -142,33 +141,30 @@ public final class EpisodeAdapter extends RecyclerAdapter {
     public final void addListener(OrderedRealmCollection orderedRealmCollection) {
         // Only T_2 collections can carry the change listener here; any other
         // OrderedRealmCollection is rejected with IllegalArgumentException.
-        if (!(orderedRealmCollection instanceof T_2)) {
+        if (!(orderedRealmCollection instanceof RealmResults)) {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(orderedRealmCollection.getClass()));
         }
-        T_2 realmCollection = (T_2) orderedRealmCollection;
-        io.realm.d_2 realm = realmCollection.b;
-        S_2 listener = this.changeListener;
+        RealmResults realmCollection = (RealmResults) orderedRealmCollection;
+        RealmChangeListener listener = this.changeListener;
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        realm.b();
-        ((ThreadCapabilities) realm.t.capabilities).checkCanDeliverNotification("Listeners cannot be used on current thread.");
-        realmCollection.q.a(realmCollection, listener);
+        realmCollection.addChangeListener(listener);
     }
 
     /**
      * A negative index throws. An index at or past the size, or an invalid collection, yields null
      * instead. Example: with 5 items, getItem(5) returns null.
      */
-    public final io.realm.M_2 getItem(int i) {
+    public final io.realm.RealmModel getItem(int i) {
         if (i >= 0) {
             List list = this.data;
             if ((list == null || i < list.size()) && isDataValid()) {
-                return (io.realm.M_2) this.data.get(i);
+                return (io.realm.RealmModel) this.data.get(i);
             }
             return null;
         }
-        throw new IllegalArgumentException(com.google.android.material.datepicker.e_2.d(i, "Only indexes >= 0 are allowed. Input was: "));
+        throw new IllegalArgumentException("Only indexes >= 0 are allowed. Input was: " + i);
     }
 
     public final boolean isDataValid() {
@@ -178,12 +174,11 @@ public final class EpisodeAdapter extends RecyclerAdapter {
 
     public final void removeListener(OrderedRealmCollection orderedRealmCollection) {
         // Removal rejects non-T_2 collections the same way but skips the thread check.
-        if (!(orderedRealmCollection instanceof T_2)) {
+        if (!(orderedRealmCollection instanceof RealmResults)) {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(orderedRealmCollection.getClass()));
         }
-        T_2 realmCollection = (T_2) orderedRealmCollection;
-        S_2 listener = this.changeListener;
-        realmCollection.c(listener, true);
-        realmCollection.q.h(realmCollection, listener);
+        RealmResults realmCollection = (RealmResults) orderedRealmCollection;
+        RealmChangeListener listener = this.changeListener;
+        realmCollection.removeChangeListener(listener);
     }
 }

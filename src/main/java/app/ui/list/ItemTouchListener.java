@@ -8,8 +8,8 @@ import app.ui.search.ItemClickHandler;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Touch feedback for CheckboxListAdapter rows. Mode 0 expects a channel holder and model, and mode
@@ -18,12 +18,12 @@ import recycler.ViewHolder;
  */
 public final class ItemTouchListener implements View.OnTouchListener {
     public final int mode;
-    public final RecyclerAdapter adapter;
+    public final Adapter adapter;
     public final ViewHolder holder;
-    public final io.realm.O_2 model;
+    public final io.realm.RealmObject model;
     public final int position;
 
-    public ItemTouchListener(RecyclerAdapter adapter, ViewHolder holder, io.realm.O_2 model, int i, int mode) {
+    public ItemTouchListener(Adapter adapter, ViewHolder holder, io.realm.RealmObject model, int i, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
@@ -62,7 +62,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     view2.setScaleY(1.0f);
                     textView.setSelected(true);
                     view2.setBackgroundResource(2131231288);
-                    ((ItemClickHandler) checkboxListAdapter.selection).onItemClick(ePGChannel, this.position, Boolean.TRUE);
+                    ((ItemClickHandler) checkboxListAdapter.callback).invoke(ePGChannel, this.position, Boolean.TRUE);
                 }
                 return z;
             case 1:
@@ -91,7 +91,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     view3.setScaleY(1.0f);
                     textView2.setSelected(true);
                     view3.setBackgroundResource(2131231289);
-                    ((ItemClickHandler) checkboxListAdapter2.selection).onItemClick(seriesModel, this.position, Boolean.TRUE);
+                    ((ItemClickHandler) checkboxListAdapter2.callback).invoke(seriesModel, this.position, Boolean.TRUE);
                 }
                 return z2;
             default:
@@ -119,7 +119,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     view4.setScaleY(1.0f);
                     textView3.setSelected(true);
                     view4.setBackgroundResource(2131231289);
-                    ((ItemClickHandler) checkboxListAdapter3.selection).onItemClick(movieModel, this.position, Boolean.TRUE);
+                    ((ItemClickHandler) checkboxListAdapter3.callback).invoke(movieModel, this.position, Boolean.TRUE);
                 }
                 return z3;
         }

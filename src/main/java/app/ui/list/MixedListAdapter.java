@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v1.X_2;
-import v4.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import ib.player.base.helper.DeviceUtils;
 
-public final class MixedListAdapter extends v1.y_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Object data;
     public Object epgs;
@@ -30,7 +30,7 @@ public final class MixedListAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return ((ArrayList) data).size();
@@ -41,13 +41,13 @@ public final class MixedListAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0:
                 TitleViewHolder holder = (TitleViewHolder) viewHolder;
                 NameIndexPair pair = (NameIndexPair) ((ArrayList) this.data).get(position);
                 holder.title.setText(pair.name);
-                holder.a.setOnClickListener(new ClickListener(this, position, 1));
+                holder.itemView.setOnClickListener(new ClickListener(this, position, 1));
                 return;
             default:
                 EpgHolder epgHolder = (EpgHolder) viewHolder;
@@ -60,18 +60,18 @@ public final class MixedListAdapter extends v1.y_2 {
                     long startMs = epg.getStart_timestamp() * 1000L;
                     Calendar startCal = Calendar.getInstance();
                     startCal.setTimeInMillis(startMs);
-                    String startStr = new SimpleDateFormat(AppHelper.timePattern(context)).format(startCal.getTime());
+                    String startStr = new SimpleDateFormat(AppHelper.getTimeFormat(context)).format(startCal.getTime());
                     long endMs = epg.getStop_timestamp() * 1000L;
                     Calendar endCal = Calendar.getInstance();
                     endCal.setTimeInMillis(endMs);
-                    String endStr = new SimpleDateFormat(AppHelper.timePattern(context)).format(endCal.getTime());
+                    String endStr = new SimpleDateFormat(AppHelper.getTimeFormat(context)).format(endCal.getTime());
                     timeView.setText(startStr + " ~ " + endStr);
                 } catch (Exception e) {
                 }
                 if (position == 0) {
                     titleView.setTextColor(context.getResources().getColor(2131100566));
                     timeView.setTextColor(context.getResources().getColor(2131100566));
-                    epgHolder.a.requestFocus();
+                    epgHolder.itemView.requestFocus();
                     return;
                 } else {
                     titleView.setTextColor(context.getResources().getColor(2131100558));
@@ -82,15 +82,15 @@ public final class MixedListAdapter extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         switch (this.viewType) {
             case 0:
-                View view = com.google.android.material.datepicker.e_2.a(group, 2131624035, group, false);
+                View view = android.view.LayoutInflater.from(group.getContext()).inflate(2131624035, group, false);
                 TitleViewHolder holder = new TitleViewHolder(view);
                 holder.title = (TextView) view.findViewById(R.id.layout_series_category_menu);
                 return holder;
             default:
-                View view2 = com.google.android.material.datepicker.e_2.a(group, 2131624038, group, false);
+                View view2 = android.view.LayoutInflater.from(group.getContext()).inflate(2131624038, group, false);
                 EpgHolder epgHolder = new EpgHolder(view2);
                 epgHolder.time = (TextView) view2.findViewById(R.id.layout_epg_iptv_time);
                 epgHolder.title = (TextView) view2.findViewById(R.id.layout_series_category_menu);

@@ -7,17 +7,16 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
 import adapters.ClickListener;
-import focus.ViewFocusListener;
 import ib.player.R;
 import ib.player.models.LanguageModel;
-import options.OptionListener;
+import util.functional.OptionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class OptionAdapter extends v1.y_2 {
+public final class OptionAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Object options;
     public int selectedIndex;
@@ -37,7 +36,7 @@ public final class OptionAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 List list = (List) this.options;
@@ -52,12 +51,12 @@ public final class OptionAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 LanguageHolder langHolder = (LanguageHolder) holder;
                 CheckedTextView label = langHolder.label;
-                View itemView = langHolder.a;
+                View itemView = langHolder.itemView;
                 label.setText(((LanguageModel) ((List) this.options).get(position)).getName());
                 label.setChecked(selectedIndex == position);
                 itemView.setOnClickListener(new ClickListener(this, position, 3));
@@ -70,7 +69,7 @@ public final class OptionAdapter extends v1.y_2 {
             case 1:
                 TextOptionHolder textHolder = (TextOptionHolder) holder;
                 CheckedTextView label2 = textHolder.label;
-                View itemView2 = textHolder.a;
+                View itemView2 = textHolder.itemView;
                 label2.setText((CharSequence) ((List) this.options).get(position));
                 if (selectedIndex == position) {
                     label2.setChecked(true);
@@ -87,7 +86,7 @@ public final class OptionAdapter extends v1.y_2 {
                 ImageView colorView = colorHolder.color;
                 ImageView checkView = colorHolder.check;
                 colorView.setColorFilter(Color.parseColor(((String[]) this.options)[position]));
-                View itemView3 = colorHolder.a;
+                View itemView3 = colorHolder.itemView;
                 itemView3.setOnClickListener(new ClickListener(this, position, 6));
                 itemView3.setOnFocusChangeListener(new FocusChangeHandler(this, colorHolder, position, 4));
                 if (selectedIndex == position) {
@@ -101,20 +100,20 @@ public final class OptionAdapter extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         switch (viewType) {
             case 0:
-                View langView = com.google.android.material.datepicker.e_2.a(group, 2131624041, group, false);
+                View langView = android.view.LayoutInflater.from(group.getContext()).inflate(2131624041, group, false);
                 LanguageHolder langHolder = new LanguageHolder(langView);
                 langHolder.label = (CheckedTextView) langView.findViewById(R.id.layout_series_category_menu);
                 return langHolder;
             case 1:
-                View textView = com.google.android.material.datepicker.e_2.a(group, 2131624041, group, false);
+                View textView = android.view.LayoutInflater.from(group.getContext()).inflate(2131624041, group, false);
                 TextOptionHolder textHolder = new TextOptionHolder(textView);
                 textHolder.label = (CheckedTextView) textView.findViewById(R.id.layout_series_category_menu);
                 return textHolder;
             default:
-                View v = com.google.android.material.datepicker.e_2.a(group, 2131624053, group, false);
+                View v = android.view.LayoutInflater.from(group.getContext()).inflate(2131624053, group, false);
                 ColorHolder colorHolder = new ColorHolder(v);
                 colorHolder.color = (ImageView) v.findViewById(R.id.layout_epg_color);
                 colorHolder.check = (ImageView) v.findViewById(R.id.layout_epg_check);

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.ViewTreeObserver;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 public final class PosterPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final EpisodeAdapter2 adapter;

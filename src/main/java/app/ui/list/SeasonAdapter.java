@@ -10,22 +10,21 @@ import android.widget.TextView;
 import ib.player.R;
 import ib.player.models.EpisodeModel;
 import ib.player.pages.series.SeriesPlayerActivity;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
-import playback.ItemListener;
 
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SeasonAdapter extends v1.y_2 {
+public final class SeasonAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public int seasonNumber;
     public List episodes;
     public int selectedIndex;
     public Context context;
-    public ItemListener listener;
+    public Object listener;
 
     public SeasonAdapter(int viewType) {
         super();
@@ -33,7 +32,7 @@ public final class SeasonAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 List list = this.episodes;
@@ -45,17 +44,17 @@ public final class SeasonAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 SeriesCardHolder cardHolder = (SeriesCardHolder) holder;
                 EpisodeModel episode = (EpisodeModel) this.episodes.get(position);
                 TextView title = cardHolder.title;
                 ImageView indicator = cardHolder.indicator;
-                View itemView = cardHolder.a;
+                View itemView = cardHolder.itemView;
                 title.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
                 SeriesPlayerActivity context = (SeriesPlayerActivity) this.context;
-                new com.google.gson.j_2();
+                new com.google.gson.Gson();
                 SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
                 boolean isM3u = false;
                 try {
@@ -84,9 +83,9 @@ public final class SeasonAdapter extends v1.y_2 {
                 MovieTileHolder tileHolder = (MovieTileHolder) holder;
                 EpisodeModel episode2 = (EpisodeModel) this.episodes.get(position);
                 TextView title2 = tileHolder.title;
-                View itemView2 = tileHolder.a;
+                View itemView2 = tileHolder.itemView;
                 title2.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
-                new com.google.gson.j_2();
+                new com.google.gson.Gson();
                 SharedPreferences prefs2 = this.context.getSharedPreferences("PREF", 0);
                 boolean isM3u2 = false;
                 try {
@@ -116,17 +115,17 @@ public final class SeasonAdapter extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                View view = com.google.android.material.datepicker.e_2.a(parent, 2131624040, parent, false);
+                View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131624040, parent, false);
                 SeriesCardHolder cardHolder = new SeriesCardHolder(view);
                 cardHolder.title = (TextView) view.findViewById(R.id.layout_series_category_menu);
                 cardHolder.poster = (ImageView) view.findViewById(R.id.layout_episode_poster);
                 cardHolder.indicator = (ImageView) view.findViewById(R.id.layout_episode_selected);
                 return cardHolder;
             default:
-                View view2 = com.google.android.material.datepicker.e_2.a(parent, 2131624040, parent, false);
+                View view2 = android.view.LayoutInflater.from(parent.getContext()).inflate(2131624040, parent, false);
                 MovieTileHolder tileHolder = new MovieTileHolder(view2);
                 tileHolder.title = (TextView) view2.findViewById(R.id.layout_series_category_menu);
                 tileHolder.poster = (ImageView) view2.findViewById(R.id.layout_episode_poster);

@@ -19,6 +19,7 @@ public class EpisodeModel extends RealmObject implements Serializable {
     private String stream_icon;
     private String series_name;
     private String season_name;
+    private String category_name;
 
     public EpisodeModel() {
     }
@@ -79,10 +80,19 @@ public class EpisodeModel extends RealmObject implements Serializable {
         episode.title = item.getName();
         episode.url = item.url;
         episode.stream_icon = item.logo;
+        episode.category_name = item.group;
         String file = item.url.substring(item.url.lastIndexOf('/') + 1);
         int dot = file.lastIndexOf('.');
         episode.id = dot < 0 ? file : file.substring(0, dot);
         episode.container_extension = dot < 0 ? "" : file.substring(dot + 1);
         return episode;
+    }
+
+    public String getSeries_name() {
+        return series_name;
+    }
+
+    public String getCategory_name() {
+        return category_name;
     }
 }

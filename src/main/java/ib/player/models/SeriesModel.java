@@ -136,4 +136,15 @@ public class SeriesModel extends RealmObject implements BaseModel, Serializable 
     public void setSeason_pos(int season_pos) {
         this.season_pos = season_pos;
     }
+
+    /** The row of a series of a plain M3U playlist, made from one of its episodes. */
+    public static SeriesModel fromEpisode(EpisodeModel episode) {
+        SeriesModel series = new SeriesModel();
+        series.name = episode.getSeries_name();
+        series.series_id = episode.getSeries_name();
+        series.stream_icon = episode.getStream_icon();
+        series.category_id = episode.getCategory_name();
+        series.category_name = episode.getCategory_name();
+        return series;
+    }
 }

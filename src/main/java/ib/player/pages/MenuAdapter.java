@@ -1,7 +1,7 @@
 package ib.player.pages;
 
-import A4.ItemClickListener;
-import A4.ItemFocusListener;
+import app.focus.ItemClickListener;
+import app.focus.ItemFocusListener;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -20,12 +20,11 @@ import ib.player.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import r1.PlayerControlView;
-import r1.SettingViewHolder;
+import androidx.media3.ui.PlayerControlView;
 
-import v1.Adapter;
-import v1.LayoutParams;
-import v1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class MenuAdapter extends Adapter {
     public final int viewType;
@@ -45,13 +44,13 @@ public final class MenuAdapter extends Adapter {
 
     public boolean isItemEnabled(int n) {
         PlayerControlView controlView = (PlayerControlView) source;
-        Player player = controlView.player;
+        Player player = controlView.getPlayer();
         if (player == null) return false;
         switch (n) {
             case 0:
                 return player.isCommandAvailable(13);
             case 1:
-                return player.isCommandAvailable(30) && controlView.player.isCommandAvailable(29);
+                return player.isCommandAvailable(30) && controlView.getPlayer().isCommandAvailable(29);
             default:
                 return true;
         }

@@ -12,16 +12,16 @@ public final class PlayerCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onStarted() {
+    public void onCancelled() {
     }
 
     @Override
-    public void onCompleted() {
+    public void onConfirmed() {
         activity.b0();
     }
 
     @Override
-    public void  onStopped() {
+    public void  onDismissed() {
         activity.actionIcon.setImageResource(R.drawable.play);
     }
 }

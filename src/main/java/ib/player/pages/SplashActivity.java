@@ -1,12 +1,22 @@
 package ib.player.pages;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import ib.player.R;
 import ib.player.base.BasePlayerActivity;
+import ib.player.base.helper.DeviceUtils;
 import ib.player.models.AppInfoModel;
 import ib.player.models.DataRequestBody;
+import ib.player.pages.playlist.PlaylistActivity;
 
 import java.util.List;
 
@@ -19,39 +29,96 @@ public class SplashActivity extends BasePlayerActivity {
     public int retryCount2;
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        splashGif = findViewById(R.id.splashGif);
+        splashGif.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.splash));
+        ((ib.player.app.MyApp) getApplicationContext()).loadVersionName();
+        // Storage is asked for the update download; from Android 11 on the app's own folder needs none.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        } else {
+            a0();
+        }
+    }
+
+    /**
+     * The app info is in: the first time a device that is not activated gets the activation dialog;
+     * then the last playlist opens again, or the playlist screen lets the user choose one.
+     */
+    @Override
+    public final void onAppInfoLoaded(AppInfoModel response) {
+        languages = repository.getLanguages();
+        if (!DeviceUtils.isActivated(response) && retryCount2 == 0) {
+            retryCount2++;
+            showActivation();
+            return;
+        }
+        List<AppInfoModel.UrlModel> playlists = response.getResult();
+        int position = repository.preferences.getInt("playlist_position", 0);
+        String savedUrl = repository.preferences.getString("saved_playlist_url", "");
+        if (repository.getLastUpdate() > 0 && playlists != null && position >= 0 && position < playlists.size()) {
+            onPlaylistActivated(playlists.get(position));
+        } else if (!savedUrl.isEmpty()) {
+            AppInfoModel.UrlModel saved = new AppInfoModel.UrlModel();
+            saved.setName(repository.preferences.getString("saved_playlist_name", "Playlist"));
+            saved.setUrl(savedUrl);
+            saved.setType(repository.preferences.getString("saved_playlist_type", "m3u"));
+            onPlaylistActivated(saved);
+        } else {
+            onLoadingChanged(false);
+        }
+    }
+
+    /** The splash asks for no payment. */
+    @Override
+    public final void submitRequest(DataRequestBody request) {
+    }
+
+    /** Loaded: the main screen; otherwise the playlist screen, where another playlist can be chosen. */
+    @Override
+    public final void onLoadingChanged(boolean loading) {
+        Intent intent = new Intent(this, loading ? MainActivity.class : PlaylistActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Goes on from the permission step: the device's app info. */
+    public final void a0() {
+        loadAppInfo();
+    }
+
+    /** Keys do nothing while the splash loads, but Back leaves. */
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event);
+        }
+        return true;
+    }
 
     @Override
-    public final native void onAppInfoLoaded(AppInfoModel response);
-
-    @Override
-    public final native void submitRequest(DataRequestBody request);
-
-    @Override
-    public final native void onLoadingChanged(boolean loading);
-
-
-    public final native void a0();
-
-    @Override
-    public final native boolean dispatchKeyEvent(KeyEvent event) ;
-
-    @Override
-    public final native void onRequestPermissionsResult(
+    public final void onRequestPermissionsResult(
             int requestCode,
             String[] permissions,
             int[] grantResults
-    );
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        a0();
+    }
+
+    /** The splash shows its animation while a playlist loads. */
+    @Override
+    public final void onReady() {
+    }
 
     @Override
-    public final native void onReady();
+    public final void onContentLoaded() {
+    }
 
     @Override
-    public final native void restoreState();
-
-    @Override
-    public final native void onContentLoaded();
-
-    @Override
-    public final native void onLoadFinished();
+    public final void onLoadFinished() {
+    }
 }

@@ -27,7 +27,7 @@ public class SecureCore {
                 initialized = true;
                 return true;
             }
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
         }
         return false;
     }

@@ -15,10 +15,11 @@ import app.ui.list.CatchupEpgAdapter;
 import app.ui.list.ChannelGridState;
 
 import ib.player.base.BaseFragment;
+import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 import ib.player.pages.MainActivity;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,11 +33,11 @@ public class CatchupFragment extends BaseFragment {
     public int selectedCategoryIndex;
     public int selectedEpgPosition;
 
-    public T_2 channels;
+    public RealmResults channels;
     public List epgEvents;
     public ArrayList channelItems;
     public ArrayList categories;
-    public List categoryList;
+    public List<CategoryModel> categoryList;
     public ListAdapter channelAdapter;
     public CatchupEpgAdapter epgAdapter;
     public ListAdapter rowAdapter;
@@ -52,15 +53,15 @@ public class CatchupFragment extends BaseFragment {
     public SimpleDateFormat dayFormat, timeFormat;
 
     @Override
-    public final native View w(LayoutInflater inflater, ViewGroup container);
+    public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
     @Override
-    public final native void v(Bundle savedInstanceState);
+    public final native void onCreate(Bundle savedInstanceState);
     @Override
-    public final native void B();
+    public final native void onPause();
     @Override
-    public final native boolean R();
+    public final native boolean handleBack();
     @Override
-    public final native void C();
+    public final native void onResume();
     @Override
     public final native boolean onKeyEvent(KeyEvent event);
     @Override
@@ -72,4 +73,14 @@ public class CatchupFragment extends BaseFragment {
     public final native void runAction(Action action);
     public final native void loadData();
     public final native void loadProgramGuide(EPGChannel channel, int channelIndex, int dayIndex);
+    public final native void refreshChannels();
+    public final native void showChannelLockDialog(EPGChannel channel, int position, int action);
+
+    // Names other callers use: ActionHandler (kind 2) categoryIndex/episodeIndex, ChannelQueue
+    // selectedCategory/selectedChannel, PeriodicTask (22) scrollHandler.
+    public int categoryIndex;
+    public int episodeIndex;
+    public int selectedCategory;
+    public int selectedChannel;
+    public Handler scrollHandler;
 }

@@ -1,9 +1,9 @@
 package ib.player.pages.catchup;
 
-import io.realm.H_2;
-import io.realm.T_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-public final class ChannelRealmCallback implements H_2 {
+public final class ChannelRealmCallback implements RealmChangeListener {
 
     public final CatchupFragment fragment;
     public final int kind;
@@ -14,19 +14,19 @@ public final class ChannelRealmCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(Object obj) {
         switch (this.kind) {
             case 0:
-                T_2 results = (T_2) obj;
+                RealmResults results = (RealmResults) obj;
                 this.fragment.loadData();
-                results.e();
+                results.removeAllChangeListeners();
                 break;
             default:
-                T_2 realmResults = (T_2) obj;
+                RealmResults realmResults = (RealmResults) obj;
                 CatchupFragment catchupFragment = this.fragment;
                 catchupFragment.channelAdapter.setData(-1, realmResults);
                 catchupFragment.binding.channelList.setSelectedPosition(0);
-                realmResults.e();
+                realmResults.removeAllChangeListeners();
                 break;
         }
     }

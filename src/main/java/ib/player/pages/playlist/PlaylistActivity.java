@@ -15,28 +15,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.NoConnectionListener;
-import adapters.OwnerAdapter;
+import app.adapters.OwnerAdapter;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.ViewActionRunnable;
 
-import com.google.android.material.datepicker.e_2;
+import app.playlist.ui.PlaylistCallbacks;
+import app.playlist.ui.PlaylistClickListener;
 
-import billing.Disposable;
-import listeners.ActionClickListener;
-import listeners.DialogResultListener;
+import com.android.billingclient.api.BillingClient;
 
-import api.ApiRequest;
+import t4.ApiRequest;
 import codec.CodecUtils;
 import app.dialogs.AddItemDialog;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.NoConnectionFragment;
-import utils.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 import ib.player.R;
 import ib.player.app.MyApp;
@@ -114,11 +113,11 @@ public class PlaylistActivity extends BasePlayerActivity {
                 loadingGif.setVisibility(View.GONE);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 Fragment oldFragment = fragmentManager.findFragmentByTag("fragment_no_connection");
 
                 if (oldFragment != null) {
-                    e_2.l(fragmentTransaction, oldFragment, null, true);
+                    fragmentTransaction.remove(oldFragment).commit();
                     return;
                 }
                 final NoConnectionFragment dlg = new NoConnectionFragment();
@@ -134,7 +133,6 @@ public class PlaylistActivity extends BasePlayerActivity {
 
 
 
-    @Override
     public final void onDialogCancelled() {
 
     }
@@ -211,16 +209,15 @@ public class PlaylistActivity extends BasePlayerActivity {
         loadingGif.setVisibility(View.VISIBLE);
 
     }
-    @Override
     public final void hideLoader() {
         loadingGif.setVisibility(View.GONE);
     }
 
     public final void retryRequest() {
         String urlPath;
-        String pubKey = repository.getKey() + "_" + MyApp.versionName;
-        String apiPath = ApiConstants.PAY_URL_TEMPLATE.replace("%s%", appInfo.getPay().getPath());
-        urlPath = ApiConstants.STATUS_URL_TEMPLATE.replace("%s%", appInfo.getPay().getPath());
+        String pubKey = repository.getAppType() + "_" + MyApp.versionName;
+        String apiPath = ApiConstants.PAYMENT_URL.replace("%s%", appInfo.getPay().getPath());
+        urlPath = ApiConstants.PAYMENT_BACKUP_URL.replace("%s%", appInfo.getPay().getPath());
         Long timestamp = System.currentTimeMillis();
 
         String apiEndpoint = apiPath;
@@ -231,7 +228,7 @@ public class PlaylistActivity extends BasePlayerActivity {
         String deviceId2 = CodecUtils.encode(DeviceUtils.getDeviceId(this) + timestamp).replaceAll("[\\n\\r]", "");
         String deviceId22 = CodecUtils.encode(DeviceUtils.getDeviceId(this)).replaceAll("[\\n\\r]", "");
         String deviceIdHash = CodecUtils.hash(DeviceUtils.getDeviceId(this)).replaceAll("[\\n\\r]", "");
-        String dataStr = CodecUtils.buildPayload(DeviceUtils.getDeviceKey(this), appInfo.getPrice(), repository.getKey());
+        String dataStr = CodecUtils.buildPaymentBody(DeviceUtils.getDeviceKey(this), appInfo.getPrice(), repository.getAppType());
         ApiRequest retrofitClient = new ApiRequest();
         retrofitClient.send(this, 4000, new DataRequestBody(dataStr), apiEndpoint, urlPath, t1, deviceId, deviceToken, deviceId2, deviceId22, deviceIdHash);
         retryCount3++;
@@ -266,20 +263,20 @@ public class PlaylistActivity extends BasePlayerActivity {
                 trialDescriptionText.setVisibility(View.GONE);
             }
         }
-        if (DeviceUtils.isLocked()) {
+        if (DeviceUtils.isApkBuild()) {
             payButton.setVisibility(View.GONE);
         }
     }
 
     public final void showAddFragment(int index) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord tx = e_2.b(fm, fm);
+        FragmentTransaction tx = fm.beginTransaction();
         Fragment prevDialog = fm.findFragmentByTag("fragment_add");
         if (prevDialog != null) {
-            e_2.l(tx, prevDialog, null, false);
+            tx.remove(prevDialog).commit();
             return;
         }
-        DialogResultListener resultListener = new DialogResultListener(this);
+        PlaylistCallbacks resultListener = new PlaylistCallbacks(this);
 
         AddItemDialog dlg = new AddItemDialog();
         dlg.activity = this;
@@ -334,15 +331,15 @@ public class PlaylistActivity extends BasePlayerActivity {
                 case 4:
                     if (!this.fromHome) {
                         FragmentManager fragmentManager = getSupportFragmentManager();
-                        BackStackRecord fragmentTransaction = e_2.b(fragmentManager, fragmentManager);
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         Fragment prevDialog = fragmentManager.findFragmentByTag("fragment_exit");
                         if (prevDialog != null) {
-                            e_2.l(fragmentTransaction, prevDialog, null, false);
+                            fragmentTransaction.remove(prevDialog).commit();
                             return true;
                         }
                         final ConfirmDialog confirmDialog = ConfirmDialog.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
-                        DialogResultListener dialogResultListener = new DialogResultListener(this);
-                        confirmDialog.listener = dialogResultListener;
+                        PlaylistCallbacks dialogResultListener = new PlaylistCallbacks(this);
+                        confirmDialog.callback = dialogResultListener;
                         confirmDialog.show(fragmentManager, "fragment_exit");
                         return true;
                     } else {
@@ -357,18 +354,37 @@ public class PlaylistActivity extends BasePlayerActivity {
     public final void loadQR(AppInfoModel model) {
     }
 
+    /** A playlist starts loading: the loading animation shows. */
+    @Override
+    public final void onReady() {
+        showError();
+    }
+
+    @Override
+    public final void onContentLoaded() {
+    }
+
+    @Override
+    public final void onLoadFinished() {
+    }
+
+    /** After a playlist was added or edited: the device's playlists are fetched again. */
+    public final void reloadPlaylists() {
+        loadAppInfo();
+    }
+
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n", "DefaultLocale"})
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DeviceUtils.init(this);
+        DeviceUtils.configureWindow(this);
 
 
         setContentView(R.layout.activity_selector);
         VideoView videoView = findViewById(R.id.videoView);
         if (videoView != null) {
-            String videoPath = "http://media.example/1.mp4";
+            String videoPath = ApiConstants.mediaUrl + "1.mp4";
             Uri videoUri = Uri.parse(videoPath);
 
             videoView.setVideoURI(videoUri);
@@ -410,7 +426,7 @@ public class PlaylistActivity extends BasePlayerActivity {
             }
         }
 
-        wordModels = AppHelper.loadWords(this);
+        wordModels = AppHelper.getWordModels(this);
         gridView = findViewById(R.id.mainGrid);
 
 
@@ -443,10 +459,10 @@ public class PlaylistActivity extends BasePlayerActivity {
         payButton.setText(wordModels.getPay_with_google_pay());
         Button reloadButton = findViewById(R.id.reload);
         reloadButton.setText(wordModels.getReload());
-        reloadButton.setOnClickListener(new ActionClickListener(this,1));
+        reloadButton.setOnClickListener(new PlaylistClickListener(this,1));
 
-        openWebsiteButton.setOnClickListener(new ActionClickListener(this,2));
-        if (AppHelper.isTv(this)) {
+        openWebsiteButton.setOnClickListener(new PlaylistClickListener(this,2));
+        if (AppHelper.isTvDevice(this)) {
             gridView.setNumColumns(3);
             gridView.setLoop(false);
             gridView.setPreserveFocusAfterLayout(true);
@@ -455,7 +471,7 @@ public class PlaylistActivity extends BasePlayerActivity {
             scanCodeText.setVisibility(View.VISIBLE);
             
         } else {
-            gridView.setLayoutManager(new GridLayoutManager(3));
+            gridView.setLayoutManager(new GridLayoutManager(this, 3));
             webView.setVisibility(View.GONE);
             openWebsiteButton.setVisibility(View.VISIBLE);
             
@@ -479,14 +495,14 @@ public class PlaylistActivity extends BasePlayerActivity {
         scanCodeText.setText(wordModels.getScan_code());
         deviceKeyLabelText.setText(wordModels.getDevice_key());
         ArrayList arrayList = MyApp.allChannels;
-        ((MyApp) getApplicationContext()).permitAllThreadPolicy();
+        MyApp.allowAllThreadPolicy();
         ((MyApp) getApplicationContext()).loadVersionName();
         versionText.setText("v" + MyApp.versionName);
         if (DeviceUtils.isActivated(appInfo)) {
             findViewById(R.id.activationLayout).setVisibility(View.GONE);
         }
-        ((ImageView) findViewById(R.id.wifiSettingsButton)).setOnClickListener(new ActionClickListener(this, 3));
-        ((ImageView) findViewById(R.id.manageWebButton)).setOnClickListener(new ActionClickListener(this, 4));
+        ((ImageView) findViewById(R.id.wifiSettingsButton)).setOnClickListener(new PlaylistClickListener(this, 3));
+        ((ImageView) findViewById(R.id.manageWebButton)).setOnClickListener(new PlaylistClickListener(this, 4));
 
         this.fromHome = getIntent().getBooleanExtra("is_home", false);
         this.isDestroyed = false;
@@ -515,9 +531,9 @@ public class PlaylistActivity extends BasePlayerActivity {
         gridView.post(new ViewActionRunnable(3, this));
 
         // Initialize billing manager
-        activationHelper = new BillingManager(this, new DialogResultListener(this));
+        activationHelper = new BillingManager(this, new PlaylistCallbacks(this));
 
-        payButton.setOnClickListener(new ActionClickListener(this, 0));
+        payButton.setOnClickListener(new PlaylistClickListener(this, 0));
     }
 
     @Override
@@ -572,9 +588,9 @@ public class PlaylistActivity extends BasePlayerActivity {
         super.onDestroy();
         BillingManager billingManager = activationHelper;
         if (billingManager != null) {
-            Disposable client = (Disposable) billingManager.client;
-            if (client != null && client.isActive()) {
-                ((Disposable) billingManager.client).dispose();
+            BillingClient client = billingManager.client;
+            if (client != null && client.isReady()) {
+                billingManager.client.endConnection();
             }
         }
     }

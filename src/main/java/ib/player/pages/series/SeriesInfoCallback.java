@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 import app.focus.MovieSeriesCallback;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 public final class SeriesInfoCallback implements Callback {
     public final MovieSeriesCallback callback;
@@ -45,14 +45,14 @@ public final class SeriesInfoCallback implements Callback {
         }
         String body;
         try {
-            body = ((HttpBody) response.body()).string();
+            body = ((ResponseBody) response.body()).string();
         } catch (Exception e) {
             callback.invoke(null);
             return;
         }
         try {
             JSONObject root = new JSONObject(body);
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             InfoSerie infoSerie = new InfoSerie();
             JSONObject infoJson = root.optJSONObject("info");
             if (infoJson != null) {
@@ -75,21 +75,21 @@ public final class SeriesInfoCallback implements Callback {
             JSONArray seasonsJson = root.optJSONArray("seasons");
             ArrayList<Season> seasons = new ArrayList<>();
             if (seasonsJson != null && seasonsJson.length() > 0) {
-                infoSerie.setSeasons(new ArrayList<>((Collection) gson.c(seasonsJson.toString(), new SeasonListType().type)));
+                infoSerie.setSeasons(new ArrayList<>((Collection) gson.fromJson(seasonsJson.toString(), new SeasonListType().getType())));
             }
             JSONArray episodesArray = root.optJSONArray("episodes");
             SeriesDetailFragment fragment = this.fragment;
             if (episodesArray != null) {
                 for (int i = 0; i < episodesArray.length(); i++) {
-                    Season season = infoSerie.getSeasons().isEmpty() ? new Season(fragment.labels.getSeason() + " 1", 1, "") : SeriesDetailFragment.findSeason(fragment, new ArrayList<>(infoSerie.getSeasons()), String.valueOf(i + 1));
+                    Season season = infoSerie.getSeasons().isEmpty() ? new Season(fragment.words.getSeason() + " 1", 1, "") : SeriesDetailFragment.findSeason(fragment, new ArrayList<>(infoSerie.getSeasons()), String.valueOf(i + 1));
                     JSONArray seasonEpisodes = episodesArray.optJSONArray(i);
                     ArrayList<EpisodeModel> episodes = new ArrayList<>();
                     for (int j = 0; j < seasonEpisodes.length(); j++) {
                         JSONObject episodeJson = seasonEpisodes.optJSONObject(j);
-                        EpisodeModel episodeModel = (EpisodeModel) gson.b(EpisodeModel.class, episodeJson.toString());
+                        EpisodeModel episodeModel = gson.fromJson(episodeJson.toString(), EpisodeModel.class);
                         if (episodeJson.has("info")) {
                             try {
-                                episodeModel.setInfo((EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeJson.getJSONObject("info").toString()));
+                                episodeModel.setInfo(gson.fromJson(episodeJson.getJSONObject("info").toString(), EpisodeInfoModel.class));
                             } catch (JSONException ignored) {
                             }
                         }
@@ -105,17 +105,17 @@ public final class SeriesInfoCallback implements Callback {
                     int number = 1;
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        Season season = infoSerie.getSeasons().isEmpty() ? new Season(fragment.labels.getSeason() + " " + key, number, "") : SeriesDetailFragment.findSeason(fragment, new ArrayList<>(infoSerie.getSeasons()), key);
+                        Season season = infoSerie.getSeasons().isEmpty() ? new Season(fragment.words.getSeason() + " " + key, number, "") : SeriesDetailFragment.findSeason(fragment, new ArrayList<>(infoSerie.getSeasons()), key);
                         JSONArray seasonEpisodes = episodesObject.optJSONArray(key);
                         ArrayList<EpisodeModel> episodes = new ArrayList<>();
                         if (seasonEpisodes != null) {
                             for (int j = 0; j < seasonEpisodes.length(); j++) {
                                 try {
                                     JSONObject episodeJson = seasonEpisodes.getJSONObject(j);
-                                    EpisodeModel episodeModel = (EpisodeModel) gson.b(EpisodeModel.class, episodeJson.toString());
+                                    EpisodeModel episodeModel = gson.fromJson(episodeJson.toString(), EpisodeModel.class);
                                     if (episodeJson.has("info")) {
                                         try {
-                                            episodeModel.setInfo((EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeJson.getJSONObject("info").toString()));
+                                            episodeModel.setInfo(gson.fromJson(episodeJson.getJSONObject("info").toString(), EpisodeInfoModel.class));
                                         } catch (JSONException ignored) {
                                         }
                                     }

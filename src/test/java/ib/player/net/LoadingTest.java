@@ -1,0 +1,185 @@
+package ib.player.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import app.net.ApiClient;
+
+import ib.player.app.MyApp;
+import ib.player.base.BasePlayerActivity;
+import ib.player.base.ContentLoadCallback;
+import ib.player.base.helper.AppContextHolder;
+import ib.player.models.AppInfoModel;
+import ib.player.models.CategoryModel;
+import ib.player.models.DataRequestBody;
+import ib.player.models.EPGChannel;
+import ib.player.models.EpisodeModel;
+import ib.player.models.MovieModel;
+import ib.player.models.SeriesModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import playlist.PlaylistEntry;
+
+import server.StubServer;
+
+import t4.PlaylistLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadingTest {
+    private static String server;
+
+    /** The loading screens' common part, with the screen hooks recording the outcome. */
+    public static class LoadingActivity extends BasePlayerActivity {
+        Boolean loaded;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void onAppInfoLoaded(AppInfoModel appInfo) {
+        }
+
+        @Override
+        public void onReady() {
+        }
+
+        @Override
+        public void onContentLoaded() {
+        }
+
+        @Override
+        public void onLoadFinished() {
+        }
+
+        @Override
+        public void onLoadingChanged(boolean loading) {
+            loaded = loading;
+        }
+
+        @Override
+        public void submitRequest(DataRequestBody req) {
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AppContextHolder.cachedInstance = null;
+    }
+
+    private LoadingActivity startActivity() {
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        activity.realm.executeTransaction(realm -> {
+            realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+            realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+            realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
+            realm.where(EpisodeModel.class).findAll().deleteAllFromRealm();
+        });
+        return activity;
+    }
+
+    private static void waitFor(LoadingActivity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && activity.loaded == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotNull("the playlist did not finish loading", activity.loaded);
+    }
+
+    private static List<String> ids(List<CategoryModel> categories) {
+        List<String> ids = new ArrayList<>();
+        for (CategoryModel category : categories) {
+            ids.add(category.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void categoryRequestsCarryTheChosenContentLanguage() throws Exception {
+        AppContextHolder.getInstance(RuntimeEnvironment.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("vod_language", "fr").commit();
+        List<CategoryModel> french = ApiClient.createApiService(server + "/").getVodCategories("demo", "demo123").execute().body();
+        assertEquals(List.of("13"), ids(french));
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("vod_language", "all").commit();
+        List<CategoryModel> all = ApiClient.createApiService(server + "/").getVodCategories("demo", "demo123").execute().body();
+        assertEquals(4, all.size());
+        List<EPGChannel> live = ApiClient.createApiService(server + "/").getLiveStreams("demo", "demo123").execute().body();
+        assertFalse(live.isEmpty());
+    }
+
+    @Test
+    public void anM3uListIsDownloadedParsedAndStoredAsChannelsMoviesAndSeries() throws Exception {
+        LoadingActivity activity = startActivity();
+        String url = server + "/get.php?username=guest&password=guest123&type=m3u_plus";
+        activity.sourceUrl = url;
+        List<PlaylistEntry> entries = (List<PlaylistEntry>) new PlaylistLoader(url, activity).doInBackground();
+        assertTrue(entries.size() > 10);
+        assertNotNull(entries.get(0).url);
+
+        new ContentLoadCallback(activity, 0).onResult(entries);
+        waitFor(activity);
+
+        assertTrue(activity.loaded);
+        MyApp app = MyApp.getApp(activity);
+        assertEquals(entries.size(), app.liveChannels.size() + app.movies.size() + app.series.size());
+        assertEquals(app.liveChannels.size(), activity.realm.where(EPGChannel.class).count());
+        assertEquals(app.movies.size(), activity.realm.where(MovieModel.class).count());
+        assertEquals(app.series.size(), activity.realm.where(EpisodeModel.class).count());
+        SeriesModel series = activity.realm.where(SeriesModel.class).equalTo("name", "Deep Blue Planet").findFirst();
+        assertNotNull(series);
+        assertEquals(2, activity.repository.getLocalSeasons("Deep Blue Planet").size());
+        List<String> liveGroups = ids(activity.repository.getLiveCategories());
+        assertEquals(List.of("resume_id", "all_id", "fav_id", "lock_id"), liveGroups.subList(0, 4));
+        assertTrue(liveGroups.contains("News"));
+    }
+
+    @Test
+    public void aPanelAccountLoadsItsCategoriesAndStreamsKeepingFavourites() throws Exception {
+        LoadingActivity activity = startActivity();
+        activity.repository.preferences.edit().putString("user_id", "demo").commit();
+        activity.repository.setFavoriteChannels(List.of("Sport One"));
+        activity.openPlaylistItem(server + "/get.php?username=demo&password=demo123&type=m3u_plus", 1, "Demo panel");
+        waitFor(activity);
+
+        assertTrue(activity.loaded);
+        assertEquals(List.of("resume_id", "all_id", "fav_id", "lock_id", "1", "2", "3", "9"), ids(activity.repository.getLiveCategories()));
+        assertTrue(ids(activity.repository.getMovieCategories()).contains("11"));
+        assertTrue(ids(activity.repository.getSeriesCategories()).contains("21"));
+        assertTrue(activity.realm.where(EPGChannel.class).count() > 0);
+        assertTrue(activity.realm.where(MovieModel.class).count() > 0);
+        assertTrue(activity.realm.where(SeriesModel.class).count() > 0);
+        assertEquals(List.of("Sport One"), activity.repository.getFavoriteChannels());
+    }
+
+    @Test
+    public void aWrongPanelLoginReportsThePlaylistAsNotWorking() throws Exception {
+        LoadingActivity activity = startActivity();
+        activity.openPlaylistItem(server + "/get.php?username=demo&password=wrong&type=m3u_plus", 1, "Demo panel");
+        waitFor(activity);
+        assertFalse(activity.loaded);
+    }
+}
