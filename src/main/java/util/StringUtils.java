@@ -3,22 +3,15 @@ package util;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-
 import ib.player.models.WordModels;
 
-/** Small helpers that several screens share: text joining, fragment transactions, the no-subtitle toast. */
+/** Small helpers that several screens share: text joining and the no-subtitle toast. */
 public final class StringUtils {
     private StringUtils() {
     }
 
     public static String concat(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
-    }
-
-    public static FragmentTransaction newTransaction(FragmentManager manager, FragmentManager unused) {
-        return manager.beginTransaction();
     }
 
     public static void showErrorToast(WordModels words, Context context, int duration) {

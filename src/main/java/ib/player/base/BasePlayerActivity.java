@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.ActivationFragment;
 import app.net.ApiClient;
+import app.net.PlayerApi;
 
 import codec.CodecUtils;
 
@@ -28,8 +29,6 @@ import ib.player.models.SeriesModel;
 import ib.player.models.ServerModel;
 import ib.player.models.WordModels;
 
-import java.net.URI;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +170,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** Panel: the live streams of every category, then the movies (hideLoading) or, when empty, the other request. */
     public final void loadSeries() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getLiveStreams(username(), password())
+        panel().getLiveStreams(username(), password())
                 .enqueue(new NetworkCallback(this, repository.getFavoriteNames(), repository.getLockedNames(), 3));
     }
 
@@ -205,7 +204,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** Panel: the series categories (after the movie categories). */
     public final void loadVod() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getSeriesCategories(username(), password())
+        panel().getSeriesCategories(username(), password())
                 .enqueue(new CategoryCallback(this, 2));
     }
 
@@ -241,7 +240,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** Panel: the movie categories (after the live categories). */
     public final void loadLive() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getVodCategories(username(), password())
+        panel().getVodCategories(username(), password())
                 .enqueue(new CategoryCallback(this, 1));
     }
 
@@ -269,7 +268,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
             listener.execute(null, null);
             return;
         }
-        ApiClient.createApiService(resolveUrl(url) + "/").login(username(), password()).enqueue(new Callback<LoginResponse>() {
+        panel().login(username(), password()).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 LoginResponse login = response.body();
@@ -295,7 +294,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
     /** Panel: the movies of every category (after the live streams). */
     public final void hideLoading() {
         onContentLoaded();
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getVodStreams(username(), password())
+        panel().getVodStreams(username(), password())
                 .enqueue(new NetworkCallback(this, repository.getFavoriteMovies(), repository.getRecentMovies(), 5));
     }
 
@@ -305,7 +304,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** Panel: the series of every category (after the movies). */
     public final void checkActivation() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getSeries(username(), password())
+        panel().getSeries(username(), password())
                 .enqueue(new NetworkCallback(this, repository.getFavoriteSeries(), repository.getRecentSeries(), 1));
     }
 
@@ -356,7 +355,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** Panel: the other form of the live streams request (every category named), when the first gave nothing. */
     public final void refreshUi() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getLiveStreamsByCategory(username(), password())
+        panel().getLiveStreamsByCategory(username(), password())
                 .enqueue(new NetworkCallback(this, repository.getFavoriteNames(), repository.getLockedNames(), 4));
     }
 
@@ -372,13 +371,13 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** Panel: the other form of the series request. */
     public final void saveState() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getSeriesByCategory(username(), password())
+        panel().getSeriesByCategory(username(), password())
                 .enqueue(new NetworkCallback(this, repository.getFavoriteSeries(), repository.getRecentSeries(), 2));
     }
 
     /** Panel: the other form of the movies request. */
     public void restoreState() {
-        ApiClient.createApiService(resolveUrl(sourceUrl) + "/").getVodStreamsByCategory(username(), password())
+        panel().getVodStreamsByCategory(username(), password())
                 .enqueue(new NetworkCallback(this, repository.getFavoriteMovies(), repository.getRecentMovies(), 0));
     }
 
@@ -451,18 +450,13 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     /** The address of the panel a playlist URL points at: scheme, host, port and any path before the script. */
     public final String resolveUrl(String url) {
-        try {
-            URI uri = new URI(url.trim());
-            String path = uri.getRawPath() == null ? "" : uri.getRawPath();
-            return uri.getScheme() + "://" + uri.getRawAuthority() + path.substring(0, Math.max(path.lastIndexOf('/'), 0));
-        } catch (Exception e) {
-            return url;
-        }
+        String server = AppContextHolder.serverAddress(url);
+        return server.isEmpty() ? url : server;
     }
 
     /** Panel: the live categories, first request of the chain. */
     public static void retryFetch(BasePlayerActivity activity) {
-        ApiClient.createApiService(activity.resolveUrl(activity.sourceUrl) + "/")
+        activity.panel()
                 .getLiveCategories(activity.username(), activity.password())
                 .enqueue(new CategoryCallback(activity, 0));
     }
@@ -472,28 +466,17 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
         onPlaylistActivated(appInfo.getResult().get(player.listState.selectedIndex));
     }
 
+    /** The panel of the playlist being loaded. */
+    private PlayerApi panel() {
+        return ApiClient.createApiService(resolveUrl(sourceUrl) + "/");
+    }
+
     private String username() {
-        return queryParameter(sourceUrl, "username");
+        return AppContextHolder.queryParameter(sourceUrl, "username");
     }
 
     private String password() {
-        return queryParameter(sourceUrl, "password");
-    }
-
-    private static String queryParameter(String url, String name) {
-        try {
-            String query = new URI(url.trim()).getRawQuery();
-            if (query != null) {
-                for (String pair : query.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0 && pair.substring(0, eq).equals(name)) {
-                        return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                    }
-                }
-            }
-        } catch (Exception ignored) {
-        }
-        return "";
+        return AppContextHolder.queryParameter(sourceUrl, "password");
     }
 
     /** Categories of a stored playlist from the groups of its items, after the fixed ones the panel gets too. */

@@ -93,8 +93,13 @@ public class AppContextHolder {
     }
 
     private String getQueryParameter(String name) {
+        return queryParameter(getPlaylistUrl(), name);
+    }
+
+    /** A parameter of a playlist URL's query (a panel login's username or password), or "". */
+    public static String queryParameter(String url, String name) {
         try {
-            String query = new URI(getPlaylistUrl()).getRawQuery();
+            String query = new URI(url.trim()).getRawQuery();
             if (query != null) {
                 for (String pair : query.split("&")) {
                     int eq = pair.indexOf('=');
@@ -110,8 +115,13 @@ public class AppContextHolder {
 
     /** The panel address, without a trailing slash (callers append "/live/…"). */
     public final String getServerUrl() {
+        return serverAddress(getPlaylistUrl());
+    }
+
+    /** The panel a playlist URL points at: scheme, host, port and any path before the script; "" if unreadable. */
+    public static String serverAddress(String url) {
         try {
-            URI uri = new URI(getPlaylistUrl());
+            URI uri = new URI(url.trim());
             String path = uri.getRawPath() == null ? "" : uri.getRawPath();
             String base = path.substring(0, Math.max(path.lastIndexOf('/'), 0));
             return uri.getScheme() + "://" + uri.getRawAuthority() + base;
