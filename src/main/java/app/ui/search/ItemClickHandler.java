@@ -126,7 +126,7 @@ public final class ItemClickHandler implements TriFunction {
                         fragment_.N(args);
                     }
 
-                    ((MainActivity)mContext).navigate("live_tv",fragment_);
+                    ((MainActivity)mContext).openSection("live_tv",fragment_);
                     searchFragment.binding.liveTvGrid.setDescendantFocusability(131072);
                     searchFragment.binding.seriesGrid.setDescendantFocusability(131072);
                     searchFragment.binding.movieGrid.setDescendantFocusability(131072);

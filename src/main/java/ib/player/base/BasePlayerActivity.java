@@ -436,6 +436,16 @@ public abstract class BasePlayerActivity extends AppCompatActivity implements Re
 
     public abstract void onLoadingChanged(boolean loading);
 
+    /** Opens the last playlist again (once one was loaded), else the one saved by its URL; false when there is none. */
+    public final boolean openSavedPlaylist() {
+        AppInfoModel.UrlModel playlist = repository.getLastUpdate() > 0 ? repository.getCurrentPlaylist() : repository.getSavedPlaylist();
+        if (playlist == null) {
+            return false;
+        }
+        onPlaylistActivated(playlist);
+        return true;
+    }
+
     /** Opens a playlist of the app info: "m3u" lists are downloaded, other types are panel accounts. */
     public final void onPlaylistActivated(AppInfoModel.UrlModel url) {
         openPlaylistItem(url.getUrl(), "m3u".equalsIgnoreCase(url.getType()) ? 0 : 1, url.getName());

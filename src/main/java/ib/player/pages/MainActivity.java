@@ -2,26 +2,45 @@ package ib.player.pages;
 
 import app.player.ui.LiveChannelFragment;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialogs.AccountInfoFragment;
+import app.dialogs.ConfirmDialog;
+import app.player.callbacks.VodBrowseFragment;
+import app.player.ui.ClickDispatcher;
+import app.player.ui.LiveTvFragment;
+import app.player.ui.PlayerControlsFragment;
+import app.ui.search.SearchFragment;
 
 import ib.player.base.BaseFragment;
 import ib.player.base.BasePlayerActivity;
 import ib.player.base.PlayerCallbacks;
+import ib.player.R;
 import ib.player.base.helper.AppContextHolder;
+import ib.player.base.helper.AppHelper;
 import ib.player.base.view.LiveVerticalGridView;
 import ib.player.models.AppInfoModel;
 import ib.player.models.DataRequestBody;
 import ib.player.models.WordModels;
+import ib.player.pages.catchup.CatchupFragment;
+import ib.player.pages.playlist.PlaylistActivity;
+import ib.player.pages.series.SeriesDetailFragment2;
 
 import java.util.ArrayList;
+
+import ui.settings.SettingsFragment;
 
 public class MainActivity extends BasePlayerActivity implements PlayerCallbacks {
     public static final int NONE = 0;
@@ -39,61 +58,302 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     public TextView clockView;
     public String currentSection;
 
+    /** The top bar, the menu (full rows and the collapsed icon column) and the home section. */
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        navHelper = repository;
+        words = wordModels;
+        rootLayout = findViewById(R.id.main_root);
+        overlayLayout = findViewById(R.id.overlay_layout);
+        contentLayout = findViewById(R.id.content_layout);
+        topBar = findViewById(R.id.top_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
+        logoImage = findViewById(R.id.logo_image);
+        backIcon = findViewById(R.id.back_icon);
+        menuIcon = findViewById(R.id.menu_icon);
+        searchIcon = findViewById(R.id.search_icon);
+        actionIcon = findViewById(R.id.action_icon);
+        clockView = findViewById(R.id.clock_view);
+        gridView = findViewById(R.id.menu_grid);
+        menuList = findViewById(R.id.menu_list);
+        categoryAdapter = new MenuAdapter(0);
+        categoryAdapter.selectedLabels = new ClickDispatcher(5, this);
+        itemAdapter = new MenuAdapter(1);
+        itemAdapter.selectedLabels = categoryAdapter.selectedLabels;
+        gridView.setAdapter(categoryAdapter);
+        menuList.setLayoutManager(new LinearLayoutManager(this));
+        menuList.setAdapter(itemAdapter);
+        searchIcon.setOnClickListener(new MenuClickListener(this, 0));
+        menuIcon.setOnClickListener(new MenuClickListener(this, 1));
+        actionIcon.setOnClickListener(new MenuClickListener(this, 2));
+        buildMenuItems();
+        showMenuOverlay();
+        isOnMainScreen = true;
+        openSection("home", null);
+        closeMenu();
+    }
 
-    public final native ArrayList buildMenuItems();
+    /** The menu entries, without the sections that the settings hide; given to both menu lists. */
+    public final ArrayList buildMenuItems() {
+        SharedPreferences prefs = repository.preferences;
+        ArrayList<MainActivityEvent> items = new ArrayList<>();
+        items.add(new MainActivityEvent("search", wordModels.getSearch(), R.drawable.menu_search, R.drawable.menu_search_selected));
+        items.add(new MainActivityEvent("home", wordModels.getHome(), R.drawable.menu_home, R.drawable.menu_home_selected));
+        if (!prefs.getBoolean("hide_live", false)) {
+            items.add(new MainActivityEvent("live_tv", wordModels.getLive_tv(), R.drawable.menu_live_tv, R.drawable.menu_live_tv_selected));
+            items.add(new MainActivityEvent("catch_up", wordModels.getCatch_up(), R.drawable.menu_catch_up, R.drawable.menu_catch_up_selected));
+        }
+        if (!prefs.getBoolean("hide_vod", false)) {
+            items.add(new MainActivityEvent("films", wordModels.getMovies(), R.drawable.menu_films, R.drawable.menu_films_selected));
+        }
+        if (!prefs.getBoolean("hide_series", false)) {
+            items.add(new MainActivityEvent("series", wordModels.getSeries(), R.drawable.menu_series, R.drawable.menu_series_selected));
+        }
+        items.add(new MainActivityEvent("reload", wordModels.getReload(), R.drawable.menu_reload, R.drawable.menu_reload_selected));
+        items.add(new MainActivityEvent("settings", wordModels.getSettings(), R.drawable.menu_settings, R.drawable.menu_settings_selected));
+        items.add(new MainActivityEvent("exit", wordModels.getExit(), R.drawable.menu_exit, R.drawable.menu_exit_selected));
+        for (MenuAdapter adapter : new MenuAdapter[]{categoryAdapter, itemAdapter}) {
+            adapter.items = items;
+            adapter.notifyDataSetChanged();
+        }
+        return items;
+    }
 
-    public static native void applyStatus(MainActivity activity, MainActivityEvent item, Boolean returnValue);
+    /** A menu entry was clicked (its section opens and the menu closes) or focused (nothing changes yet). */
+    public static void applyStatus(MainActivity activity, MainActivityEvent item, Boolean returnValue) {
+        if (!returnValue) {
+            return;
+        }
+        activity.openSection(item.key, null);
+        if (activity.menuOpened && !"exit".equals(item.key)) {
+            activity.closeMenu();
+        }
+    }
+
+    /** The main screen asks for no payment. */
+    @Override
+    public final void submitRequest(DataRequestBody requestBody) {
+    }
 
     @Override
-    public final native void submitRequest(DataRequestBody requestBody);
+    public final void onAppInfoLoaded(AppInfoModel appInfo) {
+    }
+
+    /** A reload ended: its playlist is shown from the home section, or the playlist screen takes over. */
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+        if (isLoading) {
+            openSection("home", null);
+        } else {
+            Intent intent = new Intent(this, PlaylistActivity.class);
+            intent.putExtra("is_home", true);
+            startActivity(intent);
+        }
+    }
+
+    /** Back opens the menu; from the menu it goes to the home section, and from there it asks before leaving. */
+    @Override
+    public final void onBackPressed() {
+        if (!menuOpened) {
+            h0();
+        } else if (!"home".equals(currentSection)) {
+            openSection("home", null);
+        } else {
+            i0();
+        }
+    }
+
+    /** Leaving was confirmed. */
+    public final void b0() {
+        finishAffinity();
+    }
+
+    /** Slides the menu away; the current section takes the focus back. */
+    public final void closeMenu() {
+        menuOpened = false;
+        gridView.post(new MenuTransitionRunnable(this, 0));
+        BaseFragment fragment = getCurrentFragment();
+        if (fragment == null || !fragment.handleBack()) {
+            findViewById(R.id.main_container).requestFocus();
+        }
+    }
+
+    public final BaseFragment getCurrentFragment() {
+        return (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Shows the given fragment in the content area. */
+    public final boolean isCurrentFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
+        return true;
+    }
+
+    /** Opens a section of the menu by its key; a live fragment given by the caller is shown for "live_tv". */
+    public final void openSection(String index, LiveChannelFragment fragment) {
+        BaseFragment next;
+        switch (index) {
+            case "search": {
+                SearchFragment search = new SearchFragment();
+                search.host = this;
+                next = search;
+                break;
+            }
+            case "live_tv": {
+                LiveChannelFragment live = fragment != null ? fragment : AppHelper.isTvDevice(this) ? new LiveTvFragment() : new PlayerControlsFragment();
+                live.activity = this;
+                next = live;
+                break;
+            }
+            case "catch_up": {
+                CatchupFragment catchup = new CatchupFragment();
+                catchup.mainActivity = this;
+                next = catchup;
+                break;
+            }
+            case "films": {
+                VodBrowseFragment films = new VodBrowseFragment();
+                films.activity = this;
+                next = films;
+                break;
+            }
+            case "series": {
+                SeriesDetailFragment2 series = new SeriesDetailFragment2();
+                series.mainActivity = this;
+                next = series;
+                break;
+            }
+            case "settings": {
+                SettingsFragment settings = new SettingsFragment();
+                settings.mainActivity = this;
+                next = settings;
+                break;
+            }
+            case "reload": {
+                if (!openSavedPlaylist()) {
+                    onLoadingChanged(false);
+                }
+                return;
+            }
+            case "exit": {
+                i0();
+                return;
+            }
+            default: {
+                index = "home";
+                DetailFragment home = new DetailFragment();
+                home.host = this;
+                next = home;
+                break;
+            }
+        }
+        currentSection = index;
+        categoryAdapter.source = index;
+        itemAdapter.source = index;
+        categoryAdapter.notifyDataSetChanged();
+        itemAdapter.notifyDataSetChanged();
+        isCurrentFragment(next);
+    }
+
+    /** The language changed: the menu shows the new words. */
+    public final void updateTexts() {
+        words = wordModels;
+        buildMenuItems();
+    }
+
+    /** After full screen: the collapsed menu and the clock come back. */
+    public final void showNavigation() {
+        overlayLayout.setVisibility(menuOpened ? View.INVISIBLE : View.VISIBLE);
+        showMenuOverlay();
+    }
+
+    /** The clock shows as the settings say. */
+    public final void showMenuOverlay() {
+        clockView.setVisibility(repository.preferences.getBoolean("show_clock", true) ? View.VISIBLE : View.GONE);
+    }
+
+    /** The account entry: the account and device information dialog. */
+    public final void j0() {
+        AccountInfoFragment dialog = new AccountInfoFragment();
+        dialog.mainActivity = this;
+        dialog.playerCallback = new PlayerCallback(this);
+        searchIcon.setImageResource(R.drawable.menu_search_selected);
+        dialog.show(getSupportFragmentManager(), "fragment_account");
+    }
+
+    /** Opens the menu on the row of the current section. */
+    public final void h0() {
+        menuOpened = true;
+        gridView.post(new MenuTransitionRunnable(this, 1));
+    }
+
+    /** Asks before leaving the app. */
+    public final void i0() {
+        ConfirmDialog dialog = ConfirmDialog.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
+        dialog.callback = new PlayerCallback(this);
+        actionIcon.setImageResource(R.drawable.pause_icon);
+        dialog.show(getSupportFragmentManager(), "fragment_exit");
+    }
+
+    /** Opens the current section again. */
+    public final void g0() {
+        openSection(currentSection, null);
+    }
 
     @Override
-    public final native void onAppInfoLoaded(AppInfoModel appInfo);
+    public final void onReady() {
+        showError();
+    }
 
     @Override
-    public final native void onLoadingChanged(boolean isLoading);
+    public final void restoreState() {
+        super.restoreState();
+    }
 
     @Override
-    public final native void onBackPressed();
-
-    public final native void b0();
-
-    public final native void closeMenu();
-
-    public final native BaseFragment getCurrentFragment();
-
-    public final native boolean isCurrentFragment(BaseFragment fragment);
-
-    public final native void openSection(String index, LiveChannelFragment fragment);
-
-    public final native void updateTexts();
-
-    public final native void showNavigation();
-
-    public final native void showMenuOverlay();
-
-    public final native void j0();
-
-    public final native void h0();
-
-    public final native void i0();
-
-    public final native void g0();
+    public final void onContentLoaded() {
+    }
 
     @Override
-    public final native void onReady();
+    public final void onLoadFinished() {
+    }
 
+    /**
+     * Keys go to the current section first; Left at its edge opens the menu, Right in the menu closes
+     * it.
+     */
     @Override
-    public final native void restoreState();
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            if (menuOpened) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    closeMenu();
+                    return true;
+                }
+            } else {
+                BaseFragment fragment = getCurrentFragment();
+                if (fragment != null && fragment.onKeyEvent(event)) {
+                    return true;
+                }
+                View focused = getCurrentFocus();
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT))) {
+                    h0();
+                    return true;
+                }
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
 
-    @Override
-    public final native void onContentLoaded();
-
-    @Override
-    public final native void onLoadFinished();
-
-    @Override
-    public final native boolean dispatchKeyEvent(KeyEvent event);
+    /** Whether the view lies in the content area. */
+    private boolean inContent(View view) {
+        View container = findViewById(R.id.main_container);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == container) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

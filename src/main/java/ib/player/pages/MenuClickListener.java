@@ -22,7 +22,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 activity.currentSection = "settings";
                 activity.g0();
                 if (activity.menuOpened) {
-                    activity.k0();
+                    activity.closeMenu();
                 }
                 break;
             }

@@ -6,9 +6,9 @@ import android.view.View;
 import ib.player.R;
 import ib.player.base.helper.AppHelper;
 
-import u.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import v1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class MenuTransitionRunnable implements Runnable {
     public final MainActivity activity;

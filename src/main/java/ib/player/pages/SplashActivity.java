@@ -56,18 +56,7 @@ public class SplashActivity extends BasePlayerActivity {
             showActivation();
             return;
         }
-        List<AppInfoModel.UrlModel> playlists = response.getResult();
-        int position = repository.preferences.getInt("playlist_position", 0);
-        String savedUrl = repository.preferences.getString("saved_playlist_url", "");
-        if (repository.getLastUpdate() > 0 && playlists != null && position >= 0 && position < playlists.size()) {
-            onPlaylistActivated(playlists.get(position));
-        } else if (!savedUrl.isEmpty()) {
-            AppInfoModel.UrlModel saved = new AppInfoModel.UrlModel();
-            saved.setName(repository.preferences.getString("saved_playlist_name", "Playlist"));
-            saved.setUrl(savedUrl);
-            saved.setType(repository.preferences.getString("saved_playlist_type", "m3u"));
-            onPlaylistActivated(saved);
-        } else {
+        if (!openSavedPlaylist()) {
             onLoadingChanged(false);
         }
     }

@@ -70,12 +70,18 @@ public class AppContextHolder {
     // Current playlist: panel address and login
     // ------------------------------------------------------------------
 
-    private AppInfoModel.UrlModel getCurrentPlaylist() {
+    /** The playlist at the saved position among the device's playlists, else the one saved by its URL. */
+    public final AppInfoModel.UrlModel getCurrentPlaylist() {
         List<AppInfoModel.UrlModel> playlists = getAppInfo().getResult();
         int position = preferences.getInt("playlist_position", 0);
         if (playlists != null && position >= 0 && position < playlists.size()) {
             return playlists.get(position);
         }
+        return getSavedPlaylist();
+    }
+
+    /** The playlist saved by its URL (activation), or null. */
+    public final AppInfoModel.UrlModel getSavedPlaylist() {
         String url = preferences.getString("saved_playlist_url", "");
         if (url.isEmpty()) {
             return null;
