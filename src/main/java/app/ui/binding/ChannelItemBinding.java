@@ -115,7 +115,8 @@ public final class ChannelItemBinding extends DataBindingBase {
                 mCopyFavoriteText,
                 mCopyLanguageText,
                 mMetaFavoriteTitle,
-                (RecyclerView) bindings[10]);
+                (RecyclerView) bindings[10],
+                mChannelMetaHeader);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(rootView);
@@ -143,8 +144,9 @@ public final class ChannelItemBinding extends DataBindingBase {
             , TextView mCopyFavoriteText
             , TextView mCopyLanguageText
             , TextView mMetaFavoriteTitle
-            , RecyclerView rowList) {
-        super(rootView, mIndexText, mChannelNumber, mChannelNameText, mCategoryNameText, mMetaLabText, mChannelIcon, mChannelLogo, mFavoriteIcon, mFavTitleIcon, mLeftLayout, mCopyCategoryText, mCopyChannelText, mCopyNameText, mCopyFavoriteText, mCopyLanguageText, mMetaFavoriteTitle, rowList);
+            , RecyclerView rowList
+            , LinearLayout mChannelMetaHeader) {
+        super(rootView, mIndexText, mChannelNumber, mChannelNameText, mCategoryNameText, mMetaLabText, mChannelIcon, mChannelLogo, mFavoriteIcon, mFavTitleIcon, mLeftLayout, mCopyCategoryText, mCopyChannelText, mCopyNameText, mCopyFavoriteText, mCopyLanguageText, mMetaFavoriteTitle, rowList, mChannelMetaHeader);
     }
 
     @Override

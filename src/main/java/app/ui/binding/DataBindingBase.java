@@ -22,15 +22,16 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final ImageView ratingImage;
     public final ImageView favoriteIcon;
     public final LinearLayout genreLayout;
-    public final TextView nameText;
+    public final TextView titleText;
     public final TextView ageText;
-    public final TextView countryText;
-    public final TextView durationText;
+    public final TextView qualityText;
+    public final TextView lengthText;
     public final TextView ratingText;
     public final TextView yearText;
     public final RecyclerView rowList;
+    public final LinearLayout movieInfoLayout;
 
-    public DataBindingBase(View root, TextView castText, TextView categoryTitle, TextView plotText, TextView directorText, TextView genreText, ImageView backdropImage, ImageView mpaaImage, ImageView ratingImage, ImageView favoriteIcon, LinearLayout genreLayout, TextView nameText, TextView ageText, TextView countryText, TextView durationText, TextView ratingText, TextView yearText, RecyclerView rowList) {
+    public DataBindingBase(View root, TextView castText, TextView categoryTitle, TextView plotText, TextView directorText, TextView genreText, ImageView backdropImage, ImageView mpaaImage, ImageView ratingImage, ImageView favoriteIcon, LinearLayout genreLayout, TextView titleText, TextView ageText, TextView qualityText, TextView lengthText, TextView ratingText, TextView yearText, RecyclerView rowList, LinearLayout movieInfoLayout) {
         super(null, root, 0);
         this.castText = castText;
         this.categoryTitle = categoryTitle;
@@ -42,12 +43,13 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.ratingImage = ratingImage;
         this.favoriteIcon = favoriteIcon;
         this.genreLayout = genreLayout;
-        this.nameText = nameText;
+        this.titleText = titleText;
         this.ageText = ageText;
-        this.countryText = countryText;
-        this.durationText = durationText;
+        this.qualityText = qualityText;
+        this.lengthText = lengthText;
         this.ratingText = ratingText;
         this.yearText = yearText;
         this.rowList = rowList;
+        this.movieInfoLayout = movieInfoLayout;
     }
 }

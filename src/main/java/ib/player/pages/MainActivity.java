@@ -243,7 +243,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
             default: {
                 index = "home";
                 DetailFragment home = new DetailFragment();
-                home.host = this;
+                home.mainActivity = this;
                 next = home;
                 break;
             }
