@@ -1,5 +1,7 @@
 package ib.player.pages.series;
 
+import ib.player.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
