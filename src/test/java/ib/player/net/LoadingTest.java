@@ -182,4 +182,31 @@ public class LoadingTest {
         waitFor(activity);
         assertFalse(activity.loaded);
     }
+
+    @Test
+    public void theStartReopensThePlaylistAtTheSavedPositionOnlyOnceOneWasLoaded() throws Exception {
+        LoadingActivity activity = startActivity();
+        AppInfoModel.UrlModel good = new AppInfoModel.UrlModel();
+        good.setName("Demo panel");
+        good.setType("xtream");
+        good.setUrl(server + "/get.php?username=demo&password=demo123&type=m3u_plus");
+        AppInfoModel info = new AppInfoModel();
+        info.setResult(List.of(good));
+        activity.repository.saveAppInfo(info);
+        activity.appInfo = info;
+        activity.repository.preferences.edit().putInt("playlist_position", 0).putLong("last_playlist_date", 0L).commit();
+        assertFalse(activity.openSavedPlaylist());
+
+        activity.repository.preferences.edit().putString("saved_playlist_url", server + "/get.php?username=demo&password=wrong&type=m3u_plus")
+                .putString("saved_playlist_type", "xtream").commit();
+        assertTrue(activity.openSavedPlaylist());
+        waitFor(activity);
+        assertFalse("before a first load the playlist saved by its URL opens", activity.loaded);
+
+        activity.loaded = null;
+        activity.repository.preferences.edit().putLong("last_playlist_date", 1L).commit();
+        assertTrue(activity.openSavedPlaylist());
+        waitFor(activity);
+        assertTrue("afterwards the playlist at the saved position opens", activity.loaded);
+    }
 }
