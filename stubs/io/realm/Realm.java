@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class Realm {
+public class Realm {
 
     static final Object LOCK = new Object();
     static final Map<Class<?>, List<Object>> tables = new HashMap<>();
@@ -48,8 +48,12 @@ public final class Realm {
         }
     }
 
-    public static Realm getDefaultInstance() {
-        return new Realm();
+    Realm() {
+    }
+
+    // Each instance is a y_2, the name the app's code gives Realm.
+    public static y_2 getDefaultInstance() {
+        return new y_2();
     }
 
     public static Context getApplicationContext() {
@@ -116,6 +120,27 @@ public final class Realm {
     }
 
     public void close() {
+    }
+
+    // The members under the names the app's code calls them by.
+    public <E extends RealmModel> RealmQuery<E> G(Class<E> clazz) {
+        return where(clazz);
+    }
+
+    public void B(Transaction transaction) {
+        executeTransaction(transaction);
+    }
+
+    public RealmAsyncTask C(Transaction transaction, Transaction.OnSuccess onSuccess) {
+        return executeTransactionAsync(transaction, onSuccess);
+    }
+
+    public <E extends RealmModel> List<E> A(Iterable<E> objects) {
+        return copyToRealm(objects);
+    }
+
+    public void F(Collection<? extends RealmModel> objects) {
+        insert(objects);
     }
 
     private static void store(RealmModel object) {

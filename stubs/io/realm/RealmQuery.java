@@ -63,13 +63,13 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmResults<E> findAll() {
-        return new RealmResults<>(copy());
+    public T_2<E> findAll() {
+        return new T_2<>(copy());
     }
 
     // The results hold the data at once; their listeners are called once, as when an async query loads.
-    public RealmResults<E> findAllAsync() {
-        RealmResults<E> results = new RealmResults<>(copy());
+    public T_2<E> findAllAsync() {
+        T_2<E> results = new T_2<>(copy());
         Realm.post(results::notifyListeners);
         return results;
     }
@@ -81,6 +81,27 @@ public class RealmQuery<E> {
 
     public long count() {
         return run().size();
+    }
+
+    // The members under the names the app's code calls them by.
+    public RealmQuery<E> e(String fieldName, String value) {
+        return equalTo(fieldName, value);
+    }
+
+    public T_2<E> f() {
+        return findAll();
+    }
+
+    public T_2<E> g() {
+        return findAllAsync();
+    }
+
+    public E h() {
+        return findFirst();
+    }
+
+    public long b() {
+        return count();
     }
 
     private RealmQuery<E> filter(String fieldName, Predicate<Object> test) {

@@ -96,6 +96,19 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
+    // The members under the names the app's code calls them by.
+    public boolean d() {
+        return deleteAllFromRealm();
+    }
+
+    public void b(RealmChangeListener listener) {
+        addChangeListener(listener);
+    }
+
+    public void e() {
+        removeAllChangeListeners();
+    }
+
     void notifyListeners() {
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             // A listener removed by an earlier one in this round is skipped.

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import ib.player.base.helper.DeviceUtils;
 
-public class AccountInfoFragment extends DialogFragment {
+public class AccountInfoFragment extends androidx.fragment.app.m_2 {
 
     public PlayerCallback playerCallback;
     public MainActivity mainActivity;

@@ -35,7 +35,7 @@ import state.ListState;
 import t4.ApiRequest;
 import t4.ResponseCallback;
 
-public class ActivationFragment extends DialogFragment implements ResponseCallback {
+public class ActivationFragment extends androidx.fragment.app.m_2 implements ResponseCallback {
 
     public AppContextHolder prefsHelper;
     public AppInfoModel appInfo;
@@ -50,15 +50,15 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
     public Context appContext;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(2131624028, container, false);
-        if (appContext == null) appContext = getActivity();
+        if (appContext == null) appContext = g();
         if (appContext == null) return v;
         
         prefsHelper = new AppContextHolder(appContext, 0);
@@ -70,7 +70,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
             String code = activity.getSharedPreferences("PREF", Context.MODE_PRIVATE).getString("saved_activation_code", "");
             if (!code.isEmpty()) {
                 ActivationHelper.activate(activity, code, null);
-                dismiss();
+                P(false, false);
                 return v;
             }
         }
@@ -121,7 +121,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
         primaryButton.requestFocus();
 
         // Billing Setup
-        billingManager = new BillingManager(getActivity(), new PaymentListener(this));
+        billingManager = new BillingManager(g(), new PaymentListener(this));
         payButton.setOnClickListener(new PlaylistClickListener(this, 3));
 
         // Pay button visibility
@@ -185,7 +185,7 @@ public class ActivationFragment extends DialogFragment implements ResponseCallba
                         ((SharedPreferences) prefsHelper.preferences).edit().putBoolean("is_changed", true).apply();
                         prefsHelper.saveAppInfo(appInfo);
                         payButton.setVisibility(View.GONE);
-                        BasePlayerActivity activity = (BasePlayerActivity) getActivity();
+                        BasePlayerActivity activity = (BasePlayerActivity) g();
                         if(activity!=null)activity.onAppInfoLoaded(appInfo);
                     } else {
                         throw new RuntimeException(new Exception());

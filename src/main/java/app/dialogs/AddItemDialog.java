@@ -37,7 +37,7 @@ import t4.ResponseCallback2;
  * inside the dialog: name field (first left), type button (first right), URL field (wide), Save
  * (second left) and Cancel (second right).
  */
-public class AddItemDialog extends DialogFragment implements View.OnClickListener, ResponseCallback {
+public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnClickListener, ResponseCallback {
     public PlaylistActivity activity;
     public Context context;
     public Callback2 resultListener;

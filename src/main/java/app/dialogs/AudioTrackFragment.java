@@ -20,7 +20,7 @@ import ib.player.models.WordModels;
 
 import java.util.ArrayList;
 
-public class AudioTrackFragment extends DialogFragment {
+public class AudioTrackFragment extends androidx.fragment.app.m_2 {
     public static AudioTrackFragment newInstance(Context ctx, ArrayList items, int selectedIndex, boolean isSubtitle, TrackListener listener) {
         AudioTrackFragment f = new AudioTrackFragment();
         f.context = ctx;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class CategoryVisibilityFragment extends DialogFragment implements View.OnClickListener {
+public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
     public Context context;
     public TextView titleView;
     public CheckboxListAdapter adapter;

@@ -20,7 +20,7 @@ import ib.player.models.WordModels;
 
 import java.util.ArrayList;
 
-public class ChoiceListFragment extends DialogFragment {
+public class ChoiceListFragment extends androidx.fragment.app.m_2 {
     public static ChoiceListFragment newInstance(Context context,
                                                  ArrayList items, int selectedIndex, String title,
                                                  SettingSaver callback) {

@@ -22,7 +22,7 @@ import ib.player.base.helper.SelectionTarget;
 import ib.player.base.view.LiveVerticalGridView;
 import ib.player.models.WordModels;
 
-public class ColorPickerFragment extends DialogFragment {
+public class ColorPickerFragment extends androidx.fragment.app.m_2 {
 
     public Context context;
     public TextView titleView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-public class ConfirmDialog extends DialogFragment {
+public class ConfirmDialog extends androidx.fragment.app.m_2 {
     public String title;
     public String message;
     public String confirmText;

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows more episodes with a close view and an action view. host must be set before the action
  * view is released, because that path reaches host.activity.
  */
-public class EpisodeGroupDialogFragment extends DialogFragment {
+public class EpisodeGroupDialogFragment extends androidx.fragment.app.m_2 {
     public WordModels strings = new WordModels();
     public TextView titleText;
     public TextView actionView;

@@ -24,7 +24,7 @@ import ib.player.models.WordModels;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeCategoryFragment extends DialogFragment implements View.OnClickListener {
+public class HomeCategoryFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
     public Context context;
     public TextView titleView;
     public CheckboxListAdapter adapter;

@@ -13,7 +13,7 @@ import app.image.ImageLoader;
 import app.player.ui.ControlClickListener;
 import ib.player.R;
 
-public class InfoFragment extends DialogFragment {
+public class InfoFragment extends androidx.fragment.app.m_2 {
     public String title, subtitle, imageUrl, firstInfo, secondInfo = "", thirdInfo = "", fourthInfo = "";
     public TextView titleView, subtitleView, detailsView;
     public ImageView imageView;

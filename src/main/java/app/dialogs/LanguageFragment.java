@@ -20,7 +20,7 @@ import ib.player.models.WordModels;
 
 import java.util.List;
 
-public class LanguageFragment extends DialogFragment {
+public class LanguageFragment extends androidx.fragment.app.m_2 {
     public Context context;
     public LanguageSelection callback;
     public List languages;

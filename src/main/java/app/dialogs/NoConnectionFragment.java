@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.WordModels;
 
-public class NoConnectionFragment extends DialogFragment {
+public class NoConnectionFragment extends androidx.fragment.app.m_2 {
 
     public DismissListener listener;
     public Context context;

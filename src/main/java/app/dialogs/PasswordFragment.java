@@ -20,7 +20,7 @@ import ib.player.models.WordModels;
 
 import t4.ResponseCallback;
 
-public class PasswordFragment extends DialogFragment implements ResponseCallback {
+public class PasswordFragment extends androidx.fragment.app.m_2 implements ResponseCallback {
 
     public TextView titleView, oldPassLabel, newPassLabel, confirmPassLabel;
     public EditText oldPassField, newPassField, confirmPassField;

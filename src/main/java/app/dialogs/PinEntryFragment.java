@@ -16,7 +16,7 @@ import ib.player.R;
 /**
  * Dialog for entering a four-digit PIN.
  */
-public class PinEntryFragment extends DialogFragment {
+public class PinEntryFragment extends androidx.fragment.app.m_2 {
     public EditText pinInput;
     public Button submitButton;
     public String pin;

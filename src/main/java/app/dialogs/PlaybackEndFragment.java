@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-public class PlaybackEndFragment extends DialogFragment {
+public class PlaybackEndFragment extends androidx.fragment.app.m_2 {
 
     public static PlaybackEndFragment newInstance(String title, String message, boolean isLast) {
         PlaybackEndFragment f = new PlaybackEndFragment();
@@ -29,13 +29,13 @@ public class PlaybackEndFragment extends DialogFragment {
     public Button playNextButton;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131624009, container, false);
 
         titleView = view.findViewById(2131428347);

@@ -55,7 +55,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                             act.openSelection();
                         }
 
-                        f.dismiss();
+                        f.P(false, false);
                         return;
                     }
             case 1: {
@@ -77,7 +77,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                             act.loadAppInfo();
                         }
 
-                        f.dismiss();
+                        f.P(false, false);
                         return;
                     }
             case 2: {
@@ -85,13 +85,13 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                         ListState listState = f.listState;
                         BasePlayerActivity act = (BasePlayerActivity) listState.activity;
                         act.showActivation();
-                        f.dismiss();
+                        f.P(false, false);
                         return;
                     }
             case 3: { owner.billingManager.start(); return; }
             case 4: {
                         ActivationFragment f = owner;
-                        android.content.Context ctx = f.requireContext();
+                        android.content.Context ctx = f.j();
                         String textToCopy = f.versionView.getText().toString();
 
                         android.content.ClipboardManager clipboard =
@@ -105,7 +105,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                     }
             default: {
                         ActivationFragment f = owner;
-                        android.content.Context ctx = f.requireContext();
+                        android.content.Context ctx = f.j();
                         String textToCopy = f.deviceKeyView.getText().toString();
 
                         android.content.ClipboardManager clipboard =

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Action list for one playlist, drawn over a blurred view of the window content.
  */
-public class PlaylistEditDialog extends DialogFragment {
+public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
     public RecyclerView listView;
     public ImageButton closeButton;
     public BlurView blurView;

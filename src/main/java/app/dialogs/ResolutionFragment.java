@@ -20,7 +20,7 @@ import ib.player.models.WordModels;
 
 import java.util.ArrayList;
 
-public class ResolutionFragment extends DialogFragment {
+public class ResolutionFragment extends androidx.fragment.app.m_2 {
 
     public ResolutionListener listener;
     public PipPlayerActivity context;

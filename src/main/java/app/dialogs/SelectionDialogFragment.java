@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Lists channels, movie resumes or series resumes by name with checkboxes. On OK it writes back
  * which of them stay selected.
  */
-public class SelectionDialogFragment extends DialogFragment implements View.OnClickListener {
+public class SelectionDialogFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
     public TextView titleView;
     public RecyclerView listView;
     public Button okButton;

@@ -20,7 +20,7 @@ import ib.player.models.WordModels;
 
 import java.util.ArrayList;
 
-public class SingleChoiceFragment extends DialogFragment {
+public class SingleChoiceFragment extends androidx.fragment.app.m_2 {
     public Context context;
     public SettingSaver callback;
     public ArrayList items;

@@ -23,7 +23,7 @@ import ib.player.base.helper.SelectionTarget;
 import ib.player.models.WordModels;
 
 
-public class SubtitleStyleFragment extends DialogFragment implements View.OnClickListener {
+public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
 
     public TextView titleView, sizeLabel, colorLabel, backgroundLabel, fontSizeView;
     public ConstraintLayout colorButton, backgroundButton;

@@ -17,7 +17,7 @@ import ui.settings.SettingSaver;
 import ui.settings.SettingsFragment;
 import ib.player.base.helper.DeviceUtils;
 
-public class UpdateDialogFragment extends DialogFragment implements View.OnClickListener {
+public class UpdateDialogFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
 
     public TextView titleView, messageView;
     public Button positiveButton, negativeButton;

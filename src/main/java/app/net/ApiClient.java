@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +18,7 @@ public abstract class ApiClient {
 
     public static PlayerApi createApiService(String baseUrl) {
 
-        Gson gson = new GsonBuilder().create();
+        Gson gson = new com.google.gson.j_2().gson;
 
         // Logging Interceptor
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

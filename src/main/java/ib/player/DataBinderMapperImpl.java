@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (binding) {
                             binding.mDirtyFlags = 1L;
                         }
-                        binding.requestRebind();
+                        binding.c0();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_mobile is invalid. Received: " + tag);
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (binding) {
                             binding.mDirtyFlags = 1L;
                         }
-                        binding.requestRebind();
+                        binding.c0();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);

@@ -150,14 +150,14 @@ public final class ChannelItemBinding extends DataBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean Y() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data binding base of layout fragment_home (detail panel of the focused poster and the rows below it).
  */
-public abstract class DataBindingBase extends ViewDataBinding {
+public abstract class DataBindingBase extends e_2 {
     public final TextView castText;
     public final TextView categoryTitle;
     public final TextView plotText;

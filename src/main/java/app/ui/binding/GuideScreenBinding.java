@@ -162,7 +162,7 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
      * Clears the dirty flags; this layout has no bound expressions to evaluate.
      */
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -174,7 +174,7 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
      * @return True if there are pending bindings; otherwise, false.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean Y() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

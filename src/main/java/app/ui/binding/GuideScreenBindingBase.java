@@ -8,7 +8,7 @@ import android.widget.TextView;
 import ib.player.base.view.CustomSpinner;
 import ib.player.base.view.LiveVerticalGridView;
 
-public abstract class GuideScreenBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class GuideScreenBindingBase extends androidx.databinding.e_2 {
 
     // Text info
     public final TextView titleText;

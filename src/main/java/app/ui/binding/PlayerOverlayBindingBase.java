@@ -16,7 +16,7 @@ import ib.player.base.view.LiveVerticalGridView;
  * Base DataBinding class for the player overlay layout.
  * Holds references to the views of the layout.
  */
-public abstract class PlayerOverlayBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 

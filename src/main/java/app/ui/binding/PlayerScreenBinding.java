@@ -53,14 +53,14 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean Y() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.base.view.LiveVerticalGridView;
 
-public abstract class PlayerScreenBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class PlayerScreenBindingBase extends androidx.databinding.e_2 {
 
     public final AppCompatButton confirmButton;
     public final AppCompatButton cancelButton;

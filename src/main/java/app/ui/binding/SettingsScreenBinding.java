@@ -171,7 +171,7 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
      * Clears the dirty flags; this layout has no bound expressions to evaluate.
      */
     @Override
-    public final void executeBindings() {
+    public final void X() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -183,7 +183,7 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
      * @return True while the dirty flags are non-zero.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean Y() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

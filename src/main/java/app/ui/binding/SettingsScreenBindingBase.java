@@ -18,7 +18,7 @@ import ib.player.base.view.LiveHorizontalGridView;
  * - Declare references to UI components in the settings layout.
  * - Facilitate view binding for the settings screen.
  */
-public abstract class SettingsScreenBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class SettingsScreenBindingBase extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 

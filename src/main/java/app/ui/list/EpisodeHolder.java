@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 
-public final class EpisodeHolder extends RecyclerView.ViewHolder {
+public final class EpisodeHolder extends X_2 {
     public TextView title;
     public TextView code;
     public ImageView selectedIndicator;

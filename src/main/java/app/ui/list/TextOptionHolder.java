@@ -3,9 +3,9 @@ package app.ui.list;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 
-public final class TextOptionHolder extends RecyclerView.ViewHolder {
+public final class TextOptionHolder extends X_2 {
     public CheckedTextView label;
 
     public TextOptionHolder(View view) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import activity.BaseCompatActivity;
 
 import app.dialogs.ActivationFragment;
 import app.net.ApiClient;
@@ -54,11 +54,11 @@ import t4.ItemLoader;
 import t4.PlaylistLoader;
 import t4.ResponseCallback;
 
-public abstract class BasePlayerActivity extends AppCompatActivity implements ResponseCallback {
+public abstract class BasePlayerActivity extends BaseCompatActivity implements ResponseCallback {
     public static boolean isTvMode;
     public static boolean isTrialMode;
 
-    public Realm realm;
+    public io.realm.y_2 realm;
     public AppContextHolder repository;
     public AppInfoModel appInfo;
     public PlaylistLoader listener;

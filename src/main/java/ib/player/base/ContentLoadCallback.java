@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ib.player.app.MyApp;
 import ib.player.models.EPGChannel;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class ContentLoadCallback implements ResultListener {
             ((MyApp) owner.getApplicationContext()).movies = movies;
             ((MyApp) owner.getApplicationContext()).series = series;
 
-            final RealmResults oldList = owner.realm.where(EPGChannel.class).findAll();
+            final T_2 oldList = owner.realm.G(EPGChannel.class).f();
             final List favoriteNames = owner.repository.getFavoriteNames();
             final List lockedNames = owner.repository.getLockedNames();
 

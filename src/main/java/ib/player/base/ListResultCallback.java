@@ -2,7 +2,7 @@ package ib.player.base;
 
 import ib.player.models.ResumeModel;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import t4.ResultListener;
 public final class ListResultCallback implements ResultListener {
 
     public final BasePlayerActivity fragment;
-    public final RealmResults oldList;
+    public final T_2 oldList;
     public final List favoriteNames;
     public final List lockedNames;
     public final int type;
 
     public ListResultCallback(BasePlayerActivity fragment,
-                              RealmResults oldList,
+                              T_2 oldList,
                               List favoriteNames,
                               List lockedNames,
                               int type) {
@@ -35,17 +35,17 @@ public final class ListResultCallback implements ResultListener {
                 final List liveList = (List) object;
                 int oldSize = oldList.size();
                 if (oldSize != liveList.size()) {
-                    fragment.realm.executeTransaction(new ReplaceListTransaction(0, liveList));
+                    fragment.realm.B(new ReplaceListTransaction(0, liveList));
                     // Re-apply favourites
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 0));
+                            fragment.realm.B(new FlagByNameTransaction(name, 0));
                         }
                     }
                     // Re-apply locked
                     if (!lockedNames.isEmpty()) {
                         for (String name : (List<String>) lockedNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 1));
+                            fragment.realm.B(new FlagByNameTransaction(name, 1));
                         }
                     }
                 }
@@ -58,17 +58,17 @@ public final class ListResultCallback implements ResultListener {
                 final List seriesList = (List) object;
                 int oldSize2 = oldList.size();
                 if (oldSize2 != seriesList.size()) {
-                    fragment.realm.executeTransaction(new ReplaceListTransaction(1, seriesList));
+                    fragment.realm.B(new ReplaceListTransaction(1, seriesList));
                     // Re-apply favourites
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 2));
+                            fragment.realm.B(new FlagByNameTransaction(name, 2));
                         }
                     }
                     // Re-apply resume
                     if (!lockedNames.isEmpty()) {
                         for (ResumeModel resume : (List<ResumeModel>) lockedNames) {
-                            fragment.realm.executeTransaction(new ResumeMovieTransaction(resume, 0));
+                            fragment.realm.B(new ResumeMovieTransaction(resume, 0));
                         }
                     }
                 }

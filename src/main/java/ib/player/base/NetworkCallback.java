@@ -3,6 +3,8 @@ package ib.player.base;
 import ib.player.models.ResumeModel;
 import ib.player.models.ResumeSeriesModel;
 
+import io.realm.x_2;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -110,15 +112,15 @@ public final class NetworkCallback implements Callback {
             case 0:
                 if (response.body() != null) {
                     fragment.retryCount = 0;
-                    fragment.realm.executeTransaction(new ResponseSaveTransaction(response, 0));
+                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 0));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 4));
+                            fragment.realm.B(new FlagByNameTransaction(name, 4));
                         }
                     }
                     if (!resumeList.isEmpty()) {
                         for (ResumeModel resume : (List<ResumeModel>) resumeList) {
-                            fragment.realm.executeTransaction(new ResumeMovieTransaction(resume, 1));
+                            fragment.realm.B(new ResumeMovieTransaction(resume, 1));
                         }
                     }
                 }
@@ -130,15 +132,15 @@ public final class NetworkCallback implements Callback {
 
             case 1:
                 if (response.body() != null) {
-                    fragment.realm.executeTransaction(new ResponseSaveTransaction(response, 1));
+                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 1));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 5));
+                            fragment.realm.B(new FlagByNameTransaction(name, 5));
                         }
                     }
                     if (!resumeList.isEmpty()) {
                         for (ResumeSeriesModel resume : (List<ResumeSeriesModel>) resumeList) {
-                            fragment.realm.executeTransactionAsync(
+                            fragment.realm.C(
                                     new ResumeSeriesTransaction(resume, 1),
                                     null
                             );
@@ -153,15 +155,15 @@ public final class NetworkCallback implements Callback {
 
             case 2:
                 if (response.body() != null) {
-                    fragment.realm.executeTransaction(new ResponseSaveTransaction(response, 2));
+                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 2));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 6));
+                            fragment.realm.B(new FlagByNameTransaction(name, 6));
                         }
                     }
                     if (!resumeList.isEmpty()) {
                         for (ResumeSeriesModel resume : (List<ResumeSeriesModel>) resumeList) {
-                            fragment.realm.executeTransactionAsync(
+                            fragment.realm.C(
                                     new ResumeSeriesTransaction(resume, 2),
                                     null
                             );
@@ -178,15 +180,15 @@ public final class NetworkCallback implements Callback {
                 if (response.body() != null) {
                     fragment.retryCount = 0;
                     if (!((List) response.body()).isEmpty()) {
-                        fragment.realm.executeTransaction(new ResponseSaveTransaction(response, 3));
+                        fragment.realm.B((x_2) new ResponseSaveTransaction(response, 3));
                         if (!favoriteNames.isEmpty()) {
                             for (String name : (List<String>) favoriteNames) {
-                                fragment.realm.executeTransaction(new FlagByNameTransaction(name, 7));
+                                fragment.realm.B(new FlagByNameTransaction(name, 7));
                             }
                         }
                         if (!resumeList.isEmpty()) {
                             for (String name : (List<String>) resumeList) {
-                                fragment.realm.executeTransaction(new FlagByNameTransaction(name, 8));
+                                fragment.realm.B(new FlagByNameTransaction(name, 8));
                             }
                         }
                         if (!fragment.isDestroyed) {
@@ -207,15 +209,15 @@ public final class NetworkCallback implements Callback {
             case 4:
                 if (response.body() != null) {
                     fragment.retryCount = 0;
-                    fragment.realm.executeTransaction(new ResponseSaveTransaction(response, 4));
+                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 4));
                     if (favoriteNames.size() > 0) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 9));
+                            fragment.realm.B(new FlagByNameTransaction(name, 9));
                         }
                     }
                     if (resumeList.size() > 0) {
                         for (String name : (List<String>) resumeList) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 10));
+                            fragment.realm.B(new FlagByNameTransaction(name, 10));
                         }
                     }
                 }
@@ -227,15 +229,15 @@ public final class NetworkCallback implements Callback {
             default:
                 if (response.body() != null) {
                     fragment.retryCount = 0;
-                    fragment.realm.executeTransaction(new ResponseSaveTransaction(response, 5));
+                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 5));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
-                            fragment.realm.executeTransaction(new FlagByNameTransaction(name, 11));
+                            fragment.realm.B(new FlagByNameTransaction(name, 11));
                         }
                     }
                     if (!resumeList.isEmpty()) {
                         for (ResumeModel resume : (List<ResumeModel>) resumeList) {
-                            fragment.realm.executeTransaction(new ResumeMovieTransaction(resume, 2));
+                            fragment.realm.B(new ResumeMovieTransaction(resume, 2));
                         }
                     }
                 }

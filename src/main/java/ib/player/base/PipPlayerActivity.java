@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Rational;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import activity.BaseCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
@@ -15,7 +15,7 @@ import androidx.media3.ui.PlayerView;
 
 import ib.player.base.view.SubtitleView;
 
-public abstract class PipPlayerActivity extends AppCompatActivity {
+public abstract class PipPlayerActivity extends BaseCompatActivity {
     public ExoPlayer exoPlayer;
     public PlayerView playerView;
     public static boolean inPipMode = false;

@@ -1,15 +1,21 @@
 package ib.player.base;
 
+import events.ListenerEvent;
+
 import ib.player.models.EPGChannel;
 import ib.player.models.EpisodeModel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 
-import io.realm.Realm;
+import io.realm.x_2;
+import io.realm.y_2;
 
 import java.util.List;
 
-public final class ReplaceListTransaction implements Realm.Transaction {
+import playback.EventDetails;
+import playback.PlaybackListener;
+
+public final class ReplaceListTransaction implements x_2, ListenerEvent {
 
     public final int type;
     public final List items;
@@ -19,21 +25,35 @@ public final class ReplaceListTransaction implements Realm.Transaction {
         this.items = items;
     }
 
+    public ReplaceListTransaction(EventDetails eventDetails, List items) {
+        this.type = 3;
+        this.items = items;
+    }
+
     @Override
-    public void execute(Realm realmDefaults) {
+    public void invoke(Object object) {
+        switch (type) {
+            default:
+                ((PlaybackListener) object).getClass();
+                break;
+        }
+    }
+
+    @Override
+    public void j(y_2 realmDefaults) {
         switch (type) {
             case 0 -> {
-                realmDefaults.where(EPGChannel.class).findAll().deleteAllFromRealm();
-                realmDefaults.insert(items);
+                realmDefaults.G(EPGChannel.class).f().d();
+                realmDefaults.F(items);
             }
             case 1 -> {
-                realmDefaults.where(MovieModel.class).findAll().deleteAllFromRealm();
-                realmDefaults.insert(items);
+                realmDefaults.G(MovieModel.class).f().d();
+                realmDefaults.F(items);
             }
             default -> {
-                realmDefaults.where(EpisodeModel.class).findAll().deleteAllFromRealm();
-                realmDefaults.where(SeriesModel.class).findAll().deleteAllFromRealm();
-                realmDefaults.insert(items);
+                realmDefaults.G(EpisodeModel.class).f().d();
+                realmDefaults.G(SeriesModel.class).f().d();
+                realmDefaults.F(items);
             }
         }
     }

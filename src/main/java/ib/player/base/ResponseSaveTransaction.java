@@ -4,11 +4,12 @@ import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 
-import io.realm.Realm;
+import io.realm.x_2;
+import io.realm.y_2;
 
 import retrofit2.Response;
 
-public final class ResponseSaveTransaction implements Realm.Transaction {
+public final class ResponseSaveTransaction implements x_2 {
 
     public final int type;
     public final Response response;
@@ -19,36 +20,36 @@ public final class ResponseSaveTransaction implements Realm.Transaction {
     }
 
     @Override
-    public final void execute(Realm transaction) {
+    public final void j(y_2 transaction) {
         switch (type) {
             case 0:
-                transaction.where(MovieModel.class).findAll().deleteAllFromRealm();
-                transaction.copyToRealm((Iterable) this.response.body());
+                transaction.G(MovieModel.class).f().d();
+                transaction.A((Iterable) this.response.body());
                 return;
 
             case 1:
-                transaction.where(SeriesModel.class).findAll().deleteAllFromRealm();
-                transaction.copyToRealm((Iterable) this.response.body());
+                transaction.G(SeriesModel.class).f().d();
+                transaction.A((Iterable) this.response.body());
                 return;
 
             case 2:
-                transaction.where(SeriesModel.class).findAll().deleteAllFromRealm();
-                transaction.copyToRealm((Iterable) this.response.body());
+                transaction.G(SeriesModel.class).f().d();
+                transaction.A((Iterable) this.response.body());
                 return;
 
             case 3:
-                transaction.where(EPGChannel.class).findAll().deleteAllFromRealm();
-                transaction.copyToRealm((Iterable) this.response.body());
+                transaction.G(EPGChannel.class).f().d();
+                transaction.A((Iterable) this.response.body());
                 return;
 
             case 4:
-                transaction.where(EPGChannel.class).findAll().deleteAllFromRealm();
-                transaction.copyToRealm((Iterable) this.response.body());
+                transaction.G(EPGChannel.class).f().d();
+                transaction.A((Iterable) this.response.body());
                 return;
 
             default:
-                transaction.where(MovieModel.class).findAll().deleteAllFromRealm();
-                transaction.copyToRealm((Iterable) this.response.body());
+                transaction.G(MovieModel.class).f().d();
+                transaction.A((Iterable) this.response.body());
                 return;
         }
     }

@@ -4,9 +4,10 @@ import ib.player.models.MovieModel;
 import ib.player.models.ResumeModel;
 
 import io.realm.RealmQuery;
-import io.realm.Realm;
+import io.realm.x_2;
+import io.realm.y_2;
 
-public final class ResumeMovieTransaction implements Realm.Transaction {
+public final class ResumeMovieTransaction implements x_2 {
 
     public final int type;
     public final ResumeModel resume;
@@ -17,12 +18,12 @@ public final class ResumeMovieTransaction implements Realm.Transaction {
     }
 
     @Override
-    public final void execute(Realm transaction) {
+    public final void j(y_2 transaction) {
         switch (type) {
             case 0 -> {
                 final MovieModel movieModel = (MovieModel)((RealmQuery)
-                        transaction.where(MovieModel.class)
-                                .equalTo("name", resume.getName())).findFirst();
+                        transaction.G(MovieModel.class)
+                                .e("name", resume.getName())).h();
 
                 if (movieModel != null) {
                     movieModel.setIs_recent(true);
@@ -33,8 +34,8 @@ public final class ResumeMovieTransaction implements Realm.Transaction {
 
             case 1 -> {
                 final MovieModel movieModel = (MovieModel)((RealmQuery)
-                        transaction.where(MovieModel.class)
-                                .equalTo("name", resume.getName())).findFirst();
+                        transaction.G(MovieModel.class)
+                                .e("name", resume.getName())).h();
 
                 if (movieModel != null) {
                     movieModel.setIs_recent(true);
@@ -45,8 +46,8 @@ public final class ResumeMovieTransaction implements Realm.Transaction {
             }
             default -> {
                 final MovieModel movieModel = (MovieModel)((RealmQuery)
-                        transaction.where(MovieModel.class)
-                                .equalTo("name", resume.getName())).findFirst();
+                        transaction.G(MovieModel.class)
+                                .e("name", resume.getName())).h();
 
                 if (movieModel != null) {
                     movieModel.setIs_recent(true);

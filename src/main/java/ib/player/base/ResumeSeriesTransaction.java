@@ -4,9 +4,10 @@ import ib.player.models.ResumeSeriesModel;
 import ib.player.models.SeriesModel;
 
 import io.realm.RealmQuery;
-import io.realm.Realm;
+import io.realm.x_2;
+import io.realm.y_2;
 
-public final class ResumeSeriesTransaction implements Realm.Transaction {
+public final class ResumeSeriesTransaction implements x_2 {
 
     public final int type;
     public final ResumeSeriesModel resume;
@@ -17,13 +18,13 @@ public final class ResumeSeriesTransaction implements Realm.Transaction {
     }
 
     @Override
-    public final void execute(Realm transaction) {
+    public final void j(y_2 transaction) {
         switch (type) {
             case 0 -> {
                 final SeriesModel seriesModel = (SeriesModel)
-                        ((RealmQuery) transaction.where(SeriesModel.class)
-                                .equalTo("name", resume.getName()))
-                                .findFirst();
+                        ((RealmQuery) transaction.G(SeriesModel.class)
+                                .e("name", resume.getName()))
+                                .h();
 
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
@@ -37,9 +38,9 @@ public final class ResumeSeriesTransaction implements Realm.Transaction {
             }
             case 1 -> {
                 final SeriesModel seriesModel = (SeriesModel)
-                        ((RealmQuery) transaction.where(SeriesModel.class)
-                                .equalTo("name", resume.getName()))
-                                .findFirst();
+                        ((RealmQuery) transaction.G(SeriesModel.class)
+                                .e("name", resume.getName()))
+                                .h();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(resume.getSeason_pos());
@@ -48,9 +49,9 @@ public final class ResumeSeriesTransaction implements Realm.Transaction {
             }
             default -> {
                 final SeriesModel seriesModel = (SeriesModel)
-                        ((RealmQuery) transaction.where(SeriesModel.class)
-                                .equalTo("name", resume.getName()))
-                                .findFirst();
+                        ((RealmQuery) transaction.G(SeriesModel.class)
+                                .e("name", resume.getName()))
+                                .h();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(resume.getSeason_pos());

@@ -2,59 +2,59 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import com.google.gson.annotations.SerializedName;
+import m4.b_2;
 
 public class AudioEntity implements Serializable {
-    @SerializedName("tags")
+    @b_2("tags")
     private TagsEntity tags=new TagsEntity();
-    @SerializedName("disposition")
+    @b_2("disposition")
     private DispositionEntity disposition=new DispositionEntity();
 
-    @SerializedName("bit_rate")
+    @b_2("bit_rate")
     private String bitRate="";
-    @SerializedName("start_time")
+    @b_2("start_time")
     private String startTime="";
-    @SerializedName("start_pts")
+    @b_2("start_pts")
     private int startPts=0;
-    @SerializedName("time_base")
+    @b_2("time_base")
     private String timeBase="";
-    @SerializedName("avg_frame_rate")
+    @b_2("avg_frame_rate")
     private String avgFrameRate="";
-    @SerializedName("r_frame_rate")
+    @b_2("r_frame_rate")
     private String rFrameRate="";
-    @SerializedName("loro_surmixlev")
+    @b_2("loro_surmixlev")
     private String loroSurmixlev="";
-    @SerializedName("loro_cmixlev")
+    @b_2("loro_cmixlev")
     private String loroCmixlev="";
-    @SerializedName("ltrt_surmixlev")
+    @b_2("ltrt_surmixlev")
     private String ltrtSurmixlev="";
-    @SerializedName("ltrt_cmixlev")
+    @b_2("ltrt_cmixlev")
     private String ltrtCmixlev="";
-    @SerializedName("dmix_mode")
+    @b_2("dmix_mode")
     private String dmixMode="";
-    @SerializedName("bits_per_sample")
+    @b_2("bits_per_sample")
     private int bitsPerSample=0;
-    @SerializedName("channel_layout")
+    @b_2("channel_layout")
     private String channelLayout="";
-    @SerializedName("channels")
+    @b_2("channels")
     private int channels=0;
-    @SerializedName("sample_rate")
+    @b_2("sample_rate")
     private String sampleRate="";
-    @SerializedName("sample_fmt")
+    @b_2("sample_fmt")
     private String sampleFmt="";
-    @SerializedName("codec_tag")
+    @b_2("codec_tag")
     private String codecTag="";
-    @SerializedName("codec_tag_string")
+    @b_2("codec_tag_string")
     private String codecTagString="";
-    @SerializedName("codec_time_base")
+    @b_2("codec_time_base")
     private String codecTimeBase="";
-    @SerializedName("codec_type")
+    @b_2("codec_type")
     private String codecType="";
-    @SerializedName("codec_long_name")
+    @b_2("codec_long_name")
     private String codecLongName="";
-    @SerializedName("codec_name")
+    @b_2("codec_name")
     private String codecName="";
-    @SerializedName("index")
+    @b_2("index")
     private int index=0;
 
     public String getAvgFrameRate() {

@@ -1,12 +1,13 @@
 package ib.player.models;
 
-import io.realm.RealmObject;
+import io.realm.O_2;
+import io.realm.internal.y_2;
 
 import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class EpisodeInfoModel extends RealmObject
+public class EpisodeInfoModel extends O_2
         implements Serializable {
 
     @SerializedName("bitrate")
@@ -29,57 +30,132 @@ public class EpisodeInfoModel extends RealmObject
     String tmdb_id;
 
     public int getBitrate() {
-        return bitrate;
+        return realmGet$bitrate();
     }
 
     public String getDuration() {
-        return duration;
+        return realmGet$duration();
     }
 
     public int getDuration_secs() {
-        return duration_secs;
+        return realmGet$duration_secs();
     }
 
     public String getMovie_image() {
-        String image = movie_image;
-        return image == null ? "" : movie_image;
+        String image = realmGet$movie_image();
+        return image == null ? "" : realmGet$movie_image();
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public String getPlot() {
-        return plot == null ? "" : plot;
+        return realmGet$plot() == null ? "" : realmGet$plot();
     }
 
     public float getRating() {
-        if (rating != null && !rating.isEmpty())
-            return Float.parseFloat(rating);
+        if (realmGet$rating() != null && !realmGet$rating().isEmpty())
+            return Float.parseFloat(realmGet$rating());
         else
             return 0;
     }
 
     public String getReleasedate() {
-        return releasedate;
+        return realmGet$releasedate();
     }
 
     public void setMovie_image(String movie_image) {
-        this.movie_image = movie_image;
+        realmSet$movie_image(movie_image);
     }
 
     public void setPlot(String plot) {
-        this.plot = plot;
+        realmSet$plot(plot);
     }
 
     public String getTmdb_id() {
-        return tmdb_id == null ? "" : tmdb_id;
+        return realmGet$tmdb_id() == null ? "" : realmGet$tmdb_id();
     }
 
     public void setTmdb_id(String id) {
-        this.tmdb_id = id;
+        realmSet$tmdb_id(id);
     }
 
     public EpisodeInfoModel() {
+        super(0);
+        if (this instanceof y_2)
+            ((y_2) this).a();
+    }
+
+    public int realmGet$bitrate() {
+        return bitrate;
+    }
+
+    public String realmGet$duration() {
+        return duration;
+    }
+
+    public int realmGet$duration_secs() {
+        return duration_secs;
+    }
+
+    public String realmGet$movie_image() {
+        return movie_image;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public String realmGet$plot() {
+        return plot;
+    }
+
+    public String realmGet$rating() {
+        return rating;
+    }
+
+    public String realmGet$releasedate() {
+        return releasedate;
+    }
+
+    public String realmGet$tmdb_id() {
+        return tmdb_id;
+    }
+
+    public void realmSet$bitrate(int bitrate) {
+        this.bitrate = bitrate;
+    }
+
+    public void realmSet$duration(String duration) {
+        this.duration = duration;
+    }
+
+    public void realmSet$duration_secs(int duration_secs) {
+        this.duration_secs = duration_secs;
+    }
+
+    public void realmSet$movie_image(String movie_image) {
+        this.movie_image = movie_image;
+    }
+
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    public void realmSet$plot(String plot) {
+        this.plot = plot;
+    }
+
+    public void realmSet$rating(String rating) {
+        this.rating = rating;
+    }
+
+    public void realmSet$releasedate(String releasedate) {
+        this.releasedate = releasedate;
+    }
+
+    public void realmSet$tmdb_id(String tmdbId) {
+        this.tmdb_id = tmdbId;
     }
 }

@@ -1,6 +1,6 @@
 package ib.player.models;
 
-import io.realm.RealmObject;
+import io.realm.O_2;
 
 import java.io.Serializable;
 import java.util.regex.Matcher;
@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import playlist.PlaylistEntry;
 
-public class EpisodeModel extends RealmObject implements Serializable {
+public class EpisodeModel extends O_2 implements Serializable {
     private String id;
     private int episode_num;
     private String title;

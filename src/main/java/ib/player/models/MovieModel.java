@@ -2,13 +2,13 @@ package ib.player.models;
 
 import ib.player.base.CategoryType;
 
-import io.realm.RealmObject;
+import io.realm.O_2;
 
 import java.io.Serializable;
 
 import playlist.PlaylistEntry;
 
-public class MovieModel extends RealmObject implements BaseModel, Serializable {
+public class MovieModel extends O_2 implements BaseModel, Serializable {
     private int num;
     private String name;
     private String stream_id;

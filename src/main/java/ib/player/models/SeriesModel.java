@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import ib.player.base.CategoryType;
 
-import io.realm.RealmObject;
+import io.realm.O_2;
 
 import java.io.Serializable;
 
-public class SeriesModel extends RealmObject implements BaseModel, Serializable {
+public class SeriesModel extends O_2 implements BaseModel, Serializable {
     private String name;
     private String series_id;
     @SerializedName("cover")

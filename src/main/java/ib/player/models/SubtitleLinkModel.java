@@ -2,22 +2,22 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import com.google.gson.annotations.SerializedName;
+import m4.b_2;
 
 public class SubtitleLinkModel implements Serializable {
-    @SerializedName("file_name")
+    @b_2("file_name")
     String file_name;
-    @SerializedName("link")
+    @b_2("link")
     String link;
-    @SerializedName("message")
+    @b_2("message")
     String message;
-    @SerializedName("remaining")
+    @b_2("remaining")
     int remaining;
-    @SerializedName("requests")
+    @b_2("requests")
     int requests;
-    @SerializedName("reset_time")
+    @b_2("reset_time")
     String reset_time;
-    @SerializedName("reset_time_utc")
+    @b_2("reset_time_utc")
     String reset_time_utc;
 
     public String getFile_name() {

@@ -2,69 +2,69 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import com.google.gson.annotations.SerializedName;
+import m4.b_2;
 
 public class VideoEntity implements Serializable {
 
-    @SerializedName("avg_frame_rate")
+    @b_2("avg_frame_rate")
     private String avgFrameRate = "";
-    @SerializedName("bits_per_raw_sample")
+    @b_2("bits_per_raw_sample")
     private String bitsPerRawSample = "";
-    @SerializedName("chroma_location")
+    @b_2("chroma_location")
     private String chromaLocation = "";
-    @SerializedName("codec_long_name")
+    @b_2("codec_long_name")
     private String codecLongName = "";
-    @SerializedName("codec_name")
+    @b_2("codec_name")
     private String codecName = "";
-    @SerializedName("codec_tag")
+    @b_2("codec_tag")
     private String codecTag = "";
-    @SerializedName("codec_tag_string")
+    @b_2("codec_tag_string")
     private String codecTagString = "";
-    @SerializedName("codec_time_base")
+    @b_2("codec_time_base")
     private String codecTimeBase = "";
-    @SerializedName("codec_type")
+    @b_2("codec_type")
     private String codecType = "";
-    @SerializedName("coded_height")
+    @b_2("coded_height")
     private int codedHeight = 0;
-    @SerializedName("coded_width")
+    @b_2("coded_width")
     private int codedWidth = 0;
-    @SerializedName("display_aspect_ratio")
+    @b_2("display_aspect_ratio")
     private String displayAspectRatio = "";
-    @SerializedName("field_order")
+    @b_2("field_order")
     private String fieldOrder = "";
-    @SerializedName("has_b_frames")
+    @b_2("has_b_frames")
     private int hasBFrames = 0;
-    @SerializedName("height")
+    @b_2("height")
     private int height = 0;
-    @SerializedName("index")
+    @b_2("index")
     private int index = 0;
-    @SerializedName("is_avc")
+    @b_2("is_avc")
     private String isAvc = "";
-    @SerializedName("level")
+    @b_2("level")
     private int level = 0;
-    @SerializedName("nal_length_size")
+    @b_2("nal_length_size")
     private String nalLengthSize = "";
-    @SerializedName("pix_fmt")
+    @b_2("pix_fmt")
     private String pixFmt = "";
-    @SerializedName("profile")
+    @b_2("profile")
     private String profile = "";
-    @SerializedName("r_frame_rate")
+    @b_2("r_frame_rate")
     private String rFrameRate = "";
-    @SerializedName("refs")
+    @b_2("refs")
     private int refs = 0;
-    @SerializedName("sample_aspect_ratio")
+    @b_2("sample_aspect_ratio")
     private String sampleAspectRatio = "";
-    @SerializedName("start_pts")
+    @b_2("start_pts")
     private int startPts = 0;
-    @SerializedName("start_time")
+    @b_2("start_time")
     private String startTime = "";
-    @SerializedName("time_base")
+    @b_2("time_base")
     private String timeBase = "";
-    @SerializedName("width")
+    @b_2("width")
     private int width = 0;
-    @SerializedName("disposition")
+    @b_2("disposition")
     private DispositionEntity disposition = new DispositionEntity();
-    @SerializedName("tags")
+    @b_2("tags")
     private TagsEntity tags = new TagsEntity();
 
     public String getAvgFrameRate() {

@@ -2,767 +2,767 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import com.google.gson.annotations.SerializedName;
+import m4.b_2;
 
 public class WordModels implements Serializable {
 
-    @SerializedName("string_default")
+    @b_2("string_default")
     private String string_default;
 
-    @SerializedName("string_default_alt")
+    @b_2("string_default_alt")
     private String string_default_alt;
 
-    @SerializedName("time_format")
+    @b_2("time_format")
     private String time_format;
 
-    @SerializedName("_12_hour_format")
+    @b_2("_12_hour_format")
     private String _12_hour_format;
 
-    @SerializedName("_24_hour_format")
+    @b_2("_24_hour_format")
     private String _24_hour_format;
 
-    @SerializedName("confirm_pass_cant_empty")
+    @b_2("confirm_pass_cant_empty")
     private String confirm_pass_cant_empty;
 
-    @SerializedName("confirm_pass_not_matched")
+    @b_2("confirm_pass_not_matched")
     private String confirm_pass_not_matched;
 
-    @SerializedName("parent_pass_cant_empty")
+    @b_2("parent_pass_cant_empty")
     private String parent_pass_cant_empty;
 
-    @SerializedName("parent_pass_changed")
+    @b_2("parent_pass_changed")
     private String parent_pass_changed;
 
-    @SerializedName("pin_incorrect")
+    @b_2("pin_incorrect")
     private String pin_incorrect;
 
-    @SerializedName("pass_incorrect")
+    @b_2("pass_incorrect")
     private String pass_incorrect;
 
-    @SerializedName("playlist_name")
+    @b_2("playlist_name")
     private String playlist_name;
 
-    @SerializedName("playlist_expire_date")
+    @b_2("playlist_expire_date")
     private String playlist_expire_date;
 
-    @SerializedName("resolution")
+    @b_2("resolution")
     private String resolution;
 
-    @SerializedName("add_group")
+    @b_2("add_group")
     private String add_group;
 
-    @SerializedName("device_key")
+    @b_2("device_key")
     private String device_key;
 
-    @SerializedName("live_sort")
+    @b_2("live_sort")
     private String live_sort;
 
-    @SerializedName("delete_cache")
+    @b_2("delete_cache")
     private String delete_cache;
 
-    @SerializedName("catch_up")
+    @b_2("catch_up")
     private String catch_up;
 
-    @SerializedName("mac_activated")
+    @b_2("mac_activated")
     private String mac_activated;
 
-    @SerializedName("mac_address")
+    @b_2("mac_address")
     private String mac_address;
 
-    @SerializedName("tv_mac_expired")
+    @b_2("tv_mac_expired")
     private String tv_mac_expired;
 
-    @SerializedName("tv_is_trial")
+    @b_2("tv_is_trial")
     private String tv_is_trial;
 
-    @SerializedName("app_status")
+    @b_2("app_status")
     private String app_status;
 
-    @SerializedName("live_stream_format")
+    @b_2("live_stream_format")
     private String live_stream_format;
 
-    @SerializedName("select_categories_you_want_to_hide")
+    @b_2("select_categories_you_want_to_hide")
     private String select_categories_you_want_to_hide;
 
-    @SerializedName("select_category_you_want_to_show_in_home_page")
+    @b_2("select_category_you_want_to_show_in_home_page")
     private String select_category_you_want_to_show_in_home_page;
 
-    @SerializedName("reload_portal")
+    @b_2("reload_portal")
     private String reload_portal;
 
-    @SerializedName("cant_add_this_movie")
+    @b_2("cant_add_this_movie")
     private String cant_add_this_movie;
 
-    @SerializedName("movie_is_added_to_fav")
+    @b_2("movie_is_added_to_fav")
     private String movie_is_added_to_fav;
 
-    @SerializedName("movie_is_removed_from_fav")
+    @b_2("movie_is_removed_from_fav")
     private String movie_is_removed_from_fav;
 
-    @SerializedName("channel_added_to_fav")
+    @b_2("channel_added_to_fav")
     private String channel_added_to_fav;
 
-    @SerializedName("channel_removed_from_fav")
+    @b_2("channel_removed_from_fav")
     private String channel_removed_from_fav;
 
-    @SerializedName("no_epg_avaliable")
+    @b_2("no_epg_avaliable")
     private String no_epg_avaliable;
 
-    @SerializedName("subtitel_size")
+    @b_2("subtitel_size")
     private String subtitel_size;
 
-    @SerializedName("subtitel_color")
+    @b_2("subtitel_color")
     private String subtitel_color;
 
-    @SerializedName("subtitel_background")
+    @b_2("subtitel_background")
     private String subtitel_background;
 
-    @SerializedName("mx_player")
+    @b_2("mx_player")
     private String mx_player;
 
-    @SerializedName("vlc_player")
+    @b_2("vlc_player")
     private String vlc_player;
 
-    @SerializedName("external_player")
+    @b_2("external_player")
     private String external_player;
 
-    @SerializedName("str_trial_description")
+    @b_2("str_trial_description")
     private String str_trial_description;
 
-    @SerializedName("clear_history_channels")
+    @b_2("clear_history_channels")
     private String clear_history_channels;
 
-    @SerializedName("clear_channel_header")
+    @b_2("clear_channel_header")
     private String clear_channel_header;
 
-    @SerializedName("clear_movie_header")
+    @b_2("clear_movie_header")
     private String clear_movie_header;
 
-    @SerializedName("clear_series_header")
+    @b_2("clear_series_header")
     private String clear_series_header;
 
-    @SerializedName("clear_all")
+    @b_2("clear_all")
     private String clear_all;
 
-    @SerializedName("new_pass_length")
+    @b_2("new_pass_length")
     private String new_pass_length;
 
-    @SerializedName("new_pass_cant_empty")
+    @b_2("new_pass_cant_empty")
     private String new_pass_cant_empty;
 
-    @SerializedName("pay_with_google_pay")
+    @b_2("pay_with_google_pay")
     private String pay_with_google_pay;
 
-    @SerializedName("edit_group_name")
+    @b_2("edit_group_name")
     private String edit_group_name;
 
-    @SerializedName("change_my_group")
+    @b_2("change_my_group")
     private String change_my_group;
 
-    @SerializedName("add_playlist")
+    @b_2("add_playlist")
     private String add_playlist;
 
-    @SerializedName("delete_playlist")
+    @b_2("delete_playlist")
     private String delete_playlist;
 
-    @SerializedName("edit")
+    @b_2("edit")
     private String edit;
 
-    @SerializedName("active")
+    @b_2("active")
     private String active;
 
-    @SerializedName("hide_clock")
+    @b_2("hide_clock")
     private String hide_clock;
 
-    @SerializedName("show_clock")
+    @b_2("show_clock")
     private String show_clock;
 
-    @SerializedName("lock_channel")
+    @b_2("lock_channel")
     private String lock_channel;
 
-    @SerializedName("channel_locked_default")
+    @b_2("channel_locked_default")
     private String channel_locked_default;
 
-    @SerializedName("channel_locked")
+    @b_2("channel_locked")
     private String channel_locked;
 
-    @SerializedName("channel_unlocked")
+    @b_2("channel_unlocked")
     private String channel_unlocked;
 
-    @SerializedName("cancel")
+    @b_2("cancel")
     private String cancel;
 
-    @SerializedName("recent_channels_removed")
+    @b_2("recent_channels_removed")
     private String recent_channels_removed;
 
-    @SerializedName("clear_history_movies")
+    @b_2("clear_history_movies")
     private String clear_history_movies;
 
-    @SerializedName("clear_history_series")
+    @b_2("clear_history_series")
     private String clear_history_series;
 
-    @SerializedName("change_layout")
+    @b_2("change_layout")
     private String change_layout;
 
-    @SerializedName("grid_layout")
+    @b_2("grid_layout")
     private String grid_layout;
 
-    @SerializedName("list_layout")
+    @b_2("list_layout")
     private String list_layout;
 
-    @SerializedName("change_language")
+    @b_2("change_language")
     private String change_language;
 
-    @SerializedName("delete")
+    @b_2("delete")
     private String delete;
 
-    @SerializedName("find_movie")
+    @b_2("find_movie")
     private String find_movie;
 
-    @SerializedName("add_correct_alert")
+    @b_2("add_correct_alert")
     private String add_correct_alert;
 
-    @SerializedName("auto_update_2day")
+    @b_2("auto_update_2day")
     private String auto_update_2day;
 
-    @SerializedName("auto_update_everyday")
+    @b_2("auto_update_everyday")
     private String auto_update_everyday;
 
-    @SerializedName("auto_update_everytime")
+    @b_2("auto_update_everytime")
     private String auto_update_everytime;
 
-    @SerializedName("default")
+    @b_2("default")
     private String default_resolution;
 
-    @SerializedName("hide_live")
+    @b_2("hide_live")
     private String hide_live;
 
-    @SerializedName("show_live")
+    @b_2("show_live")
     private String show_live;
 
-    @SerializedName("hide_movies")
+    @b_2("hide_movies")
     private String hide_movies;
 
-    @SerializedName("show_movies")
+    @b_2("show_movies")
     private String show_movies;
 
-    @SerializedName("hide_series")
+    @b_2("hide_series")
     private String hide_series;
 
-    @SerializedName("show_series")
+    @b_2("show_series")
     private String show_series;
 
-    @SerializedName("ok")
+    @b_2("ok")
     private String ok;
 
-    @SerializedName("yes")
+    @b_2("yes")
     private String str_yes;
 
-    @SerializedName("hide_live_category")
+    @b_2("hide_live_category")
     private String hide_live_category;
 
-    @SerializedName("hide_vod_category")
+    @b_2("hide_vod_category")
     private String hide_vod_category;
 
-    @SerializedName("hide_series_category")
+    @b_2("hide_series_category")
     private String hide_series_category;
 
-    @SerializedName("playlists")
+    @b_2("playlists")
     private String playlists;
 
-    @SerializedName("to_continue")
+    @b_2("to_continue")
     private String to_continue;
 
-    @SerializedName("no_connection")
+    @b_2("no_connection")
     private String no_connection;
 
-    @SerializedName("check_internet")
+    @b_2("check_internet")
     private String check_internet;
 
-    @SerializedName("trial_ended")
+    @b_2("trial_ended")
     private String trial_ended;
 
-    @SerializedName("playlist_protected")
+    @b_2("playlist_protected")
     private String playlist_protected;
 
-    @SerializedName("age")
+    @b_2("age")
     private String age;
 
-    @SerializedName("unlimited")
+    @b_2("unlimited")
     private String unlimited;
 
-    @SerializedName("expire_date")
+    @b_2("expire_date")
     private String expire_date;
 
-    @SerializedName("app_description")
+    @b_2("app_description")
     private String app_description;
 
-    @SerializedName("enjoy_tv")
+    @b_2("enjoy_tv")
     private String enjoy_tv;
 
-    @SerializedName("app_general_player")
+    @b_2("app_general_player")
     private String app_general_player;
 
-    @SerializedName("exit_description")
+    @b_2("exit_description")
     private String exit_description;
 
-    @SerializedName("to_add_manage")
+    @b_2("to_add_manage")
     private String to_add_manage;
 
-    @SerializedName("via_website")
+    @b_2("via_website")
     private String via_website;
 
-    @SerializedName("playlist_is_loading")
+    @b_2("playlist_is_loading")
     private String playlist_is_loading;
 
-    @SerializedName("playlist_is_not_working")
+    @b_2("playlist_is_not_working")
     private String playlist_is_not_working;
 
-    @SerializedName("new_software_update_available")
+    @b_2("new_software_update_available")
     private String new_software_update_available;
 
-    @SerializedName("update_failed")
+    @b_2("update_failed")
     private String update_failed;
 
-    @SerializedName("app_is_up_to_date")
+    @b_2("app_is_up_to_date")
     private String app_is_up_to_date;
 
-    @SerializedName("request_download")
+    @b_2("request_download")
     private String request_download;
 
-    @SerializedName("portal_loaded_successfully")
+    @b_2("portal_loaded_successfully")
     private String portal_loaded_successfully;
 
-    @SerializedName("movie_ended")
+    @b_2("movie_ended")
     private String movie_ended;
 
-    @SerializedName("play_back_error")
+    @b_2("play_back_error")
     private String play_back_error;
 
-    @SerializedName("play_back_error_description")
+    @b_2("play_back_error_description")
     private String play_back_error_description;
 
-    @SerializedName("playback_description")
+    @b_2("playback_description")
     private String playback_description;
 
-    @SerializedName("update_now")
+    @b_2("update_now")
     private String update_now;
 
-    @SerializedName("exit")
+    @b_2("exit")
     private String exit;
 
-    @SerializedName("no")
+    @b_2("no")
     private String no;
 
-    @SerializedName("confirm_password")
+    @b_2("confirm_password")
     private String confirm_password;
 
-    @SerializedName("protected")
+    @b_2("protected")
     private String str_protected;
 
-    @SerializedName("stop_playback")
+    @b_2("stop_playback")
     private String stop_playback;
 
-    @SerializedName("rate_us")
+    @b_2("rate_us")
     private String rate_us;
 
-    @SerializedName("str_update_playlist")
+    @b_2("str_update_playlist")
     private String str_update_playlist;
 
-    @SerializedName("contact")
+    @b_2("contact")
     private String contact;
 
-    @SerializedName("skip")
+    @b_2("skip")
     private String skip;
 
-    @SerializedName("connect")
+    @b_2("connect")
     private String connect;
 
-    @SerializedName("account")
+    @b_2("account")
     private String account;
 
-    @SerializedName("account_expired")
+    @b_2("account_expired")
     private String account_expired;
 
-    @SerializedName("add_m3u")
+    @b_2("add_m3u")
     private String add_m3u;
 
-    @SerializedName("enter_m3u")
+    @b_2("enter_m3u")
     private String enter_m3u;
 
-    @SerializedName("put_m3u_link")
+    @b_2("put_m3u_link")
     private String put_m3u_link;
 
-    @SerializedName("put_username")
+    @b_2("put_username")
     private String put_username;
 
-    @SerializedName("put_password")
+    @b_2("put_password")
     private String put_password;
 
-    @SerializedName("back")
+    @b_2("back")
     private String back;
 
-    @SerializedName("season")
+    @b_2("season")
     private String season;
 
-    @SerializedName("lock")
+    @b_2("lock")
     private String lock;
 
-    @SerializedName("home")
+    @b_2("home")
     private String home;
 
-    @SerializedName("live_tv")
+    @b_2("live_tv")
     private String live_tv;
 
-    @SerializedName("movies")
+    @b_2("movies")
     private String movies;
 
-    @SerializedName("series")
+    @b_2("series")
     private String series;
 
-    @SerializedName("favorite")
+    @b_2("favorite")
     private String favorite;
 
-    @SerializedName("recently_viewed")
+    @b_2("recently_viewed")
     private String recently_viewed;
 
-    @SerializedName("search")
+    @b_2("search")
     private String search;
 
-    @SerializedName("settings")
+    @b_2("settings")
     private String settings;
 
-    @SerializedName("channels")
+    @b_2("channels")
     private String channels;
 
-    @SerializedName("no_audio")
+    @b_2("no_audio")
     private String no_audio;
 
-    @SerializedName("no_subtitle")
+    @b_2("no_subtitle")
     private String no_subtitle;
 
-    @SerializedName("no_trailer")
+    @b_2("no_trailer")
     private String no_trailer;
 
-    @SerializedName("group")
+    @b_2("group")
     private String group;
 
-    @SerializedName("watch_season")
+    @b_2("watch_season")
     private String watch_season;
 
-    @SerializedName("watch_trailer")
+    @b_2("watch_trailer")
     private String watch_trailer;
 
-    @SerializedName("resume")
+    @b_2("resume")
     private String resume;
 
-    @SerializedName("add_to_favorite")
+    @b_2("add_to_favorite")
     private String add_to_favorite;
 
-    @SerializedName("resume_to_watch")
+    @b_2("resume_to_watch")
     private String resume_to_watch;
 
-    @SerializedName("reload")
+    @b_2("reload")
     private String reload;
 
-    @SerializedName("remove_favorites")
+    @b_2("remove_favorites")
     private String remove_favorites;
 
-    @SerializedName("all")
+    @b_2("all")
     private String all;
 
-    @SerializedName("play")
+    @b_2("play")
     private String play;
 
-    @SerializedName("select")
+    @b_2("select")
     private String select;
 
-    @SerializedName("previous_channel")
+    @b_2("previous_channel")
     private String previous_channel;
 
-    @SerializedName("next_channel")
+    @b_2("next_channel")
     private String next_channel;
 
-    @SerializedName("xtreme_codes")
+    @b_2("xtreme_codes")
     private String xtreme_codes;
 
-    @SerializedName("str_edit_playlist")
+    @b_2("str_edit_playlist")
     private String str_edit_playlist;
 
-    @SerializedName("update")
+    @b_2("update")
     private String update;
 
-    @SerializedName("username")
+    @b_2("username")
     private String username;
 
-    @SerializedName("str_group_name")
+    @b_2("str_group_name")
     private String str_group_name;
 
-    @SerializedName("select_all")
+    @b_2("select_all")
     private String select_all;
 
-    @SerializedName("str_complete")
+    @b_2("str_complete")
     private String str_complete;
 
-    @SerializedName("str_group_string")
+    @b_2("str_group_string")
     private String str_group_string;
 
-    @SerializedName("str_continue")
+    @b_2("str_continue")
     private String str_continue;
 
-    @SerializedName("str_add_channel")
+    @b_2("str_add_channel")
     private String str_add_channel;
 
-    @SerializedName("date_added")
+    @b_2("date_added")
     private String date_added;
 
-    @SerializedName("latest")
+    @b_2("latest")
     private String latest;
 
-    @SerializedName("order_by_added")
+    @b_2("order_by_added")
     private String order_by_added;
 
-    @SerializedName("order_by_number")
+    @b_2("order_by_number")
     private String order_by_number;
 
-    @SerializedName("str_confirm")
+    @b_2("str_confirm")
     private String str_confirm;
 
-    @SerializedName("str_more_episodes")
+    @b_2("str_more_episodes")
     private String str_more_episodes;
 
-    @SerializedName("seasons")
+    @b_2("seasons")
     private String seasons;
 
-    @SerializedName("str_add_channels")
+    @b_2("str_add_channels")
     private String str_add_channels;
 
-    @SerializedName("str_mark_channels")
+    @b_2("str_mark_channels")
     private String str_mark_channels;
 
-    @SerializedName("str_delete")
+    @b_2("str_delete")
     private String str_delete;
 
-    @SerializedName("str_contain_this_name")
+    @b_2("str_contain_this_name")
     private String str_contain_this_name;
 
-    @SerializedName("str_search_channels")
+    @b_2("str_search_channels")
     private String str_search_channels;
 
-    @SerializedName("str_add_groups")
+    @b_2("str_add_groups")
     private String str_add_groups;
 
-    @SerializedName("str_my_group")
+    @b_2("str_my_group")
     private String str_my_group;
 
-    @SerializedName("search_by_title")
+    @b_2("search_by_title")
     private String search_by_title;
 
-    @SerializedName("rating")
+    @b_2("rating")
     private String rating;
 
-    @SerializedName("director")
+    @b_2("director")
     private String director;
 
-    @SerializedName("cast")
+    @b_2("cast")
     private String cast;
 
-    @SerializedName("length")
+    @b_2("length")
     private String length;
 
-    @SerializedName("trailer_series")
+    @b_2("trailer_series")
     private String trailer_series;
 
-    @SerializedName("trailer")
+    @b_2("trailer")
     private String trailer;
 
-    @SerializedName("str_playlist_uploaded_successfully")
+    @b_2("str_playlist_uploaded_successfully")
     private String str_playlist_uploaded_successfully;
 
-    @SerializedName("no_playlist_description")
+    @b_2("no_playlist_description")
     private String no_playlist_description;
 
-    @SerializedName("no_information")
+    @b_2("no_information")
     private String no_information;
 
-    @SerializedName("no_episode")
+    @b_2("no_episode")
     private String no_episode;
 
-    @SerializedName("sub_remaining")
+    @b_2("sub_remaining")
     private String sub_remaining;
 
-    @SerializedName("no_movies")
+    @b_2("no_movies")
     private String no_movies;
 
-    @SerializedName("no_series")
+    @b_2("no_series")
     private String no_series;
 
-    @SerializedName("no_channels")
+    @b_2("no_channels")
     private String no_channels;
 
-    @SerializedName("no_recently_channels")
+    @b_2("no_recently_channels")
     private String no_recently_channels;
 
-    @SerializedName("no_recently_movies")
+    @b_2("no_recently_movies")
     private String no_recently_movies;
 
-    @SerializedName("no_recently_series")
+    @b_2("no_recently_series")
     private String no_recently_series;
 
-    @SerializedName("no_result")
+    @b_2("no_result")
     private String no_result;
 
-    @SerializedName("epg")
+    @b_2("epg")
     private String epg;
 
-    @SerializedName("str_restart")
+    @b_2("str_restart")
     private String str_restart;
 
-    @SerializedName("version")
+    @b_2("version")
     private String version;
 
-    @SerializedName("parent_control")
+    @b_2("parent_control")
     private String parent_control;
 
-    @SerializedName("change_playlist")
+    @b_2("change_playlist")
     private String change_playlist;
 
-    @SerializedName("change_theme")
+    @b_2("change_theme")
     private String change_theme;
 
-    @SerializedName("sort_a_z")
+    @b_2("sort_a_z")
     private String sort_a_z;
 
-    @SerializedName("order_by_rating")
+    @b_2("order_by_rating")
     private String order_by_rating;
 
-    @SerializedName("sort_z_a")
+    @b_2("sort_z_a")
     private String sort_z_a;
 
-    @SerializedName("rename")
+    @b_2("rename")
     private String rename;
 
-    @SerializedName("str_search_category")
+    @b_2("str_search_category")
     private String str_search_category;
 
-    @SerializedName("enable_subtitles")
+    @b_2("enable_subtitles")
     private String enable_subtitles;
 
-    @SerializedName("install_external_player")
+    @b_2("install_external_player")
     private String install_external_player;
 
-    @SerializedName("want_external_player")
+    @b_2("want_external_player")
     private String want_external_player;
 
-    @SerializedName("allow")
+    @b_2("allow")
     private String allow;
 
-    @SerializedName("deny")
+    @b_2("deny")
     private String deny;
 
-    @SerializedName("audio_track")
+    @b_2("audio_track")
     private String audio_track;
 
-    @SerializedName("no_playlist")
+    @b_2("no_playlist")
     private String no_playlist;
 
-    @SerializedName("scan_qr_code")
+    @b_2("scan_qr_code")
     private String scan_qr_code;
 
-    @SerializedName("port")
+    @b_2("port")
     private String port;
 
-    @SerializedName("refresh_playlist")
+    @b_2("refresh_playlist")
     private String refresh_playlist;
 
-    @SerializedName("select_device_type")
+    @b_2("select_device_type")
     private String select_device_type;
 
-    @SerializedName("select_theme")
+    @b_2("select_theme")
     private String select_theme;
 
-    @SerializedName("subtitle_settings")
+    @b_2("subtitle_settings")
     private String subtitle_settings;
 
-    @SerializedName("activate_success")
+    @b_2("activate_success")
     private String activate_success;
 
-    @SerializedName("allow_protocol")
+    @b_2("allow_protocol")
     private String allow_protocol;
 
-    @SerializedName("automatic")
+    @b_2("automatic")
     private String automatic;
 
-    @SerializedName("current_expired")
+    @b_2("current_expired")
     private String current_expired;
 
-    @SerializedName("days")
+    @b_2("days")
     private String days;
 
-    @SerializedName("fill")
+    @b_2("fill")
     private String fill;
 
-    @SerializedName("fill_screen")
+    @b_2("fill_screen")
     private String fill_screen;
 
-    @SerializedName("fit_screen")
+    @b_2("fit_screen")
     private String fit_screen;
 
-    @SerializedName("free_trial")
+    @b_2("free_trial")
     private String free_trial;
 
-    @SerializedName("home_series")
+    @b_2("home_series")
     private String home_series;
 
-    @SerializedName("home_vod")
+    @b_2("home_vod")
     private String home_vod;
 
-    @SerializedName("invalid_url")
+    @b_2("invalid_url")
     private String invalid_url;
 
-    @SerializedName("live")
+    @b_2("live")
     private String live;
 
-    @SerializedName("movie_info")
+    @b_2("movie_info")
     private String movie;
 
-    @SerializedName("net_pass")
+    @b_2("net_pass")
     private String net_pass;
 
-    @SerializedName("open_website")
+    @b_2("open_website")
     private String open_website;
 
-    @SerializedName("password")
+    @b_2("password")
     private String password;
 
-    @SerializedName("put_pin_code")
+    @b_2("put_pin_code")
     private String put_pin_code;
 
-    @SerializedName("resume_plyaback_from_ast_position")
+    @b_2("resume_plyaback_from_ast_position")
     private String resume_plyaback_from_ast_position;
 
-    @SerializedName("retry")
+    @b_2("retry")
     private String retry;
 
-    @SerializedName("scan_code")
+    @b_2("scan_code")
     private String scan_code;
 
-    @SerializedName("see_all")
+    @b_2("see_all")
     private String see_all;
 
-    @SerializedName("series_one")
+    @b_2("series_one")
     private String series_one;
 
-    @SerializedName("str_no_lock_channels")
+    @b_2("str_no_lock_channels")
     private String str_no_lock_channels;
 
-    @SerializedName("subtitle")
+    @b_2("subtitle")
     private String subtitle;
 
-    @SerializedName("user_incorrect")
+    @b_2("user_incorrect")
     private String user_incorrect;
 
-    @SerializedName("want_delete_playlist")
+    @b_2("want_delete_playlist")
     private String want_delete_playlist;
 
     public String getRefresh_playlist() {

@@ -54,7 +54,7 @@ public class AppContextHolder {
     public AppContextHolder(Context ctx, int mode) {
         Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         context = app;
-        this.gson = new Gson();
+        this.gson = new com.google.gson.j_2().gson;
         this.preferences = app.getSharedPreferences("PREF", 0);
         this.realm = Realm.getDefaultInstance();
     }

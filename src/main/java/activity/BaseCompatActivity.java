@@ -1,0 +1,15 @@
+package activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * AppCompatActivity under the name the optimizer gave it: the app's activities call its members by
+ * those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ */
+public class BaseCompatActivity extends AppCompatActivity {
+
+    public final FragmentManager o() {
+        return getSupportFragmentManager();
+    }
+}

@@ -1,0 +1,83 @@
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * DialogFragment under the name the optimizer gave it: the app's dialogs override and call its
+ * members by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ */
+public class m_2 extends DialogFragment {
+
+    /** The dialog (mDialog), set before the view is created. */
+    public Dialog u0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        v(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        u0 = getDialog();
+        return w(inflater, container);
+    }
+
+    /** onCreate. */
+    public void v(Bundle savedInstanceState) {
+    }
+
+    /** onCreateView. */
+    public View w(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** The app's dialogs fill the screen. */
+    public final void R() {
+        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    }
+
+    /** dismiss, or dismissAllowingStateLoss. */
+    public final void P(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
+    public final void S(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    public final Context j() {
+        return getContext();
+    }
+
+    public final Context J() {
+        return requireContext();
+    }
+
+    public final FragmentActivity g() {
+        return getActivity();
+    }
+
+    public final FragmentManager i() {
+        return getChildFragmentManager();
+    }
+
+    public final Resources m() {
+        return getResources();
+    }
+
+    public final void O(Intent intent) {
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,135 @@
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Fragment under the name the optimizer gave it: the app's fragments override and call its members
+ * by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ */
+public class t_2 extends Fragment {
+
+    /** The arguments (mArguments). */
+    public Bundle u;
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        u = args;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        v(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return w(inflater, container);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        C();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        B();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        F();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        y();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        x();
+    }
+
+    /** onCreate. */
+    public void v(Bundle savedInstanceState) {
+    }
+
+    /** onCreateView. */
+    public View w(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** onResume. */
+    public void C() {
+    }
+
+    /** onPause. */
+    public void B() {
+    }
+
+    /** onStop. */
+    public void F() {
+    }
+
+    /** onDestroyView. */
+    public void y() {
+    }
+
+    /** onDestroy. */
+    public void x() {
+    }
+
+    public final Context j() {
+        return getContext();
+    }
+
+    public final Context J() {
+        return requireContext();
+    }
+
+    public final FragmentActivity g() {
+        return getActivity();
+    }
+
+    public final FragmentActivity I() {
+        return requireActivity();
+    }
+
+    public final FragmentManager i() {
+        return getChildFragmentManager();
+    }
+
+    public final FragmentManager l() {
+        return getParentFragmentManager();
+    }
+
+    public final Resources m() {
+        return getResources();
+    }
+
+    public final boolean p() {
+        return isAdded();
+    }
+
+    public final void N(Bundle args) {
+        setArguments(args);
+    }
+
+    public final void O(Intent intent) {
+        startActivity(intent);
+    }
+}

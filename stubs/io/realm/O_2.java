@@ -1,0 +1,12 @@
+// Stand-in for Realm Java's RealmObject under the name the app's code gives it (see RealmObject).
+package io.realm;
+
+public abstract class O_2 extends RealmObject {
+
+    public O_2() {
+    }
+
+    // The optimizer's form of the no-argument constructor.
+    public O_2(int unused) {
+    }
+}
