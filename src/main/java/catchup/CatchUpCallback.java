@@ -67,13 +67,13 @@ public final class CatchUpCallback implements TriFunction {
                 CatchUpFragment owner = this.fragment;
                 if (isClick) {
                     if (epg.getHas_archive() == 1) {
-                        Intent intent = new Intent(owner.getContext(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(owner.j(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", index);
                         intent.putExtra("stream_id", owner.channel.getStream_id());
                         intent.putExtra("epg_model", (new Gson()).toJson(owner.epgEvents));
-                        owner.startActivity(intent);
+                        owner.O(intent);
                     } else {
-                        Toast.makeText(owner.getContext(), "This program can not be play", 0).show();
+                        Toast.makeText(owner.j(), "This program can not be play", 0).show();
                     }
                 } else {
                     owner.selectedEpgIndex = index;

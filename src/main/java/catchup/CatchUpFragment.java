@@ -129,7 +129,7 @@ public class CatchUpFragment extends BaseFragment {
                     view.getLayoutManager().scrollToPosition(position);
                     RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
-                        holder.itemView.requestFocus();
+                        holder.a.requestFocus();
                         return true;
                     }
                     Log.d("FocusState",
@@ -147,12 +147,12 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        if (getArguments() != null) {
-            currentQuery = getArguments().getString("tag");
-            AppContextHolder holder = AppContextHolder.getInstance(getContext());
-            String channelName = getArguments().getString("name");
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        if (u != null) {
+            currentQuery = u.getString("tag");
+            AppContextHolder holder = AppContextHolder.getInstance(j());
+            String channelName = u.getString("name");
             channel = holder.realm.where(EPGChannel.class).equalTo("name", channelName).findFirst();
         }
     }
@@ -161,7 +161,7 @@ public class CatchUpFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131624007, container, false);
 
-        if(AppHelper.isTvDevice(getContext())){
+        if(AppHelper.isTvDevice(j())){
             binding.dayList.setNumRows(1);
             binding.dayList.setLoop(false);
             binding.dayList.setPreserveFocusAfterLayout(true);
@@ -178,11 +178,11 @@ public class CatchUpFragment extends BaseFragment {
         binding.actionView.setOnClickListener(new ControlClickListener(1,this));
 
         binding.channelName.setText(channel.getName());
-        ImageLoader.load(getContext(), binding.channelIcon, channel.getStream_icon(), 2131231283, 2131231283, 300, 300);
-        dayAdapter = new DayAdapter(getContext(), new ArrayList(), new CatchUpCallback(this,0));
+        ImageLoader.load(j(), binding.channelIcon, channel.getStream_icon(), 2131231283, 2131231283, 300, 300);
+        dayAdapter = new DayAdapter(j(), new ArrayList(), new CatchUpCallback(this,0));
         binding.dayList.setAdapter(dayAdapter);
 
-        epgAdapter = new EpgAdapter(getContext(), ((SharedPreferences) helper.preferences).getInt("time_format", 0) == 0, new ArrayList<>(), new CatchUpCallback(this,1));
+        epgAdapter = new EpgAdapter(j(), ((SharedPreferences) helper.preferences).getInt("time_format", 0) == 0, new ArrayList<>(), new CatchUpCallback(this,1));
         binding.epgList.setAdapter(epgAdapter);
 
 
@@ -206,7 +206,7 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void x() {
         super.onDestroyView();
         if (handler != null && refreshTask != null) {
             handler.removeCallbacks(refreshTask);
@@ -309,7 +309,7 @@ public class CatchUpFragment extends BaseFragment {
         }
 
         // No days found
-        Toast.makeText(getContext(), words.getNo_epg_avaliable(), 0).show();
+        Toast.makeText(j(), words.getNo_epg_avaliable(), 0).show();
         dayAdapter.items = days;
         dayAdapter.selectedIndex = -1;
         this.dayAdapter.d();
@@ -321,7 +321,7 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void updateDetails() {
-        if (getContext() != null) {
+        if (j() != null) {
             if (epgEvents.isEmpty() || epgEvents.size() <= selectedEpgIndex) {
                 binding.titleText.setText("");
                 binding.timeRow.setVisibility(View.GONE);
@@ -334,8 +334,8 @@ public class CatchUpFragment extends BaseFragment {
                 CatchUpEpg event = (CatchUpEpg) epgEvents.get(selectedEpgIndex);
                 binding.titleText.setText(DeviceUtils.formatText(event.getTitle()));
                 binding.timeRow.setVisibility(View.VISIBLE);
-                binding.startTimeText.setText(DeviceUtils.formatTime((long) event.getStart_timestamp() * 1000, getContext()));
-                binding.endTimeText.setText(DeviceUtils.formatTime((long) event.getStop_timestamp() * 1000, getContext()));
+                binding.startTimeText.setText(DeviceUtils.formatTime((long) event.getStart_timestamp() * 1000, j()));
+                binding.endTimeText.setText(DeviceUtils.formatTime((long) event.getStop_timestamp() * 1000, j()));
                 binding.durationRow.setVisibility(View.VISIBLE);
                 binding.durationText.setText(event.getReadableDuration());
                 binding.descriptionText.setText(DeviceUtils.formatText(event.getDescription()));

@@ -51,13 +51,13 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup group) {
         View v = inflater.inflate(2131624002, group, false);
         accountLabel = v.findViewById(2131428201);
         usernameLabel = v.findViewById(2131428229);

@@ -46,13 +46,13 @@ public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implem
     public int categoryType;
 
     @Override
-    public final void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         final View View = inflater.inflate(R.layout.fragment_visibility_categories, container, false);
 
         titleView = View.findViewById(R.id.top_title);
@@ -176,9 +176,9 @@ public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implem
             bundle.putInt("type", type);
             bundle.putBoolean("refresh", true);
             host.getParentFragmentManager().setFragmentResult("refresh_categories", bundle);
-            dismiss();
+            P(false, false);
         } else if (view.getId() == R.id.cancel_button) {
-            dismiss();
+            P(false, false);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ChoiceButtonListener implements View.OnClickListener {
             case 0:
                 ChoiceListFragment frag = owner;
                 frag.callback.saveSetting(frag.selectedIndex);
-                frag.dismiss();
+                frag.P(false, false);
                 break;
             default:
-                owner.dismiss();
+                owner.P(false, false);
                 break;
         }
     }

@@ -45,13 +45,13 @@ public class ChoiceListFragment extends androidx.fragment.app.m_2 {
     public WordModels wordModels = new WordModels();
 
     @Override
-    public final void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
         final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
         wordModels = AppHelper.getWordModels(context);
 

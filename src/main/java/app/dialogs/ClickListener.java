@@ -17,13 +17,13 @@ public final class ClickListener implements View.OnClickListener {
 
             // A click on the root view closes the dialog without telling the callback.
             case 0:
-                host.dismiss();
+                host.P(false, false);
                 break;
 
             case 1:
                 ConfirmDialog confirmDialog = host;
                 confirmDialog.callback.onCancelled();
-                confirmDialog.dismiss();
+                confirmDialog.P(false, false);
                 break;
 
             // Confirm reports to the callback but does not call P.

@@ -42,13 +42,13 @@ public class ColorPickerFragment extends androidx.fragment.app.m_2 {
     public OptionAdapter adapter;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131624024, container, false);
 
         words = AppHelper.getWordModels(context);
@@ -78,8 +78,8 @@ public class ColorPickerFragment extends androidx.fragment.app.m_2 {
         else
             titleView.setText(words.getSubtitel_background());
 
-        colorNames = getResources().getStringArray(2130903042);
-        colorValues = getResources().getStringArray(2130903041);
+        colorNames = m().getStringArray(2130903042);
+        colorValues = m().getStringArray(2130903041);
 
         // Falls back to the first entry when the current color is not listed
         selectedIndex = 0;

@@ -42,13 +42,13 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
         View inflate = layoutInflater.inflate(2131624009, container, false);
         // A click on the root view closes the dialog without any callback.
         inflate.setOnClickListener(new ClickListener(this, 0));

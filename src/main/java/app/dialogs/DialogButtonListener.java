@@ -16,10 +16,10 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                this.owner.dismiss();
+                this.owner.P(false, false);
                 break;
             case 1:
-                this.owner.dismiss();
+                this.owner.P(false, false);
                 break;
             default:
                 // the pay button has no action here

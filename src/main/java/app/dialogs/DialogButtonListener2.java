@@ -34,10 +34,10 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 mainActivity.wordModels = AppHelper.getWordModels(mainActivity);
                 mainActivity.updateTexts();
                 mainActivity.getCurrentFragment().refreshContent();
-                lang.dismiss();
+                lang.P(false, false);
                 break;
             default:
-                owner.dismiss();
+                owner.P(false, false);
                 break;
         }
     }

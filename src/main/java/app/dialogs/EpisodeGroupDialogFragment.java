@@ -37,15 +37,15 @@ public class EpisodeGroupDialogFragment extends androidx.fragment.app.m_2 {
     public SeasonAdapter adapter;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
         View view = layoutInflater.inflate(2131624008, container, false);
-        this.strings = AppHelper.getWordModels(requireContext());
+        this.strings = AppHelper.getWordModels(j());
         this.titleText = (TextView) view.findViewById(2131428206);
         this.actionView = (TextView) view.findViewById(2131428353);
         this.closeButton = (ImageButton) view.findViewById(2131427471);
@@ -57,7 +57,7 @@ public class EpisodeGroupDialogFragment extends androidx.fragment.app.m_2 {
 
         // episodes, columns and position are read from fields, so they must be assigned before the
         // view is created.
-        Context context= requireContext();
+        Context context= j();
         List episodes = this.episodes;
         int i2 = this.columns;
         int i = this.position;

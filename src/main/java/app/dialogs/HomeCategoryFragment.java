@@ -39,13 +39,13 @@ public class HomeCategoryFragment extends androidx.fragment.app.m_2 implements V
     public int selectedCategory, categoryType;
 
     @Override
-    public final void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
         final View View = inflater.inflate(R.layout.fragment_visibility_categories, container, false);
 
         titleView = View.findViewById(R.id.top_title);
@@ -127,9 +127,9 @@ public class HomeCategoryFragment extends androidx.fragment.app.m_2 implements V
             bundle.putInt("type", type);
             bundle.putBoolean("refresh", true);
             host.getParentFragmentManager().setFragmentResult("refresh_categories", bundle);
-            dismiss();
+            P(false, false);
         } else if (view.getId() == R.id.cancel_button) {
-            dismiss();
+            P(false, false);
         }
     }
 }

@@ -34,13 +34,13 @@ public class InfoFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
         final View view = inflater.inflate(R.layout.callback_info, container, false);
 
         titleView = view.findViewById(R.id.title);
@@ -55,7 +55,7 @@ public class InfoFragment extends androidx.fragment.app.m_2 {
         subtitleView.setText(subtitle);
         detailsView.setText(firstInfo + " " + secondInfo + " " + thirdInfo + " " + fourthInfo);
 
-        ImageLoader.load(requireContext(), imageView, imageUrl,
+        ImageLoader.load(j(), imageView, imageUrl,
                 2131231198, 2131231197, 670, 1000);
 
         return view;

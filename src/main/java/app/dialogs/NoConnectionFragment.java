@@ -25,13 +25,13 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
     public WordModels words = new WordModels();
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131624021, container, false);
 
         words = AppHelper.getWordModels(context);

@@ -34,12 +34,12 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                             f.confirmPassField.setError(f.words.getConfirm_pass_not_matched());
                         } else {
                             long currentTimeStamp = System.currentTimeMillis();
-                            String sessionToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.requireContext()) + currentTimeStamp + 2L * currentTimeStamp).replaceAll("[\\n\\r]", "");
-                            String appToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.requireContext()) + "___" + f.appKey).replaceAll("[\\n\\r]", "");
-                            String tt = CodecUtils.encode(DeviceUtils.getDeviceId(f.requireContext()) + "___" + f.appKey + "__" + currentTimeStamp).replaceAll("[\\n\\r]", "");
-                            String timeToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.requireContext()) + currentTimeStamp).replaceAll("[\\n\\r]", "");
-                            String deviceToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.requireContext())).replaceAll("[\\n\\r]", "");
-                            String deviceHash = CodecUtils.hash(DeviceUtils.getDeviceId(f.requireContext())).replaceAll("[\\n\\r]", "");
+                            String sessionToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.j()) + currentTimeStamp + 2L * currentTimeStamp).replaceAll("[\\n\\r]", "");
+                            String appToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.j()) + "___" + f.appKey).replaceAll("[\\n\\r]", "");
+                            String tt = CodecUtils.encode(DeviceUtils.getDeviceId(f.j()) + "___" + f.appKey + "__" + currentTimeStamp).replaceAll("[\\n\\r]", "");
+                            String timeToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.j()) + currentTimeStamp).replaceAll("[\\n\\r]", "");
+                            String deviceToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.j())).replaceAll("[\\n\\r]", "");
+                            String deviceHash = CodecUtils.hash(DeviceUtils.getDeviceId(f.j())).replaceAll("[\\n\\r]", "");
 
                             f.pendingPassword = f.newPassField.getText().toString();
 
@@ -65,7 +65,7 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                         }
                         return;
                     }
-                default: { owner.dismiss(); return; }
+                default: { owner.P(false, false); return; }
         }
     }
 }

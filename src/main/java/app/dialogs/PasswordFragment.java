@@ -31,13 +31,13 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
     public String appKey = "";
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131624022, container, false);
 
         titleView = view.findViewById(2131428338);
@@ -62,7 +62,7 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
 
         appKey = prefs.getAppType() + "_" + MyApp.versionName;
 
-        words = AppHelper.getWordModels(requireContext());
+        words = AppHelper.getWordModels(j());
 
         titleView.setText(words.getParent_control());
         oldPassLabel.setText(words.getPassword());
@@ -87,11 +87,11 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
                 SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
                 editor.putString("parent_control", pendingPassword);
                 editor.apply();
-                Toast.makeText(requireContext(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(j(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
                 oldPassField.setText("");
                 newPassField.setText("");
                 confirmPassField.setText("");
-                dismiss();
+                P(false, false);
             }
         } catch (Exception e) {
         }

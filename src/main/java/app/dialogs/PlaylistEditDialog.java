@@ -44,14 +44,14 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
     public PlaylistActionState adapter;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
 
 
         int i = 0;
@@ -83,7 +83,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
         blur.blurController = blurController;
         // The blur receives the window background as well as the content root.
         blurController.backgroundDrawable = windowBackground;
-        Context blurContext = requireContext();
+        Context blurContext = j();
         blurController.algorithm = new BlurRenderer(blurContext);
         // Radius, auto update and the enabled flag are set only after the algorithm is assigned.
         blurController.blurRadius = 20.0F;
@@ -100,7 +100,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
         recyclerView.setAdapter(mixedListAdapter);
 
         RecyclerView layoutTarget = this.listView;
-        requireContext();
+        J();
         // The layout manager is set after the adapter; the list has none until this line.
         layoutTarget.setLayoutManager(new LinearLayoutManager(getContext()));
         this.closeButton.setOnClickListener(new ControlClickListener(16, this));

@@ -21,7 +21,7 @@ import ib.player.base.view.LiveVerticalGridView;
 import ib.player.models.CategoryModel;
 import ib.player.models.WordModels;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SearchFragment extends androidx.fragment.app.m_2 {
     public CategoryModel category;
     public EditText searchInput;
     public LiveVerticalGridView gridView;
-    public RealmResults searchResults;
+    public T_2 searchResults;
     public AppContextHolder categoryPrefs;
     public WordModels words = new WordModels();
     public boolean flag;
@@ -38,13 +38,13 @@ public class SearchFragment extends androidx.fragment.app.m_2 {
     public ActionHandler handler;
 
     @Override
-    public final void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(final Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public final View w(final LayoutInflater inflater, final ViewGroup container) {
         final View layout = inflater.inflate(R.layout.fragment_search, container, false);
 
         categoryPrefs = new AppContextHolder(context, 0);

@@ -125,12 +125,12 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
             }
         } else if (view.getId() == 2131427469) {
             // Cancel issues no update, so every entry stays as it was.
-            dismiss();
+            P(false, false);
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
         View inflate = layoutInflater.inflate(2131624012, container, false);
         this.titleView = (TextView) inflate.findViewById(2131428329);
         this.listView = (RecyclerView) inflate.findViewById(2131428106);
@@ -229,9 +229,9 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
 
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
     }
 
 }

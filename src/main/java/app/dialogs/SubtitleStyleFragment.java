@@ -38,13 +38,13 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
     public AppContextHolder prefsHelper;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(2131624029, container, false);
         prefsHelper = new AppContextHolder(context, 0);
 
@@ -123,9 +123,9 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
             SharedPreferences.Editor backgroundEditor = ((SharedPreferences) prefsHelper.preferences).edit();
             backgroundEditor.putString("subtitle_bg_color", backgroundColor);
             backgroundEditor.apply();
-            dismiss();
+            P(false, false);
         } else if (id == 2131427469) {
-            dismiss();
+            P(false, false);
         }
     }
 
@@ -139,12 +139,12 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
         }
 
         ColorPickerFragment colorPicker = new ColorPickerFragment();
-        colorPicker.context = requireContext();
+        colorPicker.context = j();
         colorPicker.editingText = isTextColor;
         colorPicker.textColor = textColor;
         colorPicker.backgroundColor = backgroundColor;
         colorPicker.textSize = fontSize;
         colorPicker.target = new SelectionTarget(5, this, isTextColor);
-        colorPicker.show(fm, "fragment_subtitle_color");
+        colorPicker.S(fm, "fragment_subtitle_color");
     }
 }

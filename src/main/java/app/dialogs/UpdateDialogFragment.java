@@ -27,13 +27,13 @@ public class UpdateDialogFragment extends androidx.fragment.app.m_2 implements V
     public SettingSaver updateChecker;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(2131624031, container, false);
         messageView = v.findViewById(2131428318);
         positiveButton = v.findViewById(2131427484);
@@ -57,16 +57,16 @@ public class UpdateDialogFragment extends androidx.fragment.app.m_2 implements V
                 if (DeviceUtils.isApkBuild()){
                     new ApkDownloadTask(fragment).execute(fragment.appInfo.getApk_link());
                 }else {
-                    final String appPackageName = fragment.requireContext().getPackageName();
+                    final String appPackageName = fragment.j().getPackageName();
                     try {
-                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     } catch (ActivityNotFoundException anfe) {
-                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 }
-            } else dismiss();
+            } else P(false, false);
         } else if (v.getId() == 2131427469) {
-            dismiss();
+            P(false, false);
         }
     }
 }

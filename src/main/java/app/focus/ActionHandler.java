@@ -11,7 +11,7 @@ import app.runnable.ScrollTask;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import ib.player.R;
 import ib.player.base.CategoryType;
@@ -28,9 +28,9 @@ import ib.player.base.helper.DeviceUtils;
 
 public final class ActionHandler {
     public final int kind;
-    public final Fragment owner;
+    public final t_2 owner;
 
-    public ActionHandler(int kind, Fragment owner) {
+    public ActionHandler(int kind, t_2 owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -220,7 +220,7 @@ public final class ActionHandler {
                     } else {
                         PinEntryFragment lockDialog = PinEntryFragment.newInstance(searchFragment.categoryPrefs.getParentalPin());
                         lockDialog.callback = new PinCallback(searchFragment, channel, 20, false);
-                        lockDialog.show(fm3, "fragment_channel_lock");
+                        lockDialog.S(fm3, "fragment_channel_lock");
                     }
                 }
                 return null;

@@ -53,7 +53,7 @@ public final class FocusRunnable implements Runnable {
                 RowViewHolder col = (RowViewHolder) detail.content.recycler.findViewHolderForAdapterPosition(pos);
                 if (col != null) {
                     LiveHorizontalGridView row = col.gridView;
-                    if (row.getAdapter() == null || row.getAdapter().getItemCount() <= arr[0]) {
+                    if (row.getAdapter() == null || row.getAdapter().a() <= arr[0]) {
                         arr[0] = 0;
                     }
                     if (row.getLayoutManager() != null) {
@@ -73,7 +73,7 @@ public final class FocusRunnable implements Runnable {
                 RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(pos);
 
                 if (holder != null) {
-                    holder.itemView.requestFocus();
+                    holder.a.requestFocus();
                 } else {
                     Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail2.focusedColumn).toString());
                 }
@@ -88,7 +88,7 @@ public final class FocusRunnable implements Runnable {
                 RecyclerView.ViewHolder holder2 = grid2.findViewHolderForAdapterPosition(pos);
 
                 if (holder2 != null) {
-                    holder2.itemView.requestFocus();
+                    holder2.a.requestFocus();
                 } else {
                     Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail3.lastFocusedRow).toString());
                 }
@@ -103,7 +103,7 @@ public final class FocusRunnable implements Runnable {
                 RecyclerView.ViewHolder holder3 = grid3.findViewHolderForAdapterPosition(pos);
 
                 if (holder3 != null) {
-                    holder3.itemView.requestFocus();
+                    holder3.a.requestFocus();
                 } else {
                     Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail4.focusedColumn).toString());
                 }

@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     MainActivityEvent event = (MainActivityEvent) data;
                     ((ClickDispatcher) adapter.selectedLabels).invoke(position, event, Boolean.TRUE);
                     adapter.source = event.key;
-                    adapter.notifyDataSetChanged();
+                    adapter.d();
                     return;
                 }
             case 3:
@@ -123,9 +123,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     if (previous != -1) {
-                        adapter.notifyItemChanged(previous);
+                        adapter.e(previous);
                     }
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(adapter.selectedPosition);
                     ((TriFunction) adapter.listener).invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -149,8 +149,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     MovieCreditModel model = (MovieCreditModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.notifyItemChanged(previous);
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(previous);
+                    adapter.e(adapter.selectedPosition);
                     MovieCreditActivity activity = ((CreditScreen) adapter.listener).activity;
                     int currentIndex = MovieCreditActivity.currentIndex;
                     activity.showCredit(model);
@@ -176,8 +176,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.notifyItemChanged(previous);
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(previous);
+                    adapter.e(adapter.selectedPosition);
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -187,8 +187,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     EPGChannel channel = (EPGChannel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.notifyItemChanged(previous);
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(previous);
+                    adapter.e(adapter.selectedPosition);
                     adapter.listener.handle(channel, position, Boolean.TRUE, Boolean.FALSE);
                     return;
                 }
@@ -212,8 +212,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.notifyItemChanged(previous);
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(previous);
+                    adapter.e(adapter.selectedPosition);
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -231,9 +231,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     if (previous != -1) {
-                        adapter.notifyItemChanged(previous);
+                        adapter.e(previous);
                     }
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(adapter.selectedPosition);
                     ((SelectionHandler) adapter.listener).invoke(season, position, Boolean.TRUE);
                     return;
                 }
@@ -243,8 +243,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     SeriesModel model = (SeriesModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.notifyItemChanged(previous);
-                    adapter.notifyItemChanged(position);
+                    adapter.e(previous);
+                    adapter.e(position);
                     SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) adapter.listener).q;
                     SeriesDetailFragment detailFragment = SeriesDetailFragment.newInstance(model.getName(), model.getSeries_id(),
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
@@ -261,8 +261,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     MovieModel model = (MovieModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.notifyItemChanged(previous);
-                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.e(previous);
+                    adapter.e(adapter.selectedPosition);
                     VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) adapter.listener).payload;
                     // Adult categories ask for the parental PIN first.
                     if (fragment.selectedCategory <= 1) {
@@ -279,7 +279,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                             PinEntryFragment pinFragment = PinEntryFragment.newInstance(fragment.helper.getParentalPin());
                             pinFragment.callback = new LockedMovieAction(fragment, position, model);
-                            pinFragment.show(manager, "fragment_lock");
+                            pinFragment.S(manager, "fragment_lock");
                             return;
                         }
                     }
@@ -309,7 +309,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                             intent.setPackage(pkg);
                                             intent.setClassName(pkg, cls);
                                             intent.setDataAndType(uri, "application/x-mpegURL");
-                                            fragment.startActivity(intent);
+                                            fragment.O(intent);
                                         } catch (ActivityNotFoundException e) {}
                                     } else {
                                         fragment.showExternalPlayerDialog(2);
@@ -326,23 +326,23 @@ public final class ItemClickListener implements View.OnClickListener {
                                 intent.putExtra("position", 90000L);
                                 intent.setComponent(new ComponentName("org.videolan.vlc",
                                         "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-                                fragment.startActivity(intent);
+                                fragment.O(intent);
                             } else {
                                 fragment.showExternalPlayerDialog(1);
                             }
                         } else {
                             Intent intent;
-                            if (AppHelper.isTvDevice(fragment.getContext())) {
-                                intent = new Intent(fragment.getContext(), MoviePlayerActivity.class);
+                            if (AppHelper.isTvDevice(fragment.j())) {
+                                intent = new Intent(fragment.j(), MoviePlayerActivity.class);
                             } else {
-                                intent = new Intent(fragment.getContext(), MovieMobilePlayerActivity.class);
+                                intent = new Intent(fragment.j(), MovieMobilePlayerActivity.class);
                             }
                             intent.putExtra("name", model.getName());
                             intent.putExtra("stream_id", model.getStream_id());
                             intent.putExtra("description", "");
                             intent.putExtra("category_name",
                                     fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getMovieCategoryName(model.getCategory_id()));
-                            fragment.startActivity(intent);
+                            fragment.O(intent);
                         }
                     } else {
                         VodBrowseFragment.openMovieDetail(fragment, model);

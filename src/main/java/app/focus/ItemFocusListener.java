@@ -81,7 +81,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 0:
                 {
                     PosterAdapter owner = (PosterAdapter) this.owner;
-                    View itemView = ((PosterViewHolder) this.holder).itemView;
+                    View itemView = ((PosterViewHolder) this.holder).a;
                     BaseModel data = (BaseModel) this.data;
                     BooleanCallback2 rowHandler = owner.rowFocusHandler;
                     int position = this.position;
@@ -150,7 +150,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     SeasonAdapter owner = (SeasonAdapter) this.owner;
                     EpisodeModel model = (EpisodeModel) this.holder;
-                    View itemView = ((SeriesCardHolder) this.data).itemView;
+                    View itemView = ((SeriesCardHolder) this.data).a;
                     if (z) {
                         ((ClickDispatcher) owner.listener).invoke(model, position, Boolean.FALSE);
                         itemView.setBackgroundResource(2131231289);
@@ -176,7 +176,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     ChannelGridState owner = (ChannelGridState) this.owner;
                     CategoryHolder holder = (CategoryHolder) this.holder;
-                    View itemView = holder.itemView;
+                    View itemView = holder.a;
                     TextView title = holder.titleView;
                     CategoryModel data = (CategoryModel) this.data;
                     TriFunction callback = owner.callback;
@@ -195,7 +195,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     ChannelListAdapter owner = (ChannelListAdapter) this.owner;
                     ChannelListAdapter.Holder holder = (ChannelListAdapter.Holder) this.holder;
                     TextView title = holder.title;
-                    View itemView = holder.itemView;
+                    View itemView = holder.a;
                     EPGChannel data = (EPGChannel) this.data;
                     if (z) {
                         itemView.setBackgroundResource(2131231173);
@@ -215,7 +215,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     CheckboxListAdapter owner = (CheckboxListAdapter) this.owner;
                     ChannelItemHolder holder = (ChannelItemHolder) this.holder;
                     TextView title = holder.titleView;
-                    View itemView = holder.itemView;
+                    View itemView = holder.a;
                     EPGChannel data = (EPGChannel) this.data;
                     if (z) {
                         itemView.setScaleX(1.0F);
@@ -257,7 +257,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     CategoryModel model = (CategoryModel) this.holder;
                     CategoryHolder holder = (CategoryHolder) this.data;
                     TextView title = holder.titleView;
-                    View itemView = holder.itemView;
+                    View itemView = holder.a;
                     if (z) {
                         owner.callback.invoke(model, position, Boolean.FALSE);
                         itemView.setBackgroundResource(2131231173);
@@ -294,7 +294,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     ListAdapter owner = (ListAdapter) this.owner;
                     CardHolder holder = (CardHolder) this.holder;
                     Season data = (Season) this.data;
-                    View itemView = holder.itemView;
+                    View itemView = holder.a;
                     if (z) {
                         itemView.setBackgroundResource(2131100560);
                     } else {

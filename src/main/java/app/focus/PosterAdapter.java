@@ -21,15 +21,15 @@ public final class PosterAdapter extends RecyclerView.Adapter {
 
     // Number of posters.
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return items.size();
     }
 
     // Binds the poster image and its click and focus listeners.
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void g(X_2 viewHolder, int position) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
-        View itemView = holder.itemView;
+        View itemView = holder.a;
         BaseModel model = (BaseModel) items.get(position);
         if (model.getImage() != null && !model.getImage().isEmpty()) {
             ImageLoader.load(itemView.getContext(), holder.imageView, model.getImage(), 2131231198, 2131231197, 670, 1000, 40);

@@ -13,7 +13,7 @@ import ib.player.base.helper.AppHelper;
 import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.models.CategoryModel;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,21 +55,21 @@ public final class RowAdapter extends RecyclerView.Adapter {
         LiveHorizontalGridView liveHorizontalGridView = rowViewHolder.gridView;
         CategoryModel categoryModel = (CategoryModel) this.items.get(position);
         int ordinal = categoryModel.getType().ordinal();
-        RealmResults results;
+        T_2 results;
         if (ordinal != 1) {
             if (ordinal != 2) {
-                results = AppContextHolder.getInstance(this.fragment.getContext())
+                results = AppContextHolder.getInstance(this.fragment.j())
                         .queryChannels(categoryModel, "", this.fragment.helper.isPlaylistMode(), 1, false).findAllAsync();
-                results.addChangeListener(new RowDataListener(rowViewHolder, 2));
+                results.b(new RowDataListener(rowViewHolder, 2));
             } else {
-                results = AppContextHolder.getInstance(this.fragment.getContext())
+                results = AppContextHolder.getInstance(this.fragment.j())
                         .querySeries(categoryModel, "", this.fragment.helper.isPlaylistMode(), 1).findAllAsync();
-                results.addChangeListener(new RowDataListener(rowViewHolder, 1));
+                results.b(new RowDataListener(rowViewHolder, 1));
             }
         } else {
-            results = AppContextHolder.getInstance(this.fragment.getContext())
+            results = AppContextHolder.getInstance(this.fragment.j())
                     .queryMovies(categoryModel, "", this.fragment.helper.isPlaylistMode(), 1).findAllAsync();
-            results.addChangeListener(new RowDataListener(rowViewHolder, 0));
+            results.b(new RowDataListener(rowViewHolder, 0));
         }
         if (AppHelper.isTvDevice(this.context)) {
             liveHorizontalGridView.setLoop(false);

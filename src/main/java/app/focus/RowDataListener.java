@@ -4,10 +4,10 @@ import android.view.View;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
-import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
+import io.realm.H_2;
+import io.realm.T_2;
 
-public final class RowDataListener implements RealmChangeListener {
+public final class RowDataListener implements H_2 {
     public final int kind;
     public final RowViewHolder holder;
 
@@ -17,9 +17,9 @@ public final class RowDataListener implements RealmChangeListener {
     }
 
     @Override
-    public final void onChange(Object value) {
+    public final void a(Object value) {
         int i = this.kind;
-        RealmResults results = (RealmResults) value;
+        T_2 results = (T_2) value;
         switch (i) {
             case 0: {
                 RowViewHolder rowViewHolder = this.holder;

@@ -55,7 +55,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
             // Create path to destination file
             if (Build.VERSION.SDK_INT >= 30) {
-                MyApp myApp = MyApp.getApp(owner.requireContext());
+                MyApp myApp = MyApp.getApp(owner.j());
                 apkFile = new File(myApp.getExternalFilesDir(null), fileName);
             } else {
                 apkFile = new File(path);
@@ -106,7 +106,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     @Override
     public final void onPreExecute() {
         SettingsFragment settingsFragment = owner;
-        ProgressDialog new_progressDialog = new ProgressDialog(settingsFragment.requireContext());
+        ProgressDialog new_progressDialog = new ProgressDialog(settingsFragment.j());
         progressDialog = new_progressDialog;
         progressDialog.setMessage(settingsFragment.words.getRequest_download());
         progressDialog.setIndeterminate(true);

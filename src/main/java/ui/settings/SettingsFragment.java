@@ -55,13 +55,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public long expiryMillis = 0L;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle arg = getArguments();
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        BaseBundle arg = u;
         if (arg != null) {
             currentQuery = arg.getString("tag");
         }
-        this.prefHelper = new AppContextHolder(getContext(), 0);
+        this.prefHelper = new AppContextHolder(j(), 0);
         appInfo = this.prefHelper.getAppInfo();
     }
 
@@ -120,7 +120,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (this.adapter != null) {
             this.adapter.items = this.items;
             this.adapter.selectedIndex = focusedIndex;
-            this.adapter.notifyDataSetChanged();
+            this.adapter.d();
         }
     }
 
@@ -261,7 +261,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void x() {
         super.onDestroyView();
     }
 
@@ -276,7 +276,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void onResume() {
+    public final void C() {
         super.onResume();
         this.handleBack();
     }

@@ -59,7 +59,7 @@ import ib.player.pages.movie.MoviePlayerActivity;
 import ib.player.pages.series.SeriesMobilePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -537,11 +537,11 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
    @Override
    public final void onResult(Object result) {
       BasePlayerActivity activity = (BasePlayerActivity)this.owner;
-      RealmResults stored = (RealmResults)this.extra;
+      T_2 stored = (T_2)this.extra;
       List items = (List)result;
       // The stored list is rewritten only when the counts differ.
       if (stored.size() != items.size()) {
-         activity.realm.executeTransaction(new ReplaceListTransaction(2, items));
+         activity.realm.B(new ReplaceListTransaction(2, items));
       }
 
       // Items are shown only while the activity is not destroyed. The store update above happens

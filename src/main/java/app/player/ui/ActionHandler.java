@@ -51,7 +51,7 @@ public final class ActionHandler implements FragmentResultListener, Task {
 
         selPositions[1] = position;
 
-        if (AppHelper.isTvDevice(fragment.getContext())) {
+        if (AppHelper.isTvDevice(fragment.j())) {
             fragment.channelGrid.setSelectedPosition(selPositions[1]);
         } else {
             fragment.channelGrid.scrollToPosition(selPositions[1]);
@@ -96,7 +96,7 @@ public final class ActionHandler implements FragmentResultListener, Task {
             adapter.notifyItemChanged(0);
 
             selPositions[1] = 0;
-            boolean isTv = AppHelper.isTvDevice(fragment.getContext());
+            boolean isTv = AppHelper.isTvDevice(fragment.j());
             if (isTv) {
                 fragment.channelGrid.setSelectedPosition(selPositions[1]);
             } else {

@@ -32,7 +32,7 @@ public final class CategoryActionCallback implements Task {
                     fragment1.loadChannels(new CategoryLoadTask(fragment1, 1));
                 }
 
-                fragment1.helper.setLockedChannels(AppContextHolder.getInstance(fragment1.getContext()).getLockedChannels());
+                fragment1.helper.setLockedChannels(AppContextHolder.getInstance(fragment1.j()).getLockedChannels());
                 fragment1.categoryAdapter.notifyItemChanged(4);
                 return;
             default:
@@ -47,7 +47,7 @@ public final class CategoryActionCallback implements Task {
                     channelFragment.loadChannels(new CategoryLoadTask(channelFragment, 2));
                 }
 
-                channelFragment.helper.setFavoriteChannels(AppContextHolder.getInstance(channelFragment.getContext()).getFavoriteChannels());
+                channelFragment.helper.setFavoriteChannels(AppContextHolder.getInstance(channelFragment.j()).getFavoriteChannels());
                 channelFragment.categoryAdapter.notifyItemChanged(2);
                 return;
         }

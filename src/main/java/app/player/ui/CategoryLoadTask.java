@@ -50,7 +50,7 @@ public final class CategoryLoadTask implements Action {
                     f1.updateChannelTitle();
                     f1.updateChannelInfo(positions[1]);
                     f1.channelGrid.requestFocus();
-                    boolean isTv = AppHelper.isTvDevice(f1.getContext());
+                    boolean isTv = AppHelper.isTvDevice(f1.j());
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(positions[1]);
                     } else {
@@ -74,7 +74,7 @@ public final class CategoryLoadTask implements Action {
                 if (!isEmpty) {
                     int position = 0;
                     selPositions[1] = position;
-                    boolean isTv = AppHelper.isTvDevice(f1.getContext());
+                    boolean isTv = AppHelper.isTvDevice(f1.j());
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(selPositions[1]);
                     } else {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CategoryRefreshCallback implements RealmChangeListener {
+public final class CategoryRefreshCallback implements H_2 {
     public final int mode;
     public final Object argument;
 
@@ -23,20 +23,20 @@ public final class CategoryRefreshCallback implements RealmChangeListener {
     }
 
     @Override
-    public final void onChange(Object results) {
+    public final void a(Object results) {
         int mode = this.mode;
         Object argument = this.argument;
         switch (mode) {
             case 0:
                 CategoryLoadTask task = (CategoryLoadTask) argument;
-                RealmResults freshResults = (RealmResults) results;
+                T_2 freshResults = (T_2) results;
                 ArrayList categories = LiveChannelFragment.categories;
                 task.execute();
-                freshResults.removeAllChangeListeners();
+                freshResults.e();
                 return;
             default:
                 List references = (List) argument;
-                RealmResults standard = (RealmResults) results;
+                T_2 standard = (T_2) results;
                 MyApp.allSeries = new ArrayList<>();
                 HashMap map = new HashMap<>();
                 Iterator iterator = standard.iterator();

@@ -10,7 +10,7 @@ import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.EPGChannel;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +37,7 @@ public final class DeferredAction implements Action {
                 Integer eventPosition = (Integer) argument;
                 int[] selectedIndices = eventFragment.selectedPositions;
                 ChannelListAdapter adapter = eventFragment.channelAdapter;
-                RealmResults epgList = eventFragment.epgChannels;
+                T_2 epgList = eventFragment.epgChannels;
                 int[] playingPositions = eventFragment.playingPositions;
                 int eventActualIndex;
                 if (eventPosition.intValue() == playingPositions[0]) {
@@ -49,7 +49,7 @@ public final class DeferredAction implements Action {
                 boolean isEmpty = eventFragment.epgChannels.isEmpty();
                 if (isEmpty) {
                     selectedIndices[1] = 0;
-                    boolean isTV = AppHelper.isTvDevice(eventFragment.getContext());
+                    boolean isTV = AppHelper.isTvDevice(eventFragment.j());
                     if (isTV) {
                         eventFragment.channelGrid.setSelectedPosition(selectedIndices[1]);
                     }

@@ -24,7 +24,7 @@ public class LanguageListener implements DialogInterface.OnClickListener {
             lang = "en";
         }
 
-        Context context = fragment.getContext();
+        Context context = fragment.j();
 
         PreferenceManager
                 .getDefaultSharedPreferences(context)

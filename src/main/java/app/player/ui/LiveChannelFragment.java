@@ -57,8 +57,8 @@ import ib.player.models.TrackInfoObj;
 import ib.player.models.WordModels;
 import ib.player.pages.MainActivity;
 
-import io.realm.RealmResults;
-import io.realm.Realm;
+import io.realm.T_2;
+import io.realm.y_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public EditText searchCategories;
     public List categoryList = new ArrayList();
     public List programList;
-    public RealmResults epgChannels = null;
+    public T_2 epgChannels = null;
     public String channelName;
     public final int[] selectedPositions = {0, 0};
     public final int[] lastSelected = {-1, -1};
@@ -202,7 +202,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         }
         ArrayList normalizedTracks = DeviceUtils.prepareTrackList(tracks);
         AudioTrackFragment dialogFragment = AudioTrackFragment.newInstance(getContext(), normalizedTracks, isSubtitle ? this.selectedSubtitle : this.selectedAudio, isSubtitle, new TrackSelectListener(this, isSubtitle, tracks, 0));
-        dialogFragment.show(fragmentManager, "fragment_subtitle");
+        dialogFragment.S(fragmentManager, "fragment_subtitle");
     }
 
     public final void openSearchDialog() {
@@ -212,7 +212,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (existingFragment != null) {
             transaction.remove(existingFragment).addToBackStack(null).commit();
         } else {
-            Context context = getContext();  
+            Context context = j();  
             CategoryModel selectedCategory = (CategoryModel) this.categoryList.get(this.selectedPositions[0]);
             int categoryPosition = this.selectedPositions[0];
             boolean playlistMode = this.helper.isPlaylistMode();
@@ -222,7 +222,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             searchFragment.flag = playlistMode;
             searchFragment.tabIndex = categoryPosition;
             searchFragment.handler = new ActionHandler(this);  
-            searchFragment.show(fragmentManager, "fragment_search");
+            searchFragment.S(fragmentManager, "fragment_search");
         }
     }
 
@@ -245,42 +245,42 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void onCreate(Bundle arguments) {
-        super.onCreate(arguments); 
-        if (getArguments() != null) {
-            currentQuery = getArguments().getString("tag");
-            isFullScreen = getArguments().getBoolean("is_full");
+    public final void v(Bundle arguments) {
+        super.v(arguments); 
+        if (u != null) {
+            currentQuery = u.getString("tag");
+            isFullScreen = u.getBoolean("is_full");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         this.binding = (VB) createBinding(inflater, container);
         setupViews();
         restoreState();
         refreshContent();
         checkChannelsAvailable();
-        Context context = getContext();
+        Context context = j();
         List categories = this.categoryList;
         boolean playlistMode = this.helper.isPlaylistMode();
         int selectedCategory = this.selectedPositions[0];
         ClickDispatcher listener = new ClickDispatcher(0, this);
         this.categoryAdapter = new ChannelGridState(context, categories, playlistMode, selectedCategory, listener);
         this.categoryGrid.setAdapter(this.categoryAdapter);
-        if (AppHelper.isTvDevice(getContext())) {
+        if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
             this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
-        if (AppHelper.isTvDevice(getContext())) {
+        if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
             this.categoryGrid.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        Context channelContext = getContext();
-        RealmResults channelList = this.epgChannels;
+        Context channelContext = j();
+        T_2 channelList = this.epgChannels;
         int selectedChannel = this.selectedPositions[1];
         app.focus.ActionHandler actionListener = new app.focus.ActionHandler(1, this);
         this.channelAdapter = new ChannelListAdapter(channelContext, channelList, selectedChannel, actionListener);
@@ -290,7 +290,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             buttons[i].setOnFocusChangeListener(new FocusListener(this, 0));
         }
         this.channelGrid.setNumColumns(1);
-        if (AppHelper.isTvDevice(getContext())) {
+        if (AppHelper.isTvDevice(j())) {
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
@@ -303,7 +303,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         CaptionStyleCompat style = new CaptionStyleCompat(foregroundColor, backgroundColor, 0, 0, 0, null);
         this.playerView.getSubtitleView().setFixedTextSize(2, this.helper.getSubtitleSize());
         this.playerView.getSubtitleView().setStyle(style);
-        Context epgContext = getContext();
+        Context epgContext = j();
         ArrayList epgData = new ArrayList();
         MixedListAdapter programAdapter = new MixedListAdapter(1);
         programAdapter.data = epgContext;
@@ -334,7 +334,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void onResume() {
+    public final void C() {
         super.onResume();
         if (this.player == null || !this.player.isPlaying()) {
             if (this.streamUrl != null && !this.streamUrl.isEmpty()) {
@@ -374,8 +374,8 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
                 int index = selectedPositions[0] - MyApp.tabCount;
                 String playlist = (String) helper.getCustomGroups().get(index);
                 List groupChannels = helper.getCustomGroupChannels(playlist);
-                epgChannels = AppContextHolder.getInstance(getContext()).findChannelsByGroup("", groupChannels);
-                epgCount = AppContextHolder.getInstance(getContext()).queryChannelsByGroup("", groupChannels).count();
+                epgChannels = AppContextHolder.getInstance(j()).findChannelsByGroup("", groupChannels);
+                epgCount = AppContextHolder.getInstance(j()).queryChannelsByGroup("", groupChannels).b();
                 epgChannels.addChangeListener(new CategoryRefreshCallback(0, callback));
             }
         } else {
@@ -400,7 +400,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         } else {
             selectedPositions[1] = -1;
             ((MainActivity) activity).openSection("films", null);
-            Toast.makeText(getContext(), words.getNo_channels(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(j(), words.getNo_channels(), Toast.LENGTH_SHORT).show();
         }
 
         if (lastSelected[0] != -1) {
@@ -455,10 +455,10 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public final void setFullScreen(boolean fullScreen) {
         this.isFullScreen = fullScreen;
         if (this.activity == null) {
-            if (getActivity() != null) {
-                this.activity = (MainActivity) getActivity();
+            if (g() != null) {
+                this.activity = (MainActivity) g();
             } else {
-                Context context = getContext();
+                Context context = j();
                 if (context != null) {
                     PackageManager pm = context.getPackageManager();
                     Intent intent = pm.getLaunchIntentForPackage(context.getPackageName());
@@ -530,8 +530,8 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             int currentPosition = this.selectedPositions[1];
             int regainedPosition = adapter.selectedPosition;
             adapter.selectedPosition = currentPosition;
-            adapter.notifyItemChanged(regainedPosition);
-            adapter.notifyItemChanged(currentPosition);
+            adapter.e(regainedPosition);
+            adapter.e(currentPosition);
             this.channelGrid.requestFocus();
         }
         ConstraintSet constraintSet = new ConstraintSet();
@@ -555,7 +555,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
 
     public final void openEpgFragment() {
         if (this.helper.isPlaylistMode()) {
-            Toast.makeText(getContext(), this.words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(j(), this.words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
             FragmentManager fragmentManager = getParentFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -564,7 +564,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             Bundle args = new Bundle();
             args.putString("tag", "epg");
             args.putString("name", channelName);
-            epgFragment.setArguments(args);
+            epgFragment.N(args);
             transaction.replace(R.id.channels_container, epgFragment, null);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -586,11 +586,11 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public final void setEpgList(List epgList) {
         if (epgList != null && !epgList.isEmpty()) {
             epgAdapter.epgs = epgList;
-            epgAdapter.notifyDataSetChanged();
+            epgAdapter.d();
             showCatchUp(epgList);
         } else {
             epgAdapter.epgs = new ArrayList();
-            epgAdapter.notifyDataSetChanged();
+            epgAdapter.d();
             showCatchUp(new ArrayList());
         }
     }
@@ -598,11 +598,11 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public final void showCatchUp(List catchUpList) {
         if (catchUpList != null && !catchUpList.isEmpty()) {
             catchUpTitle.setText(DeviceUtils.formatText(((CatchUpEpg) catchUpList.get(0)).getTitle()));
-            catchUpTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(getContext()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(0)).getStart()).getTime() + MyApp.lastUpdate)));
+            catchUpTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(j()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(0)).getStart()).getTime() + MyApp.lastUpdate)));
             progressBar.setProgress(((CatchUpEpg) catchUpList.get(0)).getProgress());
             if (catchUpList.size() > 1) {
                 nextTitle.setText(DeviceUtils.formatText(((CatchUpEpg) catchUpList.get(1)).getTitle()));
-                nextTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(getContext()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(1)).getStart()).getTime() + MyApp.lastUpdate)));
+                nextTime.setText(new SimpleDateFormat(AppHelper.getTimeFormat(j()), Locale.getDefault()).format(new Date(DeviceUtils.parseDate(((CatchUpEpg) catchUpList.get(1)).getStart()).getTime() + MyApp.lastUpdate)));
             } else {
                 nextTime.setText("");
                 nextTitle.setText(words.getNo_information());
@@ -649,11 +649,11 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (isFavorite) {
             this.favoriteButton.setText(this.words.getRemove_favorites());
             this.favoriteIcon.setImageResource(R.drawable.filled_favorite);
-            this.favoriteTint.setColorFilter(getResources().getColor(R.color.red));
+            this.favoriteTint.setColorFilter(m().getColor(R.color.red));
         } else {
             this.favoriteButton.setText(this.words.getAdd_to_favorite());
             this.favoriteIcon.setImageResource(R.drawable.empty_favorite);
-            this.favoriteTint.setColorFilter(getResources().getColor(R.color.contrast));
+            this.favoriteTint.setColorFilter(m().getColor(R.color.contrast));
         }
     }
 
@@ -664,8 +664,8 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
                 int selectedListIndex = selectedPositions[0] - MyApp.tabCount;
                 String selectedListName = (String) helper.getCustomGroups().get(selectedListIndex);
                 List groupChannels = helper.getCustomGroupChannels(selectedListName);
-                epgChannels = AppContextHolder.getInstance(getContext()).findChannelsByGroup("", groupChannels);
-                epgChannels.addChangeListener(new ResultsChangeListener(this, 0));
+                epgChannels = AppContextHolder.getInstance(j()).findChannelsByGroup("", groupChannels);
+                epgChannels.b(new ResultsChangeListener(this, 0));
             }
         } else {
             loadChannels(new DeferredAction(this, categoryPosition, 0));
@@ -701,7 +701,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             handler.removeCallbacks(hideTask);
             scheduleHide();
             updateChannelTitle();
-            if (AppHelper.isTvDevice(getContext())) {
+            if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
                 channelGrid.scrollToPosition(selectedPositions[1]);
@@ -740,7 +740,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             }
             handler.removeCallbacks(hideTask);
             scheduleHide();
-            if (AppHelper.isTvDevice(getContext())) {
+            if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
                 channelGrid.scrollToPosition(selectedPositions[1]);
@@ -784,7 +784,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         String urlToPlay = this.streamUrl;
         android.os.Handler reconnectHandler = new android.os.Handler(Looper.getMainLooper());
         reconnectHandler.postDelayed(new LiveTvRunnable(this, urlToPlay, 1), 20000); 
-        categoryAdapter.notifyItemChanged(1);
+        categoryAdapter.e(1);
         releasePlayer();
         startPlayer(urlToPlay);
     }
@@ -823,15 +823,15 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(Uri.parse(streamUrl)).setMediaMetadata(new MediaMetadata.Builder().setTitle("title").build()).setMimeType(mimeType);
         MediaItem mediaItem = mediaItemBuilder.build();
-        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
+        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
         DataSource.Factory dataSourceFactory = PlayerFactories.buildDataSourceFactory(getContext(), helper.isProtocolAllowed());
         androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider drmSessionManager = new androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider();
         drmSessionManager.setDrmHttpDataSourceFactory(PlayerFactories.buildDrmDataSourceFactory(getContext(), helper.isProtocolAllowed()));
         androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(getContext());
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManager);
-        this.player = playerBuilder.setMediaSourceFactory(mediaSourceFactory).setRenderersFactory(PlayerFactories.buildRenderersFactory(getContext(), true)).build();
+        this.player = playerBuilder.setMediaSourceFactory(mediaSourceFactory).setRenderersFactory(PlayerFactories.buildRenderersFactory(j(), true)).build();
         this.player.setTrackSelectionParameters(trackSelectionParameters);
         this.player.addAnalyticsListener(new PlaybackInfoListener(this));
         this.player.addListener(new PlayerEventListener(this));
@@ -912,7 +912,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (channel == null || ApiConstants.adultLiveIds.contains(((CategoryModel) categoryList.get(selectedPositions[0])).getId())) {
             return;
         }
-        Context context = getContext();
+        Context context = j();
         AppContextHolder helper = AppContextHolder.getInstance(context);
         String contentStreamId = channel.getName();
         boolean isLocked = !channel.is_locked();
@@ -925,7 +925,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (channel == null || ApiConstants.adultLiveIds.contains(((CategoryModel) categoryList.get(selectedPositions[0])).getId())) {
             return;
         }
-        Context context = getContext();
+        Context context = j();
         AppContextHolder helper = AppContextHolder.getInstance(context);
         String contentStreamId = channel.getName();
         boolean isFavorite = !channel.is_favorite();
@@ -947,7 +947,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
         ChannelQueue callback = new ChannelQueue(this, actionType, position, channel, 0);
         pinEntryDialog.callback = callback;
-        pinEntryDialog.show(fragmentManager, "fragment_channel_lock");
+        pinEntryDialog.S(fragmentManager, "fragment_channel_lock");
     }
 
     public final void showParentalLock(int position) {
@@ -961,7 +961,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
             ListState callback = new ListState(position, 1, this);
             pinEntryDialog.callback = callback;
-            pinEntryDialog.show(fragmentManager, "fragment_lock");
+            pinEntryDialog.S(fragmentManager, "fragment_lock");
         }
     }
 
@@ -990,7 +990,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void onStop() {
+    public final void F() {
         super.onStop();
         if (Util.SDK_INT > 23) {
             playerView.onPause();
@@ -1002,7 +1002,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void y() {
         super.onDestroyView();
         binding = null;
     }
@@ -1033,7 +1033,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         targetListView.getLayoutManager().scrollToPosition(positionToFocus);
         RecyclerView.ViewHolder vh = targetListView.findViewHolderForAdapterPosition(positionToFocus);
         if (vh != null) {
-            vh.itemView.requestFocus();
+            vh.a.requestFocus();
             return true;
         } else {
             Log.d("FocusState", "ViewHolder for position " + positionToFocus + " not found in GridView " + focusedList);

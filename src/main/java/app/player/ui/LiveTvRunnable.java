@@ -65,7 +65,7 @@ public final class LiveTvRunnable implements Runnable {
                     boolean matches = ApiConstants.isAllowedCategory(fragment.helper, categoryId, categoryName);
                     if (!matches) {
                         String streamName = fragment.currentChannel.getName();
-                        AppContextHolder.getInstance(fragment.getContext())
+                        AppContextHolder.getInstance(fragment.j())
                                 .updateChannel(streamName, true, new ActionHandler(fragment));
                         return;
                     }

@@ -1,13 +1,13 @@
 package app.player.ui;
 
-import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
+import io.realm.H_2;
+import io.realm.T_2;
 
 import app.functions.Action;
 
 import java.util.ArrayList;
 
-public final class RealmResultCallback implements RealmChangeListener {
+public final class RealmResultCallback implements H_2 {
     public final int mode;
     public final Action callback;
 
@@ -17,10 +17,10 @@ public final class RealmResultCallback implements RealmChangeListener {
     }
 
     @Override
-    public final void onChange(Object object) {
+    public final void a(Object object) {
         int mode = this.mode;
         Action callback = this.callback;
-        RealmResults results = (RealmResults) object;
+        T_2 results = (T_2) object;
         switch (mode) {
             case 0:
                 ArrayList categories = LiveChannelFragment.categories;
@@ -29,6 +29,6 @@ public final class RealmResultCallback implements RealmChangeListener {
             default:
                 callback.execute();
         }
-        results.removeAllChangeListeners();
+        results.e();
     }
 }

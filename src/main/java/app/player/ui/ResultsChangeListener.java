@@ -4,10 +4,10 @@ import adapters.ChannelListAdapter;
 
 import ib.player.base.helper.AppHelper;
 
-import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
+import io.realm.H_2;
+import io.realm.T_2;
 
-public final class ResultsChangeListener implements RealmChangeListener {
+public final class ResultsChangeListener implements H_2 {
     public final int kind;
     public final LiveChannelFragment page;
 
@@ -17,10 +17,10 @@ public final class ResultsChangeListener implements RealmChangeListener {
     }
 
     @Override
-    public final void onChange(final Object o) {
+    public final void a(final Object o) {
         switch (this.kind) {
             case 0: {
-                final RealmResults t_2 = (RealmResults)o;
+                final T_2 t_2 = (T_2)o;
                 final LiveChannelFragment page = this.page;
                 final ChannelListAdapter channelAdapter = page.channelAdapter;
                 final int[] selectedPositions = page.selectedPositions;
@@ -34,11 +34,11 @@ public final class ResultsChangeListener implements RealmChangeListener {
                         page.channelGrid.scrollToPosition(selectedPositions[1]);
                     }
                 }
-                t_2.removeAllChangeListeners();
+                t_2.e();
                 return;
             }
             default: {
-                final RealmResults t_3 = (RealmResults)o;
+                final T_2 t_3 = (T_2)o;
                 final LiveChannelFragment page2 = this.page;
                 final ChannelListAdapter channelAdapter2 = page2.channelAdapter;
                 final int[] selectedPositions2 = page2.selectedPositions;
@@ -52,7 +52,7 @@ public final class ResultsChangeListener implements RealmChangeListener {
                         page2.channelGrid.scrollToPosition(selectedPositions2[1]);
                     }
                 }
-                t_3.removeAllChangeListeners();
+                t_3.e();
                 return;
             }
         }

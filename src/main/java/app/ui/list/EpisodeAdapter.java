@@ -13,7 +13,7 @@ import app.image.ImageLoader;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmCollection;
 import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
+import io.realm.T_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -141,7 +141,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final void addListener(OrderedRealmCollection orderedRealmCollection) {
         // Only T_2 collections can carry the change listener here; any other
         // OrderedRealmCollection is rejected with IllegalArgumentException.
-        if (!(orderedRealmCollection instanceof RealmResults)) {
+        if (!(orderedRealmCollection instanceof T_2)) {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(orderedRealmCollection.getClass()));
         }
         RealmResults realmCollection = (RealmResults) orderedRealmCollection;
@@ -174,7 +174,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     public final void removeListener(OrderedRealmCollection orderedRealmCollection) {
         // Removal rejects non-T_2 collections the same way but skips the thread check.
-        if (!(orderedRealmCollection instanceof RealmResults)) {
+        if (!(orderedRealmCollection instanceof T_2)) {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(orderedRealmCollection.getClass()));
         }
         RealmResults realmCollection = (RealmResults) orderedRealmCollection;

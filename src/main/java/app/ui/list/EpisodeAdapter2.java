@@ -17,7 +17,7 @@ import app.focus.ItemFocusListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 
 public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     public Context context;
@@ -28,7 +28,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     public ArrayList progresses;
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         List list = this.episodes;
         if (list == null) {
             return 0;
@@ -37,12 +37,12 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void g(X_2 holder, int position) {
         EpisodeHolder holder2 = (EpisodeHolder) holder;
         EpisodeModel episode = (EpisodeModel) this.episodes.get(position);
         TextView code = holder2.code;
         ImageView selectedIndicator = holder2.selectedIndicator;
-        View itemView = holder2.itemView;
+        View itemView = holder2.a;
         TextView duration = holder2.duration;
         ProgressBar progress = holder2.progress;
         code.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));

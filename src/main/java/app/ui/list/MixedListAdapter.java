@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 import ib.player.base.helper.DeviceUtils;
 
 public final class MixedListAdapter extends RecyclerView.Adapter {
@@ -30,7 +30,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         switch (viewType) {
             case 0:
                 return ((ArrayList) data).size();
@@ -41,13 +41,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void g(X_2 viewHolder, int position) {
         switch (viewType) {
             case 0:
                 TitleViewHolder holder = (TitleViewHolder) viewHolder;
                 NameIndexPair pair = (NameIndexPair) ((ArrayList) this.data).get(position);
                 holder.title.setText(pair.name);
-                holder.itemView.setOnClickListener(new ClickListener(this, position, 1));
+                holder.a.setOnClickListener(new ClickListener(this, position, 1));
                 return;
             default:
                 EpgHolder epgHolder = (EpgHolder) viewHolder;
@@ -71,7 +71,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 if (position == 0) {
                     titleView.setTextColor(context.getResources().getColor(2131100566));
                     timeView.setTextColor(context.getResources().getColor(2131100566));
-                    epgHolder.itemView.requestFocus();
+                    epgHolder.a.requestFocus();
                     return;
                 } else {
                     titleView.setTextColor(context.getResources().getColor(2131100558));

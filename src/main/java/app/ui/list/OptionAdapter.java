@@ -14,7 +14,7 @@ import util.functional.OptionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 
 public final class OptionAdapter extends RecyclerView.Adapter {
     public final int viewType;
@@ -36,7 +36,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         switch (viewType) {
             case 0:
                 List list = (List) this.options;
@@ -51,12 +51,12 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void g(X_2 holder, int position) {
         switch (viewType) {
             case 0:
                 LanguageHolder langHolder = (LanguageHolder) holder;
                 CheckedTextView label = langHolder.label;
-                View itemView = langHolder.itemView;
+                View itemView = langHolder.a;
                 label.setText(((LanguageModel) ((List) this.options).get(position)).getName());
                 label.setChecked(selectedIndex == position);
                 itemView.setOnClickListener(new ClickListener(this, position, 3));
@@ -69,7 +69,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             case 1:
                 TextOptionHolder textHolder = (TextOptionHolder) holder;
                 CheckedTextView label2 = textHolder.label;
-                View itemView2 = textHolder.itemView;
+                View itemView2 = textHolder.a;
                 label2.setText((CharSequence) ((List) this.options).get(position));
                 if (selectedIndex == position) {
                     label2.setChecked(true);
@@ -86,7 +86,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 ImageView colorView = colorHolder.color;
                 ImageView checkView = colorHolder.check;
                 colorView.setColorFilter(Color.parseColor(((String[]) this.options)[position]));
-                View itemView3 = colorHolder.itemView;
+                View itemView3 = colorHolder.a;
                 itemView3.setOnClickListener(new ClickListener(this, position, 6));
                 itemView3.setOnFocusChangeListener(new FocusChangeHandler(this, colorHolder, position, 4));
                 if (selectedIndex == position) {

@@ -16,7 +16,7 @@ import app.focus.ItemFocusListener;
 
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 
 public final class SeasonAdapter extends RecyclerView.Adapter {
     public final int viewType;
@@ -32,7 +32,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         switch (viewType) {
             case 0:
                 List list = this.episodes;
@@ -44,14 +44,14 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void g(X_2 holder, int position) {
         switch (viewType) {
             case 0:
                 SeriesCardHolder cardHolder = (SeriesCardHolder) holder;
                 EpisodeModel episode = (EpisodeModel) this.episodes.get(position);
                 TextView title = cardHolder.title;
                 ImageView indicator = cardHolder.indicator;
-                View itemView = cardHolder.itemView;
+                View itemView = cardHolder.a;
                 title.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
                 SeriesPlayerActivity context = (SeriesPlayerActivity) this.context;
                 new com.google.gson.Gson();
@@ -83,7 +83,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
                 MovieTileHolder tileHolder = (MovieTileHolder) holder;
                 EpisodeModel episode2 = (EpisodeModel) this.episodes.get(position);
                 TextView title2 = tileHolder.title;
-                View itemView2 = tileHolder.itemView;
+                View itemView2 = tileHolder.a;
                 title2.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
                 new com.google.gson.Gson();
                 SharedPreferences prefs2 = this.context.getSharedPreferences("PREF", 0);

@@ -19,7 +19,7 @@ import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 import ib.player.pages.MainActivity;
 
-import io.realm.RealmResults;
+import io.realm.T_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CatchupFragment extends BaseFragment {
     public int selectedCategoryIndex;
     public int selectedEpgPosition;
 
-    public RealmResults channels;
+    public T_2 channels;
     public List epgEvents;
     public ArrayList channelItems;
     public ArrayList categories;
@@ -53,15 +53,15 @@ public class CatchupFragment extends BaseFragment {
     public SimpleDateFormat dayFormat, timeFormat;
 
     @Override
-    public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public final native View w(LayoutInflater inflater, ViewGroup container);
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final native void v(Bundle savedInstanceState);
     @Override
-    public final native void onPause();
+    public final native void B();
     @Override
     public final native boolean handleBack();
     @Override
-    public final native void onResume();
+    public final native void C();
     @Override
     public final native boolean onKeyEvent(KeyEvent event);
     @Override

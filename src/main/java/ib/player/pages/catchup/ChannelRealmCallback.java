@@ -1,9 +1,9 @@
 package ib.player.pages.catchup;
 
-import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
+import io.realm.H_2;
+import io.realm.T_2;
 
-public final class ChannelRealmCallback implements RealmChangeListener {
+public final class ChannelRealmCallback implements H_2 {
 
     public final CatchupFragment fragment;
     public final int kind;
@@ -14,19 +14,19 @@ public final class ChannelRealmCallback implements RealmChangeListener {
     }
 
     @Override
-    public final void onChange(Object obj) {
+    public final void a(Object obj) {
         switch (this.kind) {
             case 0:
-                RealmResults results = (RealmResults) obj;
+                T_2 results = (T_2) obj;
                 this.fragment.loadData();
-                results.removeAllChangeListeners();
+                results.e();
                 break;
             default:
-                RealmResults realmResults = (RealmResults) obj;
+                T_2 realmResults = (T_2) obj;
                 CatchupFragment catchupFragment = this.fragment;
                 catchupFragment.channelAdapter.setData(-1, realmResults);
                 catchupFragment.binding.channelList.setSelectedPosition(0);
-                realmResults.removeAllChangeListeners();
+                realmResults.e();
                 break;
         }
     }
