@@ -3,9 +3,12 @@ package util;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
 import ib.player.models.WordModels;
 
-/** Small helpers that several screens share: text joining and the no-subtitle toast. */
+/** Small helpers that several screens share: text joining, the no-subtitle toast and a new fragment transaction. */
 public final class StringUtils {
     private StringUtils() {
     }
@@ -16,5 +19,9 @@ public final class StringUtils {
 
     public static void showErrorToast(WordModels words, Context context, int duration) {
         Toast.makeText(context, words.getNo_subtitle(), duration).show();
+    }
+
+    public static a_2 beginTransaction(FragmentManager manager, FragmentManager unused) {
+        return new a_2(manager);
     }
 }

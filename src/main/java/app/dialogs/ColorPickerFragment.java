@@ -110,7 +110,7 @@ public class ColorPickerFragment extends androidx.fragment.app.m_2 {
         adapter.listener = clickAction;
         colorGrid.setAdapter(adapter);
 
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 10));
+        u0.setOnKeyListener(new KeyDownListener(this, 10));
 
         return view;
     }

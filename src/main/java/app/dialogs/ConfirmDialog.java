@@ -64,7 +64,7 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 {
         this.confirmButton.setOnClickListener(new ClickListener(this, 2));
         this.confirmButton.setText(this.confirmText);
         this.cancelButton.setText(this.cancelText);
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 3));
+        u0.setOnKeyListener(new KeyDownListener(this, 3));
         // Focus starts on Cancel, so a D-pad press without moving focus cancels rather than
         // confirms.
         this.cancelButton.requestFocus();

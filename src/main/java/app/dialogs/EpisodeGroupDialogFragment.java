@@ -78,7 +78,7 @@ public class EpisodeGroupDialogFragment extends androidx.fragment.app.m_2 {
         // The list takes focus so D-pad input starts on the episodes.
         this.episodeList.requestFocus();
         // Type 2 takes over Back for this dialog.
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 2));
+        u0.setOnKeyListener(new KeyDownListener(this, 2));
 
         return view;
     }

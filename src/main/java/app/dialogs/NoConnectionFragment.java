@@ -47,7 +47,7 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
         retryButton.setOnClickListener(v -> { dismiss(); listener.onDismiss(); });
 
         retryButton.requestFocus();
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 8));
+        u0.setOnKeyListener(new KeyDownListener(this, 8));
 
         return view;
     }

@@ -75,7 +75,7 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
         oldPassField.addTextChangedListener(new PasswordWatcher(this, 0));
         confirmPassField.addTextChangedListener(new PasswordWatcher(this, 1));
 
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 9));
+        u0.setOnKeyListener(new KeyDownListener(this, 9));
 
         return view;
     }

@@ -223,7 +223,7 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
         this.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.listView.setAdapter(this.adapter);
         // Key listener type 1 expects this class as its owner.
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 1));
+        u0.setOnKeyListener(new KeyDownListener(this, 1));
         return inflate;
     }
 

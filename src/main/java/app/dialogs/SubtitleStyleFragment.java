@@ -130,7 +130,7 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
     }
 
     public final void showColorPicker(boolean isTextColor) {
-        FragmentManager fm = getParentFragmentManager();
+        FragmentManager fm = i();
         androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
         Fragment prev = fm.findFragmentByTag("fragment_subtitle_color");
         if (prev != null) {

@@ -57,9 +57,9 @@ public final class ActionHandler {
                             androidx.fragment.app.FragmentManager fm = detail.getParentFragmentManager();
 
                             androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
-                            backStackRecord.replace(R.id.main_container, videoFragment, null);
-                            backStackRecord.addToBackStack(null);
-                            backStackRecord.commit();
+                            backStackRecord.i(R.id.main_container, videoFragment, null);
+                            backStackRecord.c(null);
+                            backStackRecord.e(false);
                             detail.content.recycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                         } else {
                             Runnable runnable = detail.pendingRunnable;
@@ -77,9 +77,9 @@ public final class ActionHandler {
                             androidx.fragment.app.FragmentManager fm2 = detail.getParentFragmentManager();
 
                             androidx.fragment.app.FragmentTransaction backStackRecord2 = fm2.beginTransaction();
-                            backStackRecord2.replace(R.id.main_container, videoFragment2, null);
-                            backStackRecord2.addToBackStack(null);
-                            backStackRecord2.commit();
+                            backStackRecord2.i(R.id.main_container, videoFragment2, null);
+                            backStackRecord2.c(null);
+                            backStackRecord2.e(false);
                             detail.content.recycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                         } else {
                             Runnable runnable2 = detail.pendingRunnable;

@@ -60,18 +60,18 @@ import java.io.Serializable;
 public final class ItemClickListener implements View.OnClickListener {
     // Selects which adapter and item type this listener serves.
     public final int kind;
-    public final RecyclerView.Adapter owner;
+    public final y_2 owner;
     public final int position;
     public final Object data;
 
-    public ItemClickListener(RecyclerView.Adapter owner, int position, Object data, int kind) {
+    public ItemClickListener(y_2 owner, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
         this.data = data;
     }
 
-    public ItemClickListener(RecyclerView.Adapter owner, Serializable data, int position, int kind) {
+    public ItemClickListener(y_2 owner, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int playerType = 0;
         Object data = this.data;
         int position = this.position;
-        RecyclerView.Adapter owner = this.owner;
+        y_2 owner = this.owner;
         switch (kind) {
             case 0:
                 {
@@ -250,9 +250,9 @@ public final class ItemClickListener implements View.OnClickListener {
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
                     FragmentManager manager = fragment.getParentFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
-                    transaction.replace(2131427709, detailFragment, null);
-                    transaction.addToBackStack(null);
-                    transaction.commit();
+                    transaction.i(2131427709, detailFragment, null);
+                    transaction.c(null);
+                    transaction.e(false);
                     return;
                 }
             default:

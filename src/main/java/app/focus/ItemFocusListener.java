@@ -46,7 +46,7 @@ import java.io.Serializable;
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     // Selects which adapter and item type this listener serves.
     public final int kind;
-    public final RecyclerView.Adapter owner;
+    public final y_2 owner;
     public final int position;
     public final Object holder;
     public final Object data;
@@ -59,7 +59,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         this.data = data;
     }
 
-    public ItemFocusListener(RecyclerView.Adapter owner, Object holder, int position, Object data, int kind) {
+    public ItemFocusListener(y_2 owner, Object holder, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -67,7 +67,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         this.data = data;
     }
 
-    public ItemFocusListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, Serializable data, int position, int kind) {
+    public ItemFocusListener(y_2 owner, X_2 holder, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
 
-public final class PosterAdapter extends RecyclerView.Adapter {
+public final class PosterAdapter extends y_2 {
     public List items;
     public ItemActionCallback clickHandler;
     public BooleanCallback2 rowFocusHandler;
@@ -42,9 +42,9 @@ public final class PosterAdapter extends RecyclerView.Adapter {
 
     // Inflates a poster cell.
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int position) {
+    public final X_2 h(ViewGroup group, int position) {
         View view;
-        PosterViewHolder holder = new PosterViewHolder(view = android.view.LayoutInflater.from(group.getContext()).inflate(2131624054, group, false));
+        PosterViewHolder holder = new PosterViewHolder(view = com.google.android.material.datepicker.e_2.a(group, 2131624054, group, false));
         holder.imageView = (ImageView) view.findViewById(2131427794);
         return holder;
     }

@@ -91,7 +91,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         RowViewHolder rowViewHolder =
-                new RowViewHolder(view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624042, viewGroup, false));
+                new RowViewHolder(view = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624042, viewGroup, false));
         rowViewHolder.gridView = (LiveHorizontalGridView) view.findViewById(2131427851);
         rowViewHolder.emptyView = (ConstraintLayout) view.findViewById(2131427866);
         return rowViewHolder;

@@ -186,7 +186,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showHideCategoryDialog(int index) {
-        FragmentManager supportFragmentManager = getParentFragmentManager();
+        FragmentManager supportFragmentManager = this.i();
         androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_hide_category");
         if (htmlSettingsDialog != null) {
@@ -202,7 +202,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showHomeCategoryDialog(int index) {
-        FragmentManager supportFragmentManager = getParentFragmentManager();
+        FragmentManager supportFragmentManager = this.i();
         androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_home_category");
         if (htmlSettingsDialog != null) {
@@ -218,7 +218,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showClearHistoryDialog(int index) {
-        FragmentManager supportFragmentManager = getParentFragmentManager();
+        FragmentManager supportFragmentManager = this.i();
         androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_clear_history");
         if (htmlSettingsDialog != null) {
@@ -240,14 +240,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             switch (keycode) {
                 case 19:
                     // Handle up arrow
-                    if (getActivity() != null && getActivity().getCurrentFocus() == null) {
+                    if (this.g() != null && this.g().getCurrentFocus() == null) {
                         this.binding.itemList.requestFocus();
                         return true;
                     }
                     return focusedIndex < 2;
                 case 20:
                     // Handle down arrow
-                    if (getActivity() != null && getActivity().getCurrentFocus() == null) {
+                    if (this.g() != null && this.g().getCurrentFocus() == null) {
                         this.binding.itemList.requestFocus();
                         return true;
                     }

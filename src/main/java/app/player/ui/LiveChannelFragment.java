@@ -565,9 +565,9 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             args.putString("tag", "epg");
             args.putString("name", channelName);
             epgFragment.N(args);
-            transaction.replace(R.id.channels_container, epgFragment, null);
-            transaction.addToBackStack(null);
-            transaction.commit();
+            transaction.i(R.id.channels_container, epgFragment, null);
+            transaction.c(null);
+            transaction.e(false);
             ((MainActivity) activity).isOnMainScreen = false;
         }
     }

@@ -83,6 +83,6 @@ public final class CategoryAdapter extends Adapter {
     }
 
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CategoryHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624045, viewGroup, false));
+        return new CategoryHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624045, viewGroup, false));
     }
 }

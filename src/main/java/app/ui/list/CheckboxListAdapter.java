@@ -170,24 +170,24 @@ public final class CheckboxListAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0:
-                View a = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624034, viewGroup, false);
+                View a = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624034, viewGroup, false);
                 CastHolder castHolder = new CastHolder(a);
                 castHolder.titleView = (TextView) a.findViewById(2131428338);
                 castHolder.logoView = (ImageView) a.findViewById(2131427832);
                 return castHolder;
             case 1:
-                View a2 = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624041, viewGroup, false);
+                View a2 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624041, viewGroup, false);
                 CheckedItemHolder checkedItemHolder = new CheckedItemHolder(a2);
                 checkedItemHolder.label = (CheckedTextView) a2.findViewById(2131428338);
                 return checkedItemHolder;
             case 2:
-                View a3 = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624043, viewGroup, false);
+                View a3 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624043, viewGroup, false);
                 ChannelItemHolder channelItemHolder = new ChannelItemHolder(a3);
                 channelItemHolder.titleView = (TextView) a3.findViewById(2131428338);
                 channelItemHolder.logoView = (ImageView) a3.findViewById(2131427803);
                 return channelItemHolder;
             case 3:
-                View a4 = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624044, viewGroup, false);
+                View a4 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624044, viewGroup, false);
                 SeriesItemHolder seriesItemHolder = new SeriesItemHolder(a4);
                 seriesItemHolder.titleView = (TextView) a4.findViewById(2131428338);
                 seriesItemHolder.logoView = (ImageView) a4.findViewById(2131427818);
@@ -195,7 +195,7 @@ public final class CheckboxListAdapter extends Adapter {
             default:
                 // Movies reuse the series row layout but get a MovieItemHolder, which finds its
                 // own views.
-                return new MovieItemHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624044, viewGroup, false));
+                return new MovieItemHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624044, viewGroup, false));
         }
     }
 

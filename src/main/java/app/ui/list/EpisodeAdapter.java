@@ -125,9 +125,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0:
                 // Both types inflate the same poster layout; only binding differs.
-                return new PosterHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624055, viewGroup, false));
+                return new PosterHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624055, viewGroup, false));
             default:
-                return new PosterHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624055, viewGroup, false));
+                return new PosterHolder(com.google.android.material.datepicker.e_2.a(viewGroup, 2131624055, viewGroup, false));
         }
     }
 

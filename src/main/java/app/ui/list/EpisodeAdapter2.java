@@ -19,7 +19,7 @@ import java.util.List;
 
 import v1.X_2;
 
-public final class EpisodeAdapter2 extends RecyclerView.Adapter {
+public final class EpisodeAdapter2 extends v1.y_2 {
     public Context context;
     public List episodes;
     public int selectedIndex;
@@ -110,8 +110,8 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131624039, parent, false);
+    public final X_2 h(ViewGroup parent, int viewType) {
+        View view = com.google.android.material.datepicker.e_2.a(parent, 2131624039, parent, false);
         EpisodeHolder holder = new EpisodeHolder(view);
         holder.title = (TextView) view.findViewById(R.id.layout_series_category_menu);
         holder.code = (TextView) view.findViewById(R.id.layout_episode_code);

@@ -19,7 +19,7 @@ import java.util.List;
 import v1.X_2;
 import ib.player.base.helper.DeviceUtils;
 
-public final class MixedListAdapter extends RecyclerView.Adapter {
+public final class MixedListAdapter extends v1.y_2 {
     public final int viewType;
     public Object data;
     public Object epgs;
@@ -82,15 +82,15 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public final X_2 h(ViewGroup group, int i) {
         switch (this.viewType) {
             case 0:
-                View view = android.view.LayoutInflater.from(group.getContext()).inflate(2131624035, group, false);
+                View view = com.google.android.material.datepicker.e_2.a(group, 2131624035, group, false);
                 TitleViewHolder holder = new TitleViewHolder(view);
                 holder.title = (TextView) view.findViewById(R.id.layout_series_category_menu);
                 return holder;
             default:
-                View view2 = android.view.LayoutInflater.from(group.getContext()).inflate(2131624038, group, false);
+                View view2 = com.google.android.material.datepicker.e_2.a(group, 2131624038, group, false);
                 EpgHolder epgHolder = new EpgHolder(view2);
                 epgHolder.time = (TextView) view2.findViewById(R.id.layout_epg_iptv_time);
                 epgHolder.title = (TextView) view2.findViewById(R.id.layout_series_category_menu);

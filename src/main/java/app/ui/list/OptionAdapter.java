@@ -16,7 +16,7 @@ import java.util.List;
 
 import v1.X_2;
 
-public final class OptionAdapter extends RecyclerView.Adapter {
+public final class OptionAdapter extends v1.y_2 {
     public final int viewType;
     public Object options;
     public int selectedIndex;
@@ -100,20 +100,20 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public final X_2 h(ViewGroup group, int i) {
         switch (viewType) {
             case 0:
-                View langView = android.view.LayoutInflater.from(group.getContext()).inflate(2131624041, group, false);
+                View langView = com.google.android.material.datepicker.e_2.a(group, 2131624041, group, false);
                 LanguageHolder langHolder = new LanguageHolder(langView);
                 langHolder.label = (CheckedTextView) langView.findViewById(R.id.layout_series_category_menu);
                 return langHolder;
             case 1:
-                View textView = android.view.LayoutInflater.from(group.getContext()).inflate(2131624041, group, false);
+                View textView = com.google.android.material.datepicker.e_2.a(group, 2131624041, group, false);
                 TextOptionHolder textHolder = new TextOptionHolder(textView);
                 textHolder.label = (CheckedTextView) textView.findViewById(R.id.layout_series_category_menu);
                 return textHolder;
             default:
-                View v = android.view.LayoutInflater.from(group.getContext()).inflate(2131624053, group, false);
+                View v = com.google.android.material.datepicker.e_2.a(group, 2131624053, group, false);
                 ColorHolder colorHolder = new ColorHolder(v);
                 colorHolder.color = (ImageView) v.findViewById(R.id.layout_epg_color);
                 colorHolder.check = (ImageView) v.findViewById(R.id.layout_epg_check);

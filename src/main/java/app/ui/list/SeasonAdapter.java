@@ -18,7 +18,7 @@ import java.util.List;
 
 import v1.X_2;
 
-public final class SeasonAdapter extends RecyclerView.Adapter {
+public final class SeasonAdapter extends v1.y_2 {
     public final int viewType;
     public int seasonNumber;
     public List episodes;
@@ -115,17 +115,17 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final X_2 h(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131624040, parent, false);
+                View view = com.google.android.material.datepicker.e_2.a(parent, 2131624040, parent, false);
                 SeriesCardHolder cardHolder = new SeriesCardHolder(view);
                 cardHolder.title = (TextView) view.findViewById(R.id.layout_series_category_menu);
                 cardHolder.poster = (ImageView) view.findViewById(R.id.layout_episode_poster);
                 cardHolder.indicator = (ImageView) view.findViewById(R.id.layout_episode_selected);
                 return cardHolder;
             default:
-                View view2 = android.view.LayoutInflater.from(parent.getContext()).inflate(2131624040, parent, false);
+                View view2 = com.google.android.material.datepicker.e_2.a(parent, 2131624040, parent, false);
                 MovieTileHolder tileHolder = new MovieTileHolder(view2);
                 tileHolder.title = (TextView) view2.findViewById(R.id.layout_series_category_menu);
                 tileHolder.poster = (ImageView) view2.findViewById(R.id.layout_episode_poster);

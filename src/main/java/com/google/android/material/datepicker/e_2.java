@@ -1,15 +1,19 @@
 package com.google.android.material.datepicker;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.a_2;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
 
 /**
  * Helpers of the app's own code that the optimizer moved out of their callers into this class
- * (it is not part of Material): a Realm row by one field, and fragment-transaction steps.
+ * (it is not part of Material): a Realm row by one field, a list row's view, and transaction steps.
  */
 public final class e_2 {
     private e_2() {
@@ -20,17 +24,19 @@ public final class e_2 {
         return realm.where(clazz).equalTo(field, value).findFirst();
     }
 
-    public static FragmentTransaction b(FragmentManager manager, FragmentManager unused) {
-        return manager.beginTransaction();
+    /** Inflates a list row's layout for its parent. */
+    public static View a(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    public static a_2 b(FragmentManager manager, FragmentManager unused) {
+        return new a_2(manager);
     }
 
     /** Removes a dialog that is already shown, before it is shown again. */
-    public static void l(FragmentTransaction transaction, Fragment fragment, String tag, boolean allowStateLoss) {
-        transaction.remove(fragment).addToBackStack(tag);
-        if (allowStateLoss) {
-            transaction.commitAllowingStateLoss();
-        } else {
-            transaction.commit();
-        }
+    public static void l(a_2 transaction, Fragment fragment, String tag, boolean allowStateLoss) {
+        transaction.transaction.remove(fragment);
+        transaction.c(tag);
+        transaction.e(allowStateLoss);
     }
 }
