@@ -1,5 +1,6 @@
 package core.version;
 
+import text.StringUtils;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -38,6 +39,7 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return "LibraryVersion{libraryName=" + libraryName + ", version=" + version + "}";
+        return StringUtils.concat(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
+                version, "}");
     }
 }
