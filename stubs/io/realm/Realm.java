@@ -45,6 +45,7 @@ public class Realm {
     public static synchronized void init(Context context) {
         if (applicationContext == null) {
             applicationContext = context.getApplicationContext();
+            d_2.v = applicationContext;
         }
     }
 

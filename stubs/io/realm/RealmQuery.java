@@ -104,6 +104,11 @@ public class RealmQuery<E> {
         return count();
     }
 
+    /** equalTo(fieldName, true): the objects whose boolean field is set. */
+    public RealmQuery<E> d(String fieldName) {
+        return equalTo(fieldName, Boolean.TRUE);
+    }
+
     private RealmQuery<E> filter(String fieldName, Predicate<Object> test) {
         Field field = field(clazz, fieldName);
         Predicate<Object> condition = o -> test.test(value(field, o));
@@ -178,5 +183,20 @@ public class RealmQuery<E> {
             throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '"
                     + clazz.getSimpleName() + "'.");
         });
+    }
+
+    /** contains(fieldName, value, casing), with the case as the optimizer passes it: 1 sensitive, 2 insensitive. */
+    public RealmQuery<E> a(String fieldName, int casing, String value) {
+        return contains(fieldName, value, casing == 1 ? Case.SENSITIVE : Case.INSENSITIVE);
+    }
+
+    /** not(). */
+    public RealmQuery<E> j() {
+        return not();
+    }
+
+    /** notEqualTo("category_id", value): leaves out the objects of that category. */
+    public RealmQuery<E> k(String value) {
+        return notEqualTo("category_id", value);
     }
 }

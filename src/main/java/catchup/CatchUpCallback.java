@@ -49,7 +49,7 @@ public final class CatchUpCallback implements TriFunction {
                     owner.binding.epgList.setSelectedPosition(owner.selectedEpgIndex);
 
                     owner.epgAdapter.e(owner.selectedEpgIndex);
-                    owner.epgAdapter.playingIndex = nowPlayingIndex;
+                    owner.epgAdapter.nowPlayingPosition = nowPlayingIndex;
                     owner.epgAdapter.e(nowPlayingIndex);
                 } else {
                     owner.selectedPositions[0] = index;

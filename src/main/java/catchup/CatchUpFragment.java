@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.e_2;
 
 import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppHelper;
@@ -38,9 +39,9 @@ import java.util.List;
 
 import app.net.ApiClient;
 
-import guide.EpgAdapter;
+import app.ui.list.CatchupEpgAdapter;
 
-import calendar.DayAdapter;
+import app.adapters.ListAdapter;
 
 import app.ui.binding.FragmentEpgBinding;
 
@@ -48,8 +49,11 @@ import app.image.ImageLoader;
 
 import ib.player.base.helper.DeviceUtils;
 
+import text.StringBuilders;
 
 import core.version.ItemCallback;
+
+import v1.X_2;
 
 public class CatchUpFragment extends BaseFragment {
 
@@ -58,8 +62,8 @@ public class CatchUpFragment extends BaseFragment {
     public List rawEpgList;
     public List epgEvents;
     public ArrayList days;
-    public DayAdapter dayAdapter;
-    public EpgAdapter epgAdapter;
+    public ListAdapter dayAdapter;
+    public CatchupEpgAdapter epgAdapter;
     public Handler handler;
     public PeriodicTask refreshTask;
     public final int[] selectedPositions = new int[]{-1, -1};
@@ -110,7 +114,7 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean handleBack() {
+    public final boolean restoreFocus() {
         int focusedList = this.focusedList;
         if (focusedList != -1) {
             int position = selectedPositions[focusedList];
@@ -127,13 +131,14 @@ public class CatchUpFragment extends BaseFragment {
                 }
                 if (view != null && view.getLayoutManager() != null) {
                     view.getLayoutManager().scrollToPosition(position);
-                    RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
+                    X_2 holder = (X_2) view.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         holder.a.requestFocus();
                         return true;
                     }
                     Log.d("FocusState",
-                            "ViewHolder for position " + position + " not found in GridView " + this.focusedList);
+                            StringBuilders.of("ViewHolder for position ", position, " not found in GridView ").append(this.focusedList)
+                            .toString());
                     return true;
                 }
             }
@@ -153,12 +158,13 @@ public class CatchUpFragment extends BaseFragment {
             currentQuery = u.getString("tag");
             AppContextHolder holder = AppContextHolder.getInstance(j());
             String channelName = u.getString("name");
-            channel = holder.realm.where(EPGChannel.class).equalTo("name", channelName).findFirst();
+            channel = (EPGChannel) e_2.c((io.realm.y_2) holder.realm, EPGChannel.class, "name", channelName);
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         binding = DataBindingUtil.inflate(inflater, 2131624007, container, false);
 
         if(AppHelper.isTvDevice(j())){
@@ -179,10 +185,15 @@ public class CatchUpFragment extends BaseFragment {
 
         binding.channelName.setText(channel.getName());
         ImageLoader.load(j(), binding.channelIcon, channel.getStream_icon(), 2131231283, 2131231283, 300, 300);
-        dayAdapter = new DayAdapter(j(), new ArrayList(), new CatchUpCallback(this,0));
+        dayAdapter = new ListAdapter(0);
+        dayAdapter.context = j();
+        dayAdapter.items = new ArrayList();
+        dayAdapter.listener = new CatchUpCallback(this, 0);
         binding.dayList.setAdapter(dayAdapter);
 
-        epgAdapter = new EpgAdapter(j(), ((SharedPreferences) helper.preferences).getInt("time_format", 0) == 0, new ArrayList<>(), new CatchUpCallback(this,1));
+        epgAdapter = new CatchupEpgAdapter();
+        epgAdapter.timeFormat = new SimpleDateFormat(AppHelper.getTimeFormat(j()));
+        epgAdapter.callback = new CatchUpCallback(this, 1);
         binding.epgList.setAdapter(epgAdapter);
 
 
@@ -207,7 +218,6 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void x() {
-        super.onDestroyView();
         if (handler != null && refreshTask != null) {
             handler.removeCallbacks(refreshTask);
         }
@@ -278,7 +288,7 @@ public class CatchUpFragment extends BaseFragment {
             selectedDayIndex = todayIndex;
 
             dayAdapter.items = days;
-            dayAdapter.selectedIndex = todayIndex;
+            dayAdapter.selectedPosition = todayIndex;
             dayAdapter.d();
             epgEvents = ((CatchupModel) days.get(selectedDayIndex)).getEpgEvents();
 
@@ -299,7 +309,7 @@ public class CatchUpFragment extends BaseFragment {
 
             this.binding.epgList.setSelectedPosition(this.selectedEpgIndex);
             epgAdapter.e(this.selectedEpgIndex);
-            epgAdapter.playingIndex = nowPlayingIndex;
+            epgAdapter.nowPlayingPosition = nowPlayingIndex;
             epgAdapter.e(nowPlayingIndex);
             updateDetails();
 
@@ -311,7 +321,7 @@ public class CatchUpFragment extends BaseFragment {
         // No days found
         Toast.makeText(j(), words.getNo_epg_avaliable(), 0).show();
         dayAdapter.items = days;
-        dayAdapter.selectedIndex = -1;
+        dayAdapter.selectedPosition = -1;
         this.dayAdapter.d();
         epgEvents = new ArrayList<>();
         this.epgAdapter.setItems((ArrayList) epgEvents);

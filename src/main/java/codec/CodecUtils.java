@@ -53,4 +53,14 @@ public final class CodecUtils {
         }
         return encodeJson(json);
     }
+
+    /** The body of a subtitle download request: the id of the subtitle file. */
+    public static String buildSubtitleUrl(int fileId) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("file_id", fileId);
+        } catch (JSONException ignored) {
+        }
+        return json.toString();
+    }
 }

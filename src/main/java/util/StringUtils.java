@@ -24,4 +24,9 @@ public final class StringUtils {
     public static a_2 beginTransaction(FragmentManager manager, FragmentManager unused) {
         return new a_2(manager);
     }
+
+    /** A builder holding the first text, the number and the second text. */
+    public static StringBuilder newBuilder(String first, int value, String second) {
+        return new StringBuilder(first).append(value).append(second);
+    }
 }

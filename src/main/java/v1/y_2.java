@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView.Adapter under the name the optimizer gave it: the app's adapters implement and call
  * its members by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ * The adapters that use the library's own names extend it through recycler.RecyclerAdapter,
+ * v1.RecyclerAdapter or v1.Adapter (the same library class under its other names), which override
+ * getItemCount and onCreateViewHolder.
  */
 public abstract class y_2 extends RecyclerView.Adapter<X_2> {
 
@@ -20,7 +23,7 @@ public abstract class y_2 extends RecyclerView.Adapter<X_2> {
     public abstract X_2 h(ViewGroup parent, int viewType);
 
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         return a();
     }
 
@@ -30,7 +33,7 @@ public abstract class y_2 extends RecyclerView.Adapter<X_2> {
     }
 
     @Override
-    public final X_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public X_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         return h(parent, viewType);
     }
 

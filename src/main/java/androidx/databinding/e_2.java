@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * ViewDataBinding under the name the optimizer gave it: the app's bindings implement and call its
  * members by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
  */
-public abstract class e_2 extends ViewDataBinding {
+public abstract class e_2 extends ViewDataBinding implements core.BindingHolder {
 
     /** The root view. */
     public final View t;
@@ -54,4 +54,12 @@ public abstract class e_2 extends ViewDataBinding {
     public final void c0() {
         requestRebind();
     }
+
+    // The library's pending-rebind and executing flags (mPendingRebind, mIsExecutingPendingBindings),
+    // its queue of collected listeners and its re-attach listener: named only by a library-copy kind
+    // of app.focus.PeriodicTask (the library's rebind runnable), which no job of the app reaches.
+    public boolean s;
+    public boolean u;
+    public static final java.lang.ref.ReferenceQueue z = new java.lang.ref.ReferenceQueue();
+    public static final c_2 A = new c_2();
 }

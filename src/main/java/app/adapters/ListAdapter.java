@@ -5,30 +5,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
 
+import app.focus.ActionHandler;
 import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
 import app.ui.list.CardHolder;
+import app.ui.list.ChannelHolder;
+import app.ui.list.ChannelLongClickListener;
 import app.ui.list.CreditFocusListener;
 import app.ui.list.CreditHolder;
 import app.ui.list.CreditTouchListener;
 import app.ui.list.FocusChangeHandler;
 import ib.player.R;
 import ib.player.models.CatchupModel;
+import ib.player.models.EPGChannel;
 import ib.player.models.MovieCreditModel;
 import ib.player.models.Season;
 
+import io.realm.RealmResults;
+
 import java.util.List;
 
+import v1.X_2;
+import v1.y_2;
+
 /**
- * Single-choice card list, merged for three screens; the kind says which:
+ * Single-choice list, merged for several screens; the kind says which:
  * 0 catch-up days (CatchupModel, listener = the catch-up screen's TriFunction),
  * 1 cast credits (MovieCreditModel, listener/screen = the credits screen),
+ * 2 channels (EPGChannel, listener = an ActionHandler: 1 live TV, 2 catch-up, 3 channel search),
  * 4 seasons of a series (Season, listener = SelectionHandler).
- * The selected row is marked; a click selects it and tells the listener.
+ * The selected row is marked; a click selects it and tells the listener, focus tells it too
+ * (clicked FALSE), and a long press on a channel toggles its favourite.
  */
-public final class ListAdapter extends RecyclerView.Adapter {
+public class ListAdapter extends y_2 {
     public final int kind;
     public Context context;
     public List items;
@@ -40,20 +51,42 @@ public final class ListAdapter extends RecyclerView.Adapter {
         this.kind = kind;
     }
 
+    public ListAdapter(Context context, RealmResults items, int selectedPosition, ActionHandler listener) {
+        this.kind = 2;
+        this.context = context;
+        this.items = items;
+        this.selectedPosition = selectedPosition;
+        this.listener = listener;
+    }
+
+    /** Shows a new list with the given row marked as selected. */
+    public final void setData(int selectedPosition, RealmResults items) {
+        this.selectedPosition = selectedPosition;
+        this.items = items;
+        d();
+    }
+
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_card, parent, false);
-        return this.kind == 1 ? new CreditHolder(view) : new CardHolder(view);
+    public final X_2 h(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (this.kind) {
+            case 1:
+                return new CreditHolder(inflater.inflate(R.layout.item_list_card, parent, false));
+            case 2:
+                return new ChannelHolder(inflater.inflate(R.layout.row_live_channel, parent, false));
+            default:
+                return new CardHolder(inflater.inflate(R.layout.item_list_card, parent, false));
+        }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        View itemView = viewHolder.itemView;
+    public final void g(X_2 viewHolder, int position) {
+        View itemView = viewHolder.a;
         switch (this.kind) {
             case 0: {
                 CardHolder holder = (CardHolder) viewHolder;
@@ -73,6 +106,21 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 itemView.setOnTouchListener(new CreditTouchListener(this, holder, credit, 0));
                 return;
             }
+            case 2: {
+                ChannelHolder holder = (ChannelHolder) viewHolder;
+                EPGChannel channel = (EPGChannel) this.items.get(position);
+                holder.number.setText(channel.getNum());
+                holder.title.setText(channel.getName());
+                holder.title.setTextColor(itemView.getResources().getColor(position == this.selectedPosition ? 2131100558 : 2131100564));
+                Glide.with(itemView.getContext()).load(channel.getStream_icon()).placeholder(R.drawable.live_channel_placeholder)
+                        .error(R.drawable.live_channel_placeholder).into(holder.icon);
+                holder.favorite.setImageResource(channel.is_favorite() ? R.drawable.filled_favorite : 0);
+                holder.lock.setImageResource(channel.is_locked() ? R.drawable.padlock_closed : 0);
+                itemView.setOnClickListener(new ItemClickListener(this, position, channel, 11));
+                itemView.setOnFocusChangeListener(new ItemFocusListener(this, holder, position, channel, 7));
+                itemView.setOnLongClickListener(new ChannelLongClickListener(this, channel, position));
+                return;
+            }
             default: {
                 CardHolder holder = (CardHolder) viewHolder;
                 Season season = (Season) this.items.get(position);
@@ -87,14 +135,14 @@ public final class ListAdapter extends RecyclerView.Adapter {
 
     private void markSelected(CardHolder holder, int position) {
         boolean selected = position == this.selectedPosition;
-        holder.title.setTextColor(holder.itemView.getResources().getColor(selected ? 2131100558 : 2131100564));
+        holder.title.setTextColor(holder.a.getResources().getColor(selected ? 2131100558 : 2131100564));
         holder.card.setActivated(selected);
     }
 
     /** Focus of a catch-up day: highlights the row and reports the day as focused, not clicked. */
     public final void onItemFocusChange(CardHolder holder, int position, boolean hasFocus) {
         holder.title.setSelected(hasFocus);
-        holder.itemView.setBackgroundResource(hasFocus ? 2131231173 : android.R.color.transparent);
+        holder.a.setBackgroundResource(hasFocus ? 2131231173 : android.R.color.transparent);
         if (hasFocus) {
             ((util.functional.TriFunction) this.listener).invoke(this.items.get(position), position, Boolean.FALSE);
         }

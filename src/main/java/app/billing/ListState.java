@@ -102,7 +102,7 @@ public final class ListState implements PinCallback, transcoding.Transcoder, cli
 
     @Override
     public boolean onClick(View view) {
-        ((BottomSheetBehavior) this.value).B(this.extra);
+        ((BottomSheetBehavior) this.value).setState(this.extra);
         return true;
     }
 
@@ -205,7 +205,7 @@ public final class ListState implements PinCallback, transcoding.Transcoder, cli
             default:
                 CatchupFragment fragment3 = (CatchupFragment) value;
                 fragment3.selectedCategoryIndex = extra;
-                fragment3.refreshEpg(new DataLoadTask(4, this));
+                fragment3.runAction(new DataLoadTask(4, this));
                 return;
         }
     }

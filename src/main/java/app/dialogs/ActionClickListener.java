@@ -8,8 +8,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(android.view.View v) {
         switch (kind) {
-            case 0: { owner.listener.onPlayNext(); owner.P(false, false); return; }
-            default: { owner.listener.onExit(); return; }
+            case 0: { owner.listener.onExit(); owner.P(false, false); return; }
+            default: { owner.listener.onPlayNext(); return; }
         }
     }
 }

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-
 import app.net.ApiClient;
 import app.player.core.LanguageSelection;
 import app.player.ui.ControlClickListener;
@@ -29,9 +27,9 @@ import t4.ResponseCallback2;
 
 /**
  * Adds a playlist (position -1) or edits the playlist at position of the playlist screen's list.
- * Save first fetches the URL; LanguageSelection.reportPlaylist then reports the playlist to the
+ * Save first fetches the URL; LanguageSelection.onComplete then reports the playlist to the
  * backend (request 1000) when the URL answered, or shows the invalid-URL toast. A stored playlist
- * calls resultListener; so does Cancel.
+ * calls resultListener; so does Cancel (ControlClickListener 15).
  *
  * The views are named by their place for KeyDownListener type 0, which keeps Left and Right
  * inside the dialog: name field (first left), type button (first right), URL field (wide), Save
@@ -59,13 +57,13 @@ public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnC
     public Button secondRightView;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_add_playlist, container, false);
         if (context == null) context = activity;
         deviceInfo = new AppContextHolder(context, 0);
@@ -100,7 +98,7 @@ public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnC
         firstRightView.setOnClickListener(this);
         secondLeftView.setOnClickListener(this);
         secondRightView.setOnClickListener(new ControlClickListener(15, this));
-        requireDialog().setOnKeyListener(new KeyDownListener(this, 0));
+        u0.setOnKeyListener(new KeyDownListener(this, 0));
         firstLeftView.requestFocus();
         return view;
     }
@@ -127,7 +125,7 @@ public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnC
         try {
             ApiClient.createApiService(ApiConstants.backendUrl).fetchText(playlistUrl).enqueue(new ResponseCallback2(report, 0));
         } catch (Exception e) {
-            report.reportPlaylist(false);
+            report.onComplete(false);
         }
     }
 

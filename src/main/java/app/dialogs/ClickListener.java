@@ -22,13 +22,13 @@ public final class ClickListener implements View.OnClickListener {
 
             case 1:
                 ConfirmDialog confirmDialog = host;
-                confirmDialog.callback.onCancelled();
+                confirmDialog.listener.onCancelled();
                 confirmDialog.P(false, false);
                 break;
 
             // Confirm reports to the callback but does not call P.
             default:
-                host.callback.onConfirmed();
+                host.listener.onConfirmed();
 
         }
     }

@@ -17,7 +17,7 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 {
     public String cancelText;
     public Button cancelButton;
     public Button confirmButton;
-    public PlaybackCallback callback;
+    public PlaybackCallback listener;
     public TextView titleView;
     public TextView messageView;
 
@@ -38,7 +38,7 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 {
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Runs for every dismiss, whichever path caused it.
-        this.callback.onDismissed();
+        this.listener.onDismissed();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
         cancelButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // Set data
-        prefs = new AppContextHolder(requireContext(), 0);
+        prefs = new AppContextHolder(j(), 0);
         pendingPassword = prefs.getParentalPin();
 
         appKey = prefs.getAppType() + "_" + MyApp.versionName;

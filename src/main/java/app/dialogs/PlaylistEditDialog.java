@@ -41,7 +41,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
 
     public WordModels words = new WordModels();
 
-    public PlaylistActionState adapter;
+    public PlaylistActionState actionState;
 
     @Override
     public final void v(Bundle bundle) {
@@ -71,7 +71,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
         this.blurView = (BlurView) inflate.findViewById(2131427446);
 
 
-        View decorView = requireActivity().getWindow().getDecorView();
+        View decorView = g().getWindow().getDecorView();
         // Blur is drawn from the window's content root
         ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();

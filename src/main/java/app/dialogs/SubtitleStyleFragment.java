@@ -22,6 +22,7 @@ import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.SelectionTarget;
 import ib.player.models.WordModels;
 
+import util.StringUtils;
 
 public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
 
@@ -131,10 +132,10 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
 
     public final void showColorPicker(boolean isTextColor) {
         FragmentManager fm = i();
-        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        androidx.fragment.app.a_2 ft = StringUtils.beginTransaction(fm, fm);
         Fragment prev = fm.findFragmentByTag("fragment_subtitle_color");
         if (prev != null) {
-            ft.remove(prev).addToBackStack(null).commit();
+            com.google.android.material.datepicker.e_2.l(ft, prev, null, false);
             return;
         }
 

@@ -1,8 +1,10 @@
 package app.focus;
 
 import ib.player.pages.DetailFragment;
+import util.StringUtils;
 import app.dialogs.SearchFragment;
 import app.dialogs.PinEntryFragment;
+import app.listeners.ItemListener;
 import app.pin.PinCallback;
 import app.player.callbacks.CastFragment;
 import app.player.ui.LiveChannelFragment;
@@ -26,11 +28,11 @@ import ib.player.pages.catchup.ChannelLockCallback;
 
 import ib.player.base.helper.DeviceUtils;
 
-public final class ActionHandler {
+public final class ActionHandler implements ItemListener {
     public final int kind;
-    public final t_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public ActionHandler(int kind, t_2 owner) {
+    public ActionHandler(int kind, androidx.fragment.app.Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -54,9 +56,9 @@ public final class ActionHandler {
                         if (clicked) {
 
                             CastFragment videoFragment = CastFragment.newInstance(movie.getName(), movie.getStream_id(), detail.helper.isPlaylistMode() ? movie.getCategory_name() : DeviceUtils.getMovieCategoryName(movie.getCategory_id()), detail.mainActivity);
-                            androidx.fragment.app.FragmentManager fm = detail.getParentFragmentManager();
+                            androidx.fragment.app.FragmentManager fm = detail.l();
 
-                            androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
+                            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fm);
                             backStackRecord.i(R.id.main_container, videoFragment, null);
                             backStackRecord.c(null);
                             backStackRecord.e(false);
@@ -74,9 +76,9 @@ public final class ActionHandler {
                         if (clicked) {
 
                             ib.player.pages.series.SeriesDetailFragment videoFragment2 = ib.player.pages.series.SeriesDetailFragment.newInstance(series.getName(), series.getSeries_id(), detail.helper.isPlaylistMode() ? series.getCategory_name() : DeviceUtils.getSeriesCategoryName(series.getCategory_id()), detail.mainActivity);
-                            androidx.fragment.app.FragmentManager fm2 = detail.getParentFragmentManager();
+                            androidx.fragment.app.FragmentManager fm2 = detail.l();
 
-                            androidx.fragment.app.FragmentTransaction backStackRecord2 = fm2.beginTransaction();
+                            androidx.fragment.app.a_2 backStackRecord2 = new androidx.fragment.app.a_2(fm2);
                             backStackRecord2.i(R.id.main_container, videoFragment2, null);
                             backStackRecord2.c(null);
                             backStackRecord2.e(false);
@@ -94,7 +96,7 @@ public final class ActionHandler {
                 return null;
             case 1:
 
-                LiveChannelFragment liveChannelFragment = (LiveChannelFragment) this.owner;
+                LiveChannelFragment<?> liveChannelFragment = (LiveChannelFragment<?>) this.owner;
                 EPGChannel epgModel = (EPGChannel) first;
                 Integer position = (Integer) second;
                 boolean eClicked = ((Boolean) third).booleanValue();
@@ -122,7 +124,7 @@ public final class ActionHandler {
                             }
                             if (lastSelected[1] != position.intValue()) {
                                 lastSelected[1] = position;
-                                liveChannelFragment.reloadFlag = 1;
+                                liveChannelFragment.focusedList = 1;
                                 ((MainActivity) liveChannelFragment.activity).isLoading = false;
                                 if (!liveChannelFragment.helper.isPlaylistMode()) {
                                     handler.removeCallbacks(liveChannelFragment.loadTask);
@@ -142,7 +144,7 @@ public final class ActionHandler {
                     liveChannelFragment.updateFavoriteState(epgModel.is_favorite());
                 } else {
                     lastSelected[1] = position;
-                    liveChannelFragment.reloadFlag = 1;
+                    liveChannelFragment.focusedList = 1;
                     ((MainActivity) liveChannelFragment.activity).isLoading = false;
                     if (!liveChannelFragment.isFullScreen) {
                         if (!liveChannelFragment.helper.isPlaylistMode()) {
@@ -184,7 +186,7 @@ public final class ActionHandler {
                     epgModel2.is_favorite();
                 } else {
                     pairFragment.lastSelectedPositions[1] = catchupPosition;
-                    pairFragment.reloadFlag = 1;
+                    pairFragment.focusedPanel = 1;
                     pairFragment.mainActivity.isLoading = false;
                 }
                 return null;
@@ -212,11 +214,11 @@ public final class ActionHandler {
                             }
                         }
                     }
-                    androidx.fragment.app.FragmentManager fm3 = searchFragment.getParentFragmentManager();
-                    androidx.fragment.app.FragmentTransaction beginTransaction = fm3.beginTransaction();
-                    Fragment prev = fm3.findFragmentByTag("fragment_channel_lock");
+                    androidx.fragment.app.FragmentManager fm3 = searchFragment.i();
+                    androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(fm3, fm3);
+                    androidx.fragment.app.Fragment prev = fm3.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
-                        beginTransaction.remove(prev).addToBackStack(null).commit();
+                        com.google.android.material.datepicker.e_2.l(beginTransaction, prev, null, false);
                     } else {
                         PinEntryFragment lockDialog = PinEntryFragment.newInstance(searchFragment.categoryPrefs.getParentalPin());
                         lockDialog.callback = new PinCallback(searchFragment, channel, 20, false);

@@ -1,8 +1,8 @@
 package app.focus;
 
-import kotlin.jvm.functions.Function1;
+import functions.UnaryCallback;
 
-public final class BooleanCallback implements Function1 {
+public final class BooleanCallback implements UnaryCallback {
     @Override
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;

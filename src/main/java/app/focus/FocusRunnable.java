@@ -1,9 +1,14 @@
 package app.focus;
 
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import util.StringUtils;
+import app.drm.DrmEventDispatcher;
+import app.drm.DrmSessionEventListener;
+import app.events.EventRelay;
 import app.player.callbacks.VodBrowseFragment;
 import app.runnable.ScrollTask;
 import app.ui.search.SearchFragment;
+import app.util.ListenerEntry;
+import app.util.ListenerEvent;
 
 import android.util.Log;
 
@@ -17,6 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
 
 public final class FocusRunnable implements Runnable {
     public final int kind;
@@ -53,7 +59,7 @@ public final class FocusRunnable implements Runnable {
                 RowViewHolder col = (RowViewHolder) detail.content.recycler.findViewHolderForAdapterPosition(pos);
                 if (col != null) {
                     LiveHorizontalGridView row = col.gridView;
-                    if (row.getAdapter() == null || row.getAdapter().a() <= arr[0]) {
+                    if (row.getAdapter() == null || row.getAdapter().getItemCount() <= arr[0]) {
                         arr[0] = 0;
                     }
                     if (row.getLayoutManager() != null) {
@@ -70,12 +76,12 @@ public final class FocusRunnable implements Runnable {
                 Objects.requireNonNull(layoutManager);
                 layoutManager.scrollToPosition(pos);
 
-                RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(pos);
+                X_2 holder = (X_2) grid.findViewHolderForAdapterPosition(pos);
 
                 if (holder != null) {
                     holder.a.requestFocus();
                 } else {
-                    Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail2.focusedColumn).toString());
+                    Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail2.focusedColumn).toString());
                 }
                return;
             case 2:
@@ -85,12 +91,12 @@ public final class FocusRunnable implements Runnable {
                 Objects.requireNonNull(layoutManager2);
                 layoutManager2.scrollToPosition(pos);
 
-                RecyclerView.ViewHolder holder2 = grid2.findViewHolderForAdapterPosition(pos);
+                X_2 holder2 = (X_2) grid2.findViewHolderForAdapterPosition(pos);
 
                 if (holder2 != null) {
                     holder2.a.requestFocus();
                 } else {
-                    Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail3.lastFocusedRow).toString());
+                    Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail3.lastFocusedRow).toString());
                 }
                 return;
             case 3:
@@ -100,16 +106,35 @@ public final class FocusRunnable implements Runnable {
                 Objects.requireNonNull(layoutManager3);
                 layoutManager3.scrollToPosition(pos);
 
-                RecyclerView.ViewHolder holder3 = grid3.findViewHolderForAdapterPosition(pos);
+                X_2 holder3 = (X_2) grid3.findViewHolderForAdapterPosition(pos);
 
                 if (holder3 != null) {
                     holder3.a.requestFocus();
                 } else {
-                    Log.d("FocusState", new StringBuilder("ViewHolder for position ").append(pos).append(" not found in GridView ").append(detail4.focusedColumn).toString());
+                    Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail4.focusedColumn).toString());
                 }
                 return;
+            case 4:
+                CopyOnWriteArraySet<ListenerEntry> listenerSnapshot = (CopyOnWriteArraySet) owner;
+                ListenerEvent invoker = (ListenerEvent) data;
+                for (ListenerEntry listenerHolder : listenerSnapshot) {
+                    if (!listenerHolder.released) {
+                        if (pos != -1) {
+                            listenerHolder.flags.add(pos);
+                        }
+                        listenerHolder.pending = true;
+                        invoker.invoke(listenerHolder.listener);
+                    }
+                }
+                return;
+
+
+            case 5:
+                ((EventRelay) owner).sink.deliver(pos, data);
+                return;
+
             default:
-                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) owner;
+                DrmEventDispatcher dispatcher = (DrmEventDispatcher) owner;
                 ((DrmSessionEventListener) data).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, pos);
                 return;
         }

@@ -9,8 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.a_2;
 
 import actions.ClickAction;
 import app.player.callbacks.CreditScreen;
@@ -28,9 +27,10 @@ import app.ui.list.EpisodeAdapter;
 import app.ui.list.EpisodeAdapter2;
 import app.ui.list.SeasonAdapter;
 import app.adapters.ListAdapter;
-import adapters.ChannelListAdapter;
 import app.ui.search.ItemClickHandler;
 import app.player.ui.ClickDispatcher;
+import util.StringUtils;
+import v1.y_2;
 
 import ib.player.base.ApiConstants;
 import ib.player.base.helper.AppContextHolder;
@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     PosterAdapter adapter = (PosterAdapter) owner;
                     BaseModel model = (BaseModel) data;
-                    adapter.clickHandler.invoke(position, Boolean.TRUE, model);
+                    adapter.clickHandler.accept(position, Boolean.TRUE, model);
                     return;
                 }
             case 1:
@@ -183,13 +183,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    ChannelListAdapter adapter = (ChannelListAdapter) owner;
+                    ListAdapter adapter = (ListAdapter) owner;
                     EPGChannel channel = (EPGChannel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     adapter.e(previous);
                     adapter.e(adapter.selectedPosition);
-                    adapter.listener.handle(channel, position, Boolean.TRUE, Boolean.FALSE);
+                    ((ActionHandler) adapter.listener).handle(channel, position, Boolean.TRUE, Boolean.FALSE);
                     return;
                 }
             case 12:
@@ -245,11 +245,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.selectedPosition = position;
                     adapter.e(previous);
                     adapter.e(position);
-                    SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) adapter.listener).q;
+                    SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) adapter.host).q;
                     SeriesDetailFragment detailFragment = SeriesDetailFragment.newInstance(model.getName(), model.getSeries_id(),
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
-                    FragmentManager manager = fragment.getParentFragmentManager();
-                    FragmentTransaction transaction = manager.beginTransaction();
+                    FragmentManager manager = fragment.l();
+                    a_2 transaction = new a_2(manager);
                     transaction.i(2131427709, detailFragment, null);
                     transaction.c(null);
                     transaction.e(false);
@@ -263,18 +263,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.selectedPosition = position;
                     adapter.e(previous);
                     adapter.e(adapter.selectedPosition);
-                    VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) adapter.listener).payload;
+                    VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) adapter.host).payload;
                     // Adult categories ask for the parental PIN first.
                     if (fragment.selectedCategory <= 1) {
                         String categoryName = model.getCategory_name().toLowerCase();
                         String category_id = model.getCategory_id();
                         if (fragment.helper.isPlaylistMode() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains("adult")
                                 : ApiConstants.adultVodIds.contains(category_id)) {
-                            FragmentManager manager = fragment.getParentFragmentManager();
-                            FragmentTransaction transaction = manager.beginTransaction();
+                            FragmentManager manager = fragment.i();
+                            a_2 transaction = StringUtils.beginTransaction(manager, manager);
                             Fragment lockFragment = manager.findFragmentByTag("fragment_lock");
                             if (lockFragment != null) {
-                                transaction.remove(lockFragment).addToBackStack(null).commit();
+                                com.google.android.material.datepicker.e_2.l(transaction, lockFragment, null, false);
                                 return;
                             }
                             PinEntryFragment pinFragment = PinEntryFragment.newInstance(fragment.helper.getParentalPin());

@@ -13,7 +13,7 @@ import app.ui.list.CategoryAdapter;
 import app.ui.list.CategoryHolder;
 import app.ui.list.ChannelItemHolder;
 import app.ui.list.ChannelGridState;
-import adapters.ChannelListAdapter;
+import app.ui.list.ChannelHolder;
 import app.ui.list.CheckboxListAdapter;
 import app.ui.list.EpisodeAdapter2;
 import app.ui.list.EpisodeHolder;
@@ -25,7 +25,8 @@ import app.ui.list.SeriesItemHolder;
 import app.ui.search.ItemClickHandler;
 
 import app.adapters.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
+import v1.y_2;
 
 import ib.player.models.BaseModel;
 import ib.player.models.CastModel;
@@ -90,7 +91,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     if (z) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
-                        owner.clickHandler.invoke(position, Boolean.FALSE, data);
+                        owner.clickHandler.accept(position, Boolean.FALSE, data);
                     } else {
                         itemView.setScaleX(0.95F);
                         itemView.setScaleY(0.95F);
@@ -192,8 +193,8 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 }
             case 7:
                 {
-                    ChannelListAdapter owner = (ChannelListAdapter) this.owner;
-                    ChannelListAdapter.Holder holder = (ChannelListAdapter.Holder) this.holder;
+                    ListAdapter owner = (ListAdapter) this.owner;
+                    ChannelHolder holder = (ChannelHolder) this.holder;
                     TextView title = holder.title;
                     View itemView = holder.a;
                     EPGChannel data = (EPGChannel) this.data;

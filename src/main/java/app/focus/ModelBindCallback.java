@@ -15,9 +15,9 @@ import ib.player.pages.series.SeriesDetailFragment2;
 
 import io.realm.O_2;
 
-import text.StringUtils;
+import util.StringUtils;
 import functions.UnaryCallback;
-import utils.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -155,7 +155,7 @@ public final class ModelBindCallback implements UnaryCallback {
                 VodBrowseFragment vodBrowseFragment = (VodBrowseFragment) baseFragment;
                 MovieModel movieModel = (MovieModel) realmModel;
                 MovieInfoResponse movieInfoResponse = (MovieInfoResponse) obj;
-                ArrayList sharedMovies = VodBrowseFragment.sharedMovies;
+                ArrayList sharedMovies = VodBrowseFragment.allMovies;
                 MovieInfo info;
                 if (movieInfoResponse == null) {
                     info = null;

@@ -28,11 +28,11 @@ import ib.player.pages.series.SeriesDetailFragment2;
 import io.realm.d_2;
 import io.realm.y_2;
 
-import text.StringUtils;
-import images.ImageLoader;
+import util.StringUtils;
+import app.image.ImageLoader;
 import collections.CollectionStringer;
 import functions.UnaryCallback;
-import utils.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class MovieSeriesCallback implements UnaryCallback {
                 CastFragment castFragment = (CastFragment) owner;
                 MovieInfoResponse movieInfoResponse = (MovieInfoResponse) obj;
                 if (movieInfoResponse != null) {
-                    castFragment.infoResponse = movieInfoResponse;
+                    castFragment.movieInfo = movieInfoResponse;
                     MovieInfo info = movieInfoResponse.getInfo();
                     MovieModel movieModel = castFragment.movie;
                     ArrayList movieBackdrops = new ArrayList();
@@ -73,71 +73,71 @@ public final class MovieSeriesCallback implements UnaryCallback {
                     } else {
                         movieBackdrops.add(movieModel.getStreamIcon());
                     }
-                    castFragment.backdrops = movieBackdrops;
+                    castFragment.imageUrls = movieBackdrops;
                     if (castFragment.j() != null) {
                         if (!movieBackdrops.isEmpty()) {
-                            Glide.with(castFragment.j()).load((String) movieBackdrops.get(0)).into(castFragment.binding.backdropImage);
+                            Glide.with(castFragment.j()).load((String) movieBackdrops.get(0)).into(castFragment.binding.iconImage);
                         } else {
-                            castFragment.binding.backdropImage.setImageResource(2131230862);
+                            castFragment.binding.iconImage.setImageResource(2131230862);
                         }
                     }
                     Object movieRealmRef = y_2.A;
-                    ImageLoader.load(d_2.v, castFragment.binding.posterImage, movieModel.getStreamIcon(), 2131231198, 2131231197, 900, 1600, 40);
-                    castFragment.isFavorite = movieModel.isIs_favorite();
+                    ImageLoader.load(d_2.v, castFragment.binding.badgeImage, movieModel.getStreamIcon(), 2131231198, 2131231197, 900, 1600, 40);
+                    castFragment.is_fav = movieModel.isIs_favorite();
                     castFragment.updateFavoriteButton();
-                    castFragment.binding.contentLayout.setVisibility(0);
-                    castFragment.binding.titleText.setText(movieModel.getName());
+                    castFragment.binding.checkImage.setVisibility(0);
+                    castFragment.binding.headerText.setText(movieModel.getName());
                     if (info != null) {
                         boolean hasTrailer = (info.getYoutube_trailer() == null || info.getYoutube_trailer().isEmpty()) ? false : true;
-                        castFragment.binding.trailerButton.setFocusable(true);
-                        castFragment.binding.trailerButton.setClickable(true);
-                        castFragment.binding.trailerButton.setFocusableInTouchMode(true);
+                        castFragment.binding.helpButton.setFocusable(true);
+                        castFragment.binding.helpButton.setClickable(true);
+                        castFragment.binding.helpButton.setFocusableInTouchMode(true);
                         // The same background is used whether or not a trailer exists.
-                        castFragment.binding.trailerButton.setBackgroundResource(2131230870);
-                        castFragment.binding.plotText.setText(info.getPlot());
+                        castFragment.binding.helpButton.setBackgroundResource(2131230870);
+                        castFragment.binding.valueText.setText(info.getPlot());
                         Handler movieHandler = castFragment.handler;
                         if (movieHandler != null) {
-                            CarouselRunnable carouselRunnable = castFragment.carouselRunnable;
+                            CarouselRunnable carouselRunnable = castFragment.infoRunnable;
                             if (carouselRunnable != null) {
                                 movieHandler.removeCallbacks(carouselRunnable);
-                                castFragment.handler.post(castFragment.carouselRunnable);
+                                castFragment.handler.post(castFragment.infoRunnable);
                             }
                         }
                         if (info.getGenre().isEmpty()) {
-                            castFragment.binding.genreLayout.setVisibility(8);
+                            castFragment.binding.actionsLayout.setVisibility(8);
                         } else {
-                            castFragment.binding.genreLayout.setVisibility(0);
-                            castFragment.binding.genreText.setText(info.getGenre());
+                            castFragment.binding.actionsLayout.setVisibility(0);
+                            castFragment.binding.summaryText.setText(info.getGenre());
                         }
-                        castFragment.binding.yearText.setText(info.getReleasedate() != null && !info.getReleasedate().split("-")[0].isEmpty() ? info.getReleasedate().split("-")[0] : "");
+                        castFragment.binding.durationText.setText(info.getReleasedate() != null && !info.getReleasedate().split("-")[0].isEmpty() ? info.getReleasedate().split("-")[0] : "");
                         String[] split = new String[0];
                         if (info.getDuration() != null) {
                             split = info.getDuration().split(":");
                         }
                         if (split.length > 2) {
-                            DeviceUtils.setInfoText(castFragment.binding.durationText, Integer.parseInt(split[0]) + "h " + Integer.parseInt(split[1]) + "m");
+                            DeviceUtils.setInfoText(castFragment.binding.timeText, Integer.parseInt(split[0]) + "h " + Integer.parseInt(split[1]) + "m");
                         } else {
-                            DeviceUtils.setInfoText(castFragment.binding.durationText, info.getDuration());
+                            DeviceUtils.setInfoText(castFragment.binding.timeText, info.getDuration());
                         }
-                        DeviceUtils.setInfoText(castFragment.binding.ageText, info.getAge());
-                        DeviceUtils.setInfoText(castFragment.binding.ratingText, String.valueOf(info.getRating()));
-                        DeviceUtils.setInfoText(castFragment.binding.castText, info.getActors());
-                        DeviceUtils.setInfoText(castFragment.binding.directorText, info.getDirector());
+                        DeviceUtils.setInfoText(castFragment.binding.footerText, info.getAge());
+                        DeviceUtils.setInfoText(castFragment.binding.dateText, String.valueOf(info.getRating()));
+                        DeviceUtils.setInfoText(castFragment.binding.backText, info.getActors());
+                        DeviceUtils.setInfoText(castFragment.binding.hintText, info.getDirector());
                         if (info.getRatingMpaa() == null) {
-                            castFragment.binding.mpaaImage.setVisibility(8);
+                            castFragment.binding.arrowImage.setVisibility(8);
                         } else {
-                            castFragment.binding.mpaaImage.setImageResource(DeviceUtils.mpaaIcon(info.getRatingMpaa()));
+                            castFragment.binding.arrowImage.setImageResource(DeviceUtils.mpaaIcon(info.getRatingMpaa()));
                         }
                         if (!info.getTmdb_id().isEmpty()) {
-                            castFragment.tmdbId = info.getTmdb_id();
+                            castFragment.tmdb_id = info.getTmdb_id();
                             AppInfoModel appInfo = castFragment.helper.getAppInfo();
-                            String creditsPath = castFragment.tmdbId + "/credits?api_key=" + appInfo.getTmdbKey();
-                            ApiClient.createApiService(ApiConstants.tmdbBaseUrl).getCredits(creditsPath).enqueue(new CreditsCallback(castFragment));
+                            String creditsPath = castFragment.tmdb_id + "/credits?api_key=" + appInfo.getTmdbKey();
+                            ApiClient.createApiService(ApiConstants.tmdbBaseUrl).fetchCastInfo(creditsPath).enqueue(new CreditsCallback(castFragment));
                         }
-                        castFragment.binding.playButton.requestFocus();
+                        castFragment.binding.cancelButton.requestFocus();
                     }
                 } else {
-                    castFragment.showNoInfo();
+                    castFragment.resetViews();
                 }
                 return null;
             case 2:
@@ -158,7 +158,7 @@ public final class MovieSeriesCallback implements UnaryCallback {
                 InfoSerie infoSerie = (InfoSerie) obj;
                 if (infoSerie != null) {
                     seriesDetailFragment.infoSerie = infoSerie;
-                    SeriesModel seriesModel = seriesDetailFragment.series;
+                    SeriesModel seriesModel = seriesDetailFragment.seriesModel;
                     ArrayList seriesBackdrops = new ArrayList();
                     if (seriesModel != null) {
                         seriesBackdrops.addAll(infoSerie.getInfo().getBackdrop_path());
@@ -170,7 +170,7 @@ public final class MovieSeriesCallback implements UnaryCallback {
                             }
                         }
                     }
-                    seriesDetailFragment.backdrops = seriesBackdrops;
+                    seriesDetailFragment.backdropUrls = seriesBackdrops;
                     if (seriesDetailFragment.j() != null) {
                         if (!seriesBackdrops.isEmpty()) {
                             Glide.with(seriesDetailFragment.j()).load((String) seriesBackdrops.get(0)).into(seriesDetailFragment.binding.backdropImage);
@@ -183,15 +183,15 @@ public final class MovieSeriesCallback implements UnaryCallback {
                         seriesDetailFragment.isFavorite = seriesModel.isIs_favorite();
                         seriesDetailFragment.updateFavoriteButton();
                         Object seriesRealmRef = y_2.A;
-                        ImageLoader.load(d_2.v, seriesDetailFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231198, 2131231197, 900, 1350, 40);
+                        ImageLoader.load(d_2.v, seriesDetailFragment.binding.thumbImage, seriesModel.getStream_icon(), 2131231198, 2131231197, 900, 1350, 40);
                         seriesDetailFragment.binding.titleText.setText(seriesModel.getName());
                         seriesDetailFragment.binding.plotText.setText(seriesModel.getPlot());
                         Handler seriesHandler = seriesDetailFragment.handler;
                         if (seriesHandler != null) {
-                            BackdropSlideshow backdropSlideshow = seriesDetailFragment.backdropSlideshow;
+                            BackdropSlideshow backdropSlideshow = seriesDetailFragment.initRunnable;
                             if (backdropSlideshow != null) {
                                 seriesHandler.removeCallbacks(backdropSlideshow);
-                                seriesDetailFragment.handler.post(seriesDetailFragment.backdropSlideshow);
+                                seriesDetailFragment.handler.post(seriesDetailFragment.initRunnable);
                             }
                         }
                         if (seriesModel.getGenre().isEmpty()) {
@@ -216,7 +216,7 @@ public final class MovieSeriesCallback implements UnaryCallback {
                         DeviceUtils.setInfoText(seriesDetailFragment.binding.castText, seriesModel.getCast());
                         DeviceUtils.setInfoText(seriesDetailFragment.binding.directorText, seriesModel.getDirector());
                     }
-                    seriesDetailFragment.onSeriesInfoLoaded();
+                    seriesDetailFragment.populateSeasons();
                 } else {
                     seriesDetailFragment.binding.backdropImage.setImageResource(2131230862);
                     seriesDetailFragment.binding.ratingBadge.setVisibility(8);
@@ -230,7 +230,7 @@ public final class MovieSeriesCallback implements UnaryCallback {
                     seriesDetailFragment.binding.ratingText.setText("");
                     seriesDetailFragment.binding.castText.setText("");
                     seriesDetailFragment.binding.directorText.setText("");
-                    seriesDetailFragment.binding.episodesLayout.setVisibility(8);
+                    seriesDetailFragment.binding.logoImage.setVisibility(8);
                     Toast.makeText(seriesDetailFragment.j(), seriesDetailFragment.words.getNo_episode(), 0).show();
                 }
                 return null;

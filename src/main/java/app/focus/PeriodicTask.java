@@ -42,15 +42,15 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import widget.SearchView$SearchAutoComplete;
 import androidx.fragment.app.K_2;
 import androidx.leanback.widget.E;
-import androidx.leanback.widget.SearchBar;
-import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.picker.DatePicker;
+import androidx.leanback.widget.E.SearchBar;
+import picker.VerticalGridView;
+import picker.DatePicker;
 import androidx.media3.common.Player;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.BottomSheetBehavior;
 
 import ib.player.pages.catchup.CatchUpPlayerActivity;
 import ib.player.pages.catchup.CatchupFragment;
@@ -66,7 +66,7 @@ import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public final class PeriodicTask implements Runnable {
     public final int kind;
@@ -182,7 +182,7 @@ public final class PeriodicTask implements Runnable {
                             vodBrowseFragment.searchText = (String) posterUrls.get((index + 1) % posterUrls.size());
                         }
                         Context context = vodBrowseFragment.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(vodBrowseFragment.searchText).A(vodBrowseFragment.binding.backdropImage);
+                        com.bumptech.glide.b_2.b(context).b(context).n(vodBrowseFragment.searchText).A(vodBrowseFragment.binding.posterImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -477,16 +477,16 @@ public final class PeriodicTask implements Runnable {
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = (SeriesMobilePlayerActivity) this.target;
                 Handler handler = seriesMobilePlayerActivity.uiHandler;
                 try {
-                    Player player = seriesMobilePlayerActivity.player;
+                    Player player = seriesMobilePlayerActivity.exoPlayer;
                     if (player != null) {
                         long duration = player.getDuration();
-                        long currentPosition = seriesMobilePlayerActivity.player.getCurrentPosition();
+                        long currentPosition = seriesMobilePlayerActivity.exoPlayer.getCurrentPosition();
                         seriesMobilePlayerActivity.positionText.setText(DeviceUtils.formatTime(currentPosition, false, false));
                         seriesMobilePlayerActivity.durationText.setText(DeviceUtils.formatTime(duration, false, false));
                         int progress = DeviceUtils.progressPercent(currentPosition, duration);
                         seriesMobilePlayerActivity.seekBar.setProgress(progress);
                         if (progress > 98) {
-                            handler.removeCallbacks(seriesMobilePlayerActivity.progressRunnable);
+                            handler.removeCallbacks(seriesMobilePlayerActivity.progressUpdater);
                             return;
                         }
                     }

@@ -8,7 +8,8 @@ import ib.player.models.BaseModel;
 
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.X_2;
+import v1.y_2;
 
 import app.image.ImageLoader;
 

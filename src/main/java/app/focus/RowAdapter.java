@@ -18,9 +18,10 @@ import io.realm.T_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.RecyclerAdapter;
+import v1.SeriesItemHolder;
 
-public final class RowAdapter extends RecyclerView.Adapter {
+public final class RowAdapter extends RecyclerAdapter {
     public final DetailFragment fragment;
     public final Context context;
     public List items;
@@ -50,7 +51,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder seriesItemHolder, int position) {
+    public final void onBindViewHolder(SeriesItemHolder seriesItemHolder, int position) {
         RowViewHolder rowViewHolder = (RowViewHolder) seriesItemHolder;
         LiveHorizontalGridView liveHorizontalGridView = rowViewHolder.gridView;
         CategoryModel categoryModel = (CategoryModel) this.items.get(position);
@@ -88,7 +89,7 @@ public final class RowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final SeriesItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         RowViewHolder rowViewHolder =
                 new RowViewHolder(view = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624042, viewGroup, false));

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import v1.SeriesItemHolder;
 
-public final class RowViewHolder extends RecyclerView.ViewHolder {
+public final class RowViewHolder extends SeriesItemHolder {
     public LiveHorizontalGridView gridView;
     public ConstraintLayout emptyView;
 

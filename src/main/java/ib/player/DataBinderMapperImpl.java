@@ -271,11 +271,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 layout1, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        binding.d0(view);
                         synchronized (binding) {
                             binding.mDirtyFlags = 1L;
                         }
-                        binding.requestRebind();
+                        binding.c0();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_series_details is invalid. Received: " + tag);

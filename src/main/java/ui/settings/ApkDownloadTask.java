@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import ib.player.app.MyApp;
 
+import io.realm.y_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Set;
 
+import z.e_2;
 
 public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public final SettingsFragment owner;
@@ -126,7 +128,8 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public final void onPostExecute(String str) {
         progressDialog.dismiss();
         if (str != null) {
-            Toast.makeText(owner.requireContext(), owner.words.getUpdate_failed(), 0).show();
+            Object realmState = y_2.A;
+            Toast.makeText(io.realm.d_2.v, owner.words.getUpdate_failed(), 0).show();
             return;
         }
 
@@ -135,7 +138,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri build = FileProvider.getUriForFile(settingsFragment.requireContext(), "ib.player.provider", file);
+            e_2 s = e_2.c(settingsFragment.j(), "ib.player.provider");
 
             String root = null;
             int rootLen = 0;
@@ -148,9 +151,28 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
             }
 
+            Map.Entry bestRootEntry = null;
+            for (Map.Entry rootEntry : (Set<Map.Entry>) s.b.entrySet()) {
+                root = ((File) rootEntry.getValue()).getPath();
+                rootLen = root.length();
+                if (e_2.a(path, root) && (bestRootEntry == null || rootLen > ((File) bestRootEntry.getValue()).getPath().length())) {
+                    bestRootEntry = rootEntry;
+                }
+            }
 
+            if (bestRootEntry == null) {
+                throw new IllegalArgumentException(com.google.android.material.datepicker.e_2.p("Failed to find configured root that contains ", path));
+            }
 
+            Map.Entry rootEntry2 = bestRootEntry;
+            String name = (String) rootEntry2.getKey();
+            String fileRootPath = ((File) rootEntry2.getValue()).getPath();
+            String name2 = fileRootPath.endsWith("/") ? path.substring(fileRootPath.length()) : path.substring(fileRootPath.length() + 1);
 
+            path2 = Uri.encode(name) + '/' + Uri.encode(name2, "/");
+
+            Uri.Builder builder = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(s.a).encodedPath(path2);
+            Uri build = builder.build();
             intent.setDataAndType(build, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

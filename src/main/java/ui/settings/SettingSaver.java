@@ -56,7 +56,7 @@ public final class SettingSaver {
 
             case 6:
                 SharedPreferences.Editor editor2 = ((SharedPreferences) owner.prefHelper.preferences).edit();
-                editor2.putString("live_stream_format", "m3u8");
+                editor2.putString("live_stream_format", selectedIndex == 0 ? "ts" : "m3u8");
                 editor2.apply();
                 break;
 

@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.android.material.datepicker.e_2;
 
-import app.adapters.SettingsAdapter;
+import adapters.SettingsAdapter;
 
 import app.ui.binding.SettingsBinding;
 
@@ -38,6 +39,7 @@ import java.util.Date;
 
 import app.player.ui.ClickDispatcher;
 
+import util.StringUtils;
 
 import ib.player.base.helper.DeviceUtils;
 
@@ -66,8 +68,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624027, viewGroup, false);
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        int bindingFlag = SettingsBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
+        this.binding = (SettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
         binding.titleText.setText(this.words.getSettings());
 
         binding.firstButton.setOnClickListener(this);
@@ -106,7 +110,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void refreshContent() {
-        words = AppHelper.getWordModels(getContext());
+        words = AppHelper.getWordModels(j());
         binding.footerText.setText("1.0 (35)");
         String prefix = words.getMac_address() + ": " + prefHelper.getMacAddress() + "\n"
                 + words.getDevice_key() + ": ";
@@ -187,12 +191,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     public final void showHideCategoryDialog(int index) {
         FragmentManager supportFragmentManager = this.i();
-        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_hide_category");
         if (htmlSettingsDialog != null) {
-            beginTransaction.remove(htmlSettingsDialog).addToBackStack(null).commit();
+            e_2.l(beginTransaction, htmlSettingsDialog, null, false);
         } else {
-            Context context = getContext();
+            Context context = this.j();
             CategoryVisibilityFragment hideCategoryDialog = new CategoryVisibilityFragment();
             hideCategoryDialog.context = context;
             hideCategoryDialog.categoryType = index;
@@ -203,12 +207,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     public final void showHomeCategoryDialog(int index) {
         FragmentManager supportFragmentManager = this.i();
-        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_home_category");
         if (htmlSettingsDialog != null) {
-            beginTransaction.remove(htmlSettingsDialog).addToBackStack(null).commit();
+            e_2.l(beginTransaction, htmlSettingsDialog, null, false);
         } else {
-            Context context = getContext();
+            Context context = this.j();
             HomeCategoryFragment homeCategoryDialog = new HomeCategoryFragment();
             homeCategoryDialog.context = context;
             homeCategoryDialog.categoryType = index;
@@ -219,12 +223,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     public final void showClearHistoryDialog(int index) {
         FragmentManager supportFragmentManager = this.i();
-        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_clear_history");
         if (htmlSettingsDialog != null) {
-            beginTransaction.remove(htmlSettingsDialog).addToBackStack(null).commit();
+            e_2.l(beginTransaction, htmlSettingsDialog, null, false);
         } else {
-            Context context = getContext();
+            Context context = this.j();
             SelectionDialogFragment clearHistoryDialog = new SelectionDialogFragment();
             clearHistoryDialog.context = context;
             clearHistoryDialog.mode = index;
@@ -262,11 +266,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final void x() {
-        super.onDestroyView();
     }
 
     @Override
-    public final boolean handleBack() {
+    public final boolean restoreFocus() {
         boolean hasBinding = this.binding != null;
         if (hasBinding) {
             this.binding.itemList.requestFocus();
@@ -277,8 +280,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final void C() {
-        super.onResume();
-        this.handleBack();
+        this.restoreFocus();
     }
 
     @Override

@@ -53,6 +53,11 @@ public class m_2 extends DialogFragment {
         }
     }
 
+    /** The same dismiss, under the name other callers use. */
+    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        P(allowStateLoss, fromOnDismiss);
+    }
+
     public final void S(FragmentManager manager, String tag) {
         show(manager, tag);
     }
@@ -80,4 +85,7 @@ public class m_2 extends DialogFragment {
     public final void O(Intent intent) {
         startActivity(intent);
     }
+
+    /** The dismiss listener (mOnDismissListener): the dialog fragment itself. */
+    public final android.content.DialogInterface.OnDismissListener m0 = this;
 }

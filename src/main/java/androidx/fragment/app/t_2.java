@@ -132,4 +132,27 @@ public class t_2 extends Fragment {
     public final void O(Intent intent) {
         startActivity(intent);
     }
+
+    /** getContext, under the other name some callers give it. */
+    public final Context getHostContext() {
+        return getContext();
+    }
+
+    /**
+     * mState as the app's constructors read it (they inline registerForActivityResult): a fragment under
+     * construction is INITIALIZING (-1).
+     */
+    public final int b = -1;
+
+    /** mOnPreAttachedListeners: activity-result registrations (q_2) made in a constructor, run on attach. */
+    public final java.util.ArrayList g0 = new java.util.ArrayList();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        for (Object registration : g0) {
+            ((q_2) registration).a();
+        }
+        g0.clear();
+    }
 }

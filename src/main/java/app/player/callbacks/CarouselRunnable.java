@@ -53,7 +53,7 @@ public final class CarouselRunnable implements Runnable {
                 int[] values = new int[2];
                 values[0] = 0;
                 CastFragment movieInfoFragment2 = this.fragment;
-                ViewGroup viewGroup = movieInfoFragment2.binding.scrollContainer;
+                ViewGroup viewGroup = movieInfoFragment2.binding.scrollView;
                 values[1] = viewGroup.getChildAt(0).getHeight();
                 ObjectAnimator scrollAnimation = ObjectAnimator.ofInt(viewGroup, "scrollY", values);
                 scrollAnimation.setDuration(15000L);

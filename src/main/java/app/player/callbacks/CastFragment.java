@@ -19,15 +19,15 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.F_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import A4.MovieSeriesCallback;
-import B3.PlayerAppInfo;
-import B4.ClickDispatcher;
-import e4.ItemCallback;
+import app.focus.MovieSeriesCallback;
+import ib.player.base.helper.DeviceUtils.PlayerAppInfo;
+import app.player.ui.ClickDispatcher;
+import core.version.ItemCallback;
 import f.b_2;
 import f.e_2;
 import ib.player.base.BaseFragment;
 import ib.player.base.PlayerCallbacks;
-import ib.player.base.PlayerSession;
+import ib.player.base.PipPlayerActivity;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.MovieInfoResponse;
@@ -35,9 +35,9 @@ import ib.player.models.MovieModel;
 import ib.player.pages.MainActivity;
 import ib.player.pages.movie.MovieMobilePlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
-import app.ui.list.EPGAdapter;
+import app.ui.list.CheckboxListAdapter;
 import app.net.ApiClient;
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 import app.ui.binding.SettingsScreenBindingBase;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class CastFragment extends BaseFragment implements View.OnClickListener {
 
-    public EPGAdapter cast_adapter;
+    public CheckboxListAdapter cast_adapter;
     public SettingsScreenBindingBase binding;
     public MovieModel movie;
     public String tmdb_id = "";
@@ -101,7 +101,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         if (keyEvent.getAction() == 0) {
             switch (keyEvent.getKeyCode()) {
                 case 4:
-                    I().o().O();
+                    I().getSupportFragmentManager().popBackStack();
                     return true;
                 case 19:
                     if (binding.channelGrid.hasFocus()) {
@@ -135,13 +135,13 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final boolean requestDefaultFocus() {
+    public final boolean restoreFocus() {
         return binding.cancelButton.requestFocus();
     }
 
     @Override
     public final void refreshContent() {
-        words = AppHelper.getWords(j());
+        words = AppHelper.getWordModels(j());
         updateFavoriteButton();
         binding.counterText.setText(words.getMovie());
         binding.cancelButton.setText(words.getPlay());
@@ -207,7 +207,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         if (view.getId() == 2131427487) {
             AppContextHolder helper = this.helper;
             try {
-                i2 = ((SharedPreferences) helper.sharedPreferences).getInt("external_player", 0);
+                i2 = ((SharedPreferences) helper.preferences).getInt("external_player", 0);
             } catch (Exception ignored) {
             }
             if (this.helper.isPlaylistMode()) {
@@ -216,14 +216,14 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
                 stream_url = AppHelper.buildMovieUrl(this.helper.getServerUrl(), this.helper.getUsername(), this.helper.getPassword(), movie.getStream_id(), movie.getExtension());
             }
             if (i2 == 0) {
-                if (AppHelper.isTv(j())) {
+                if (AppHelper.isTvDevice(j())) {
                     intent = new Intent(j(), MoviePlayerActivity.class);
-                    PlayerSession.reset();
-                    PlayerSession.reset();
+                    PipPlayerActivity.finishIfInPip();
+                    PipPlayerActivity.finishIfInPip();
                 } else {
                     intent = new Intent(j(), MovieMobilePlayerActivity.class);
-                    PlayerSession.reset();
-                    PlayerSession.reset();
+                    PipPlayerActivity.finishIfInPip();
+                    PipPlayerActivity.finishIfInPip();
                 }
                 intent.putExtra("name", movie.getName());
                 intent.putExtra("stream_id", movie.getStream_id());
@@ -233,7 +233,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
                 intent.putExtra("tmdb_id", tmdb_id);
                 O(intent);
             } else if (i2 == 1) {
-                if (DeviceUtils.findVlcApp(j()) != null) {
+                if (DeviceUtils.findVlcPlayer(j()) != null) {
                     String url = stream_url;
                     movie.getName();
                     try {
@@ -290,20 +290,20 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
             }
             if (is_fav) {
                 is_fav = false;
-                AppContextHolder.getInstance(j()).setFavorite(movie.getName(), false, new SearchResultHandler(this, 1));
+                AppContextHolder.getInstance(j()).setMovieFavorite(movie.getName(), false, new SearchResultHandler(this, 1));
             } else {
                 is_fav = true;
-                AppContextHolder.getInstance(j()).setFavorite(movie.getName(), true, new SearchResultHandler(this, 2));
+                AppContextHolder.getInstance(j()).setMovieFavorite(movie.getName(), true, new SearchResultHandler(this, 2));
             }
             updateFavoriteButton();
         } else if (view.getId() == 2131427468) {
-            I().o().O();
+            I().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        int sdkInt = SettingsScreenBindingBase.Z;
+        int sdkInt = SettingsScreenBindingBase.NO_ID;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         binding = (SettingsScreenBindingBase) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {
@@ -323,17 +323,17 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         Context context = j();
         ArrayList list = new ArrayList<>();
         ClickDispatcher clickDispatcher = new ClickDispatcher(1, this);
-        EPGAdapter adapter = new EPGAdapter(0);
+        CheckboxListAdapter adapter = new CheckboxListAdapter(0);
         adapter.items = list;
-        adapter.context = context;
-        adapter.clickListener = clickDispatcher;
+        adapter.data = context;
+        adapter.callback = clickDispatcher;
         cast_adapter = adapter;
         binding.channelGrid.setAdapter(adapter);
-        if (AppHelper.isTv(j())) {
+        if (AppHelper.isTvDevice(j())) {
             binding.channelGrid.setLoop(false);
             binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.channelGrid.setLayoutManager(new LinearLayoutManager(0));
+            binding.channelGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
         }
         binding.cancelButton.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
@@ -360,7 +360,6 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public final void x() {
         Runnable runnable;
-        R = true;
         Handler handler3 = handler;
         if (!(handler3 == null || (runnable = imagesRunnable) == null)) {
             handler3.removeCallbacks(runnable);
@@ -375,14 +374,14 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         if (!castModels.isEmpty()) {
             castFragment.binding.channelGrid.setVisibility(View.VISIBLE);
             castFragment.binding.labelText.setVisibility(View.VISIBLE);
-            EPGAdapter adapter = castFragment.cast_adapter;
+            CheckboxListAdapter adapter = castFragment.cast_adapter;
             adapter.items = castModels;
             adapter.d();
             return;
         }
         castFragment.binding.channelGrid.setVisibility(View.GONE);
         castFragment.binding.labelText.setVisibility(View.GONE);
-        EPGAdapter adapter = castFragment.cast_adapter;
+        CheckboxListAdapter adapter = castFragment.cast_adapter;
         adapter.items = new ArrayList<>();
         adapter.d();
     }

@@ -3,7 +3,7 @@ package app.player.callbacks;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.base.helper.Task;
 
-import items.ItemCallback;
+import core.version.ItemCallback;
 
 public final class CatalogRefreshCallback implements Task {
    public final int kind;
@@ -15,19 +15,19 @@ public final class CatalogRefreshCallback implements Task {
    }
 
    @Override
-   public final void execute() {
+   public final void onSuccess() {
       int kind = this.kind;
-      VodBrowseFragment fragment = (VodBrowseFragment)this.callback.target;
+      VodBrowseFragment fragment = (VodBrowseFragment)this.callback.payload;
       switch (kind) {
          case 0:
             fragment.resetMovieList();
             fragment.loadMovies(null);
-            fragment.helper.setFavoriteMovies(AppContextHolder.from(fragment.j()).getFavoriteMovies());
+            fragment.helper.setFavoriteMovies(AppContextHolder.getInstance(fragment.j()).getFavoriteMovies());
             break;
          default:
             fragment.resetMovieList();
             fragment.loadMovies(null);
-            fragment.helper.setFavoriteMovies(AppContextHolder.from(fragment.j()).getFavoriteMovies());
+            fragment.helper.setFavoriteMovies(AppContextHolder.getInstance(fragment.j()).getFavoriteMovies());
       }
 
    }

@@ -3,16 +3,16 @@ package app.player.callbacks;
 import android.view.KeyEvent;
 import android.view.View;
 
-import base.BasePlayerActivity;
+import ib.player.base.PipPlayerActivity;
 import ib.player.pages.catchup.CatchUpPlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
 public final class KeyDpadListener implements View.OnKeyListener {
    public final int kind;
-   public final BasePlayerActivity activity;
+   public final PipPlayerActivity activity;
 
-   public KeyDpadListener(BasePlayerActivity activity, int kind) {
+   public KeyDpadListener(PipPlayerActivity activity, int kind) {
       this.kind = kind;
       this.activity = activity;
    }
@@ -21,7 +21,7 @@ public final class KeyDpadListener implements View.OnKeyListener {
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       int kind = this.kind;
       boolean handled = false;
-      BasePlayerActivity current = this.activity;
+      PipPlayerActivity current = this.activity;
       switch (kind) {
          case 0:
             MoviePlayerActivity moviePlayer = (MoviePlayerActivity)current;

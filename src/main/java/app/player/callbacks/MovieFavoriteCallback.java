@@ -16,21 +16,21 @@ public final class MovieFavoriteCallback implements Task {
    }
 
    @Override
-   public final void execute() {
+   public final void onSuccess() {
       switch (this.kind) {
          case 0:
-            this.activity.prefHelper.setFavoriteMovies(AppContextHolder.from(this.activity).getFavoriteMovies());
+            this.activity.prefHelper.setFavoriteMovies(AppContextHolder.getInstance(this.activity).getFavoriteMovies());
             Toast.makeText(this.activity, this.activity.labels.getMovie_is_removed_from_fav(), 0).show();
             break;
          case 1:
-            this.activity.prefHelper.setFavoriteMovies(AppContextHolder.from(this.activity).getFavoriteMovies());
+            this.activity.prefHelper.setFavoriteMovies(AppContextHolder.getInstance(this.activity).getFavoriteMovies());
             Toast.makeText(this.activity, this.activity.labels.getMovie_is_added_to_fav(), 0).show();
             break;
          case 2:
-            this.activity.prefHelper.setRecentMovies(AppContextHolder.from(this.activity).getRecentMovies());
+            this.activity.prefHelper.setRecentMovies(AppContextHolder.getInstance(this.activity).getRecentMovies());
             break;
          default:
-            this.activity.prefHelper.setRecentMovies(AppContextHolder.from(this.activity).getRecentMovies());
+            this.activity.prefHelper.setRecentMovies(AppContextHolder.getInstance(this.activity).getRecentMovies());
       }
    }
 }

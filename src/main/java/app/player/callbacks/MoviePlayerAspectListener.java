@@ -4,7 +4,7 @@ import app.dialogs.ResolutionListener;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.base.helper.Task;
 import ib.player.pages.movie.MoviePlayerActivity;
-import v4.PlayerUtils;
+import ib.player.base.helper.PlayerUtils;
 
 public final class MoviePlayerAspectListener implements Task, ResolutionListener {
    public final int kind;
@@ -16,13 +16,13 @@ public final class MoviePlayerAspectListener implements Task, ResolutionListener
    }
 
    @Override
-   public void execute() {
+   public void onSuccess() {
       switch (this.kind) {
          case 0:
-            this.activity.prefHelper.setRecentMovies(AppContextHolder.from(this.activity).getRecentMovies());
+            this.activity.prefHelper.setRecentMovies(AppContextHolder.getInstance(this.activity).getRecentMovies());
             break;
          default:
-            this.activity.prefHelper.setRecentMovies(AppContextHolder.from(this.activity).getRecentMovies());
+            this.activity.prefHelper.setRecentMovies(AppContextHolder.getInstance(this.activity).getRecentMovies());
       }
    }
 

@@ -17,7 +17,18 @@ public final class MoviePlayerDialogListener implements PlaybackCallback, Playba
    }
 
    @Override
-   public void onDismiss() {
+   public void onDismissed() {
+   }
+
+   // The confirm button of a ConfirmDialog is the dialog's "yes" (onPlayNext), its cancel button the "no" (onExit).
+   @Override
+   public final void onConfirmed() {
+      onPlayNext();
+   }
+
+   @Override
+   public final void onCancelled() {
+      onExit();
    }
 
    @Override
@@ -28,6 +39,10 @@ public final class MoviePlayerDialogListener implements PlaybackCallback, Playba
             this.activity.controlsLayout.setVisibility(0);
             this.activity.defaultFocusView.requestFocus();
             this.activity.scheduleHideControls();
+            break;
+         case 2:
+            // Resume question answered no: play from the start.
+            this.activity.playFromStart();
             break;
          default:
             break;
@@ -41,6 +56,15 @@ public final class MoviePlayerDialogListener implements PlaybackCallback, Playba
             this.activity.exitDialog.P(false, false);
             this.activity.releasePlayer();
             this.activity.finish();
+            break;
+         case 2:
+            // Resume question answered yes: play from the saved position.
+            this.activity.resumeDialog.P(false, false);
+            this.activity.controlsLayout.setVisibility(0);
+            this.activity.defaultFocusView.requestFocus();
+            this.activity.startPlayback(this.activity.resumePosition, this.activity.streamUrl);
+            this.activity.handler.removeCallbacks(this.activity.hideControlsRunnable);
+            this.activity.scheduleHideControls();
             break;
          default:
             this.activity.finish();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import F4.SearchFragment;
+import app.ui.search.SearchFragment;
 import ib.player.base.PlayerCallbacks;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.base.helper.Task;
@@ -47,7 +47,7 @@ public final class SearchResultHandler
     }
 
     @Override
-    public final void refresh()
+    public final void onSuccess()
     {
         switch (this.mode)
         {
@@ -57,7 +57,7 @@ public final class SearchResultHandler
                 AppContextHolder helper = movieInfoFragment.helper;
                 Context context = movieInfoFragment.j();
                 AppContextHolder holder = AppContextHolder.getInstance(context);
-                helper.setFavorites(holder.getFavorites());
+                helper.setFavoriteMovies(holder.getFavoriteMovies());
                 return;
             }
             default:
@@ -68,7 +68,7 @@ public final class SearchResultHandler
                         movieInfoFragment2.helper;
                 Context context2 = movieInfoFragment2.j();
                 AppContextHolder holder2 = AppContextHolder.getInstance(context2);
-                helper2.setFavorites(holder2.getFavorites());
+                helper2.setFavoriteMovies(holder2.getFavoriteMovies());
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.player.callbacks;
 
-import adapters.RealmListAdapter;
-import functions.CompletionCallback;
+import app.functions.Action;
+import app.ui.list.EpisodeAdapter;
 import ib.player.base.BaseFragment;
 import ib.player.pages.series.SeriesDetailFragment2;
 
@@ -11,9 +11,9 @@ import io.realm.T_2;
 public final class SeriesRealmCallback implements RealmChangeListener {
    public final int kind;
    public final BaseFragment fragment;
-   public final CompletionCallback callback;
+   public final Action callback;
 
-   public SeriesRealmCallback(BaseFragment fragment, CompletionCallback callback, int kind) {
+   public SeriesRealmCallback(BaseFragment fragment, Action callback, int kind) {
       this.kind = kind;
       this.fragment = fragment;
       this.callback = callback;
@@ -24,44 +24,44 @@ public final class SeriesRealmCallback implements RealmChangeListener {
       switch (this.kind) {
          case 0: {
             T_2 data = (T_2)result;
-            RealmListAdapter adapter = ((VodBrowseFragment)this.fragment).adapter;
+            EpisodeAdapter adapter = ((VodBrowseFragment)this.fragment).movieAdapter;
             if (adapter != null) {
                // Swap the adapter's data, moving the change listener when auto-updating
                if (adapter.autoUpdate) {
                   if (adapter.isDataValid()) {
-                     adapter.removeDataListener(adapter.adapterData);
+                     adapter.removeListener(adapter.data);
                   }
                   if (data != null) {
-                     adapter.addDataListener(data);
+                     adapter.addListener(data);
                   }
                }
-               adapter.adapterData = data;
+               adapter.data = data;
                adapter.notifyDataSetChanged();
             }
-            CompletionCallback callback = this.callback;
+            Action callback = this.callback;
             if (callback != null) {
-               callback.onComplete();
+               callback.execute();
             }
             break;
          }
          default: {
             T_2 data = (T_2)result;
-            RealmListAdapter adapter = ((SeriesDetailFragment2)this.fragment).adapter;
+            EpisodeAdapter adapter = ((SeriesDetailFragment2)this.fragment).episodeAdapter;
             if (adapter != null) {
                if (adapter.autoUpdate) {
                   if (adapter.isDataValid()) {
-                     adapter.removeDataListener(adapter.adapterData);
+                     adapter.removeListener(adapter.data);
                   }
                   if (data != null) {
-                     adapter.addDataListener(data);
+                     adapter.addListener(data);
                   }
                }
-               adapter.adapterData = data;
+               adapter.data = data;
                adapter.notifyDataSetChanged();
             }
-            CompletionCallback callback = this.callback;
+            Action callback = this.callback;
             if (callback != null) {
-               callback.onComplete();
+               callback.execute();
             }
          }
       }

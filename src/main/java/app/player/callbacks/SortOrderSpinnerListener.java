@@ -40,7 +40,7 @@ public final class SortOrderSpinnerListener implements AdapterView.OnItemSelecte
                SharedPreferences.Editor vodEditor = ((SharedPreferences)vodFragment.helper.preferences).edit();
                vodEditor.putInt("vod_order", position);
                vodEditor.apply();
-               vodFragment.loadMovies(new DataLoadTask(vodFragment, null, 2));
+               vodFragment.loadMovies(new DeferredAction(vodFragment, null, 2));
             }
             break;
          case 1:
@@ -49,7 +49,7 @@ public final class SortOrderSpinnerListener implements AdapterView.OnItemSelecte
                SharedPreferences.Editor seriesEditor = ((SharedPreferences)seriesFragment.helper.preferences).edit();
                seriesEditor.putInt("series_order", position);
                seriesEditor.apply();
-               seriesFragment.loadEpisodes(new DeferredAction(5, seriesFragment));
+               seriesFragment.loadEpisodes(new DataLoadTask(5, seriesFragment));
             }
             break;
          default:

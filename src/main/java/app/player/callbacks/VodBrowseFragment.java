@@ -14,18 +14,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.events.ItemCallback;
+import core.version.ItemCallback;
 import app.focus.FocusRunnable;
 import app.focus.MovieSeriesCallback;
 import app.focus.PeriodicTask;
 import app.net.ApiClient;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.DeferredAction;
-import app.tasks.ScrollTask;
+import app.runnable.ScrollTask;
 import app.ui.binding.GuideScreenBindingBase;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.EpisodeAdapter;
@@ -45,7 +45,7 @@ import io.realm.T_2;
 
 import java.util.ArrayList;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public class VodBrowseFragment extends BaseFragment {
     public ArrayList posterUrls = new ArrayList();
@@ -63,21 +63,21 @@ public class VodBrowseFragment extends BaseFragment {
     public int selectedCategory = 0;
     public ArrayList sortOptions = new ArrayList();
     public Handler handler;
-    public ScrollTask scrollTask;
+    public ScrollTask dataHolder;
     public String searchText = "";
     public static ArrayList allMovies = new ArrayList();
 
     public VodBrowseFragment() { }
 
-    public final void fetchMovieInfo(String streamId, d5.l_2 callback) {
+    public final void fetchMovieInfo(String streamId, functions.Callback2 callback) {
         try {
-            ApiClient.createApiService(helper.getBaseUrl())
+            ApiClient.createApiService(helper.getServerUrl())
                     .getVodInfo(
                             helper.getUsername(),
                             helper.getPassword(),
                             streamId
                     )
-                    .enqueue(new ItemViewWrapper(callback,0));
+                    .enqueue(new InfoResponseCallback(callback,0));
         } catch (Exception e) {
             callback.invoke(null);
         }
@@ -149,14 +149,14 @@ public class VodBrowseFragment extends BaseFragment {
         }
 
         setTextOrHide(this.binding.valueText, movieInfo.getAge());
-        setTextOrHide(this.binding.ratingText, String.valueOf(movieInfo.getRating()));
+        setTextOrHide(this.binding.labelText, String.valueOf(movieInfo.getRating()));
         setTextOrHide(this.binding.titleText, movieInfo.getActors());
         setTextOrHide(this.binding.descriptionText, movieInfo.getDirector());
 
         if (movieInfo.getRatingMpaa() == null) {
             binding.thumbnailImage.setVisibility(View.GONE);
         }else {
-            int mpaaResId = DeviceUtils.getMpaaIconRes(movieInfo.getRatingMpaa());
+            int mpaaResId = DeviceUtils.mpaaIcon(movieInfo.getRatingMpaa());
             binding.thumbnailImage.setImageResource(mpaaResId);
         }
 
@@ -165,13 +165,13 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     public static void openMovieDetail(VodBrowseFragment browseFragment, MovieModel movie) {
-        MovieDetailFragment fragment = MovieDetailFragment.newInstance(
+        CastFragment fragment = CastFragment.newInstance(
                 movie.getName(),
                 movie.getStream_id(),
-                browseFragment.helper.usesCategoryName() ? movie.getCategory_name() : DeviceUtils.getCategoryNameById(movie.getCategory_id()),
+                browseFragment.helper.isPlaylistMode() ? movie.getCategory_name() : DeviceUtils.getMovieCategoryName(movie.getCategory_id()),
                 browseFragment.activity
         );
-        K_2 fragmentManager = browseFragment.l();
+        FragmentManager fragmentManager = browseFragment.l();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.i(2131427709, fragment, null);
         transaction.c(null);
@@ -201,7 +201,7 @@ public class VodBrowseFragment extends BaseFragment {
             this.binding.statusText.setText("");
             this.binding.countText.setText("");
             this.binding.valueText.setText("");
-            this.binding.ratingText.setText("");
+            this.binding.labelText.setText("");
             this.binding.titleText.setText("");
             this.binding.descriptionText.setText("");
             this.binding.thumbnailImage.setVisibility(8);
@@ -210,7 +210,7 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean handleKeyEvent(KeyEvent keyEvent) {
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() != 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public class VodBrowseFragment extends BaseFragment {
         switch (keyEvent.getKeyCode()) {
             case 22:
                 if (binding.leftGrid.hasFocus()) {
-                    if (binding.rightGrid.getAdapter().a() > 0) {
+                    if (binding.rightGrid.getAdapter().getItemCount() > 0) {
                         binding.rightGrid.requestFocus();
                     } else {
                         binding.sortSpinner.requestFocus();
@@ -307,11 +307,11 @@ public class VodBrowseFragment extends BaseFragment {
         params.f = want_external_player;
         params.k = false;
         String ok = words.getOk();
-        ExternalPlayerOkListener externalPlayerOkListener = new ExternalPlayerOkListener(this, i, 1);
+        InstallPlayerClickListener externalPlayerOkListener = new InstallPlayerClickListener(this, i, 1);
         params.g = ok;
         params.h = externalPlayerOkListener;
         String cancel = words.getCancel();
-        KeyEventHandler keyEventHandler = new KeyEventHandler(1);
+        DialogCancelListener keyEventHandler = new DialogCancelListener(1);
         params.i = cancel;
         params.j = keyEventHandler;
         builder.create().show();
@@ -329,7 +329,7 @@ public class VodBrowseFragment extends BaseFragment {
 	public final void loadMovies(DeferredAction callback) {
         AppContextHolder holder = AppContextHolder.getInstance(getContext());
         CategoryModel category = (CategoryModel) categories.get(selectedCategory);
-        boolean useName = helper.usesCategoryName();
+        boolean useName = helper.isPlaylistMode();
         int sortOrder = ((SharedPreferences) helper.preferences).getInt("vod_order", 0);
         movies = holder.queryMovies(category, searchKeyword, useName, sortOrder).g();
         movies.b(new SeriesRealmCallback(this, callback,0));
@@ -342,7 +342,7 @@ public class VodBrowseFragment extends BaseFragment {
             for (int i = 1; i < categories.size(); i++) {
                 AppContextHolder holder = AppContextHolder.getInstance(getContext());
                 CategoryModel category = (CategoryModel) categories.get(i);
-                if (holder.queryMovies(category, "", helper.usesCategoryName(), 0).b() > 0L) {
+                if (holder.queryMovies(category, "", helper.isPlaylistMode(), 0).b() > 0L) {
                     selectedCategory = i;
                     break;
                 }
@@ -353,7 +353,6 @@ public class VodBrowseFragment extends BaseFragment {
 
     @Override
     public final void C() {
-        R = true;
         if(allMovies.size() != MyApp.allChannels.size())
         loadCategories();
         categoryAdapter.e(0);
@@ -367,7 +366,6 @@ public class VodBrowseFragment extends BaseFragment {
 
     @Override
     public final void B() {
-        R = true;
         binding.rightGrid.setFocusable(false);
         binding.rightGrid.setDescendantFocusability(393216);
         binding.leftGrid.setFocusable(false);
@@ -375,8 +373,8 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     @Override
-    public final void applyWords() {
-        WordModels models = AppHelper.getWords(getContext());
+    public final void refreshContent() {
+        WordModels models = AppHelper.getWordModels(getContext());
         this.words = models;
         binding.footerText.setText(models.getMovies());
     }
@@ -400,8 +398,8 @@ public class VodBrowseFragment extends BaseFragment {
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         this.binding = (GuideScreenBindingBase) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
 
-        applyWords();
-        if (AppHelper.isTablet(getContext())) {
+        refreshContent();
+        if (AppHelper.isTvDevice(getContext())) {
             this.binding.leftGrid.setNumColumns(1);
             this.binding.leftGrid.setLoop(false);
             this.binding.leftGrid.setPreserveFocusAfterLayout(true);
@@ -409,8 +407,8 @@ public class VodBrowseFragment extends BaseFragment {
             this.binding.rightGrid.setLoop(false);
             this.binding.rightGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.leftGrid.setLayoutManager(new LinearLayoutManager(1));
-            this.binding.rightGrid.setLayoutManager(new GridLayoutManager(5));
+            this.binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.rightGrid.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
 
         loadCategories();
@@ -418,7 +416,7 @@ public class VodBrowseFragment extends BaseFragment {
         Context context = getContext();
         ArrayList categories = this.categories;
         int selectedCategory = this.selectedCategory;
-        boolean z = helper.usesCategoryName();
+        boolean z = helper.isPlaylistMode();
         ClickDispatcher dispatcher = new ClickDispatcher(2, this);
        categoryAdapter = new CategoryAdapter( context, categories, selectedCategory, z,true, dispatcher);
 
@@ -432,7 +430,7 @@ public class VodBrowseFragment extends BaseFragment {
         episodeAdapter.selectedPosition = -1;
         episodeAdapter.context = context2;
         this.movieAdapter = episodeAdapter;
-        episodeAdapter.callback = new ItemCallback(10, this);
+        episodeAdapter.host = new ItemCallback(10, this);
         this.binding.rightGrid.setAdapter(episodeAdapter);
 
         this.sortOptions = AppHelper.getSortOptions(this.words);

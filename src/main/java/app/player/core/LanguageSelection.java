@@ -98,7 +98,7 @@ import transport.DeliveryContext;
 import transport.StoredEvent;
 import transport.StoredEventBuilder;
 
-import ui.Messages;
+import util.StringUtils;
 
 import util.CommonUtil;
 import util.IterationFinishedListener;
@@ -134,9 +134,9 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
             // The index is stored before branching, and the file lookup below reads it back from
             // this field, so the two must stay in step.
             movieMobile.selectedSubtitleIndex = index;
-            // For kind 2, -1 clears the text track. Any other value is a 1-based position in the
-            // subtitle list, so position 1 is element 0.
-            if (index == -1) {
+            // Position 0 (the "Default" row) clears the text track. Any other value is a 1-based
+            // position in the subtitle list, so position 1 is element 0.
+            if (index == 0) {
                movieMobile.selectTrack(null, 3);
             } else {
                // Only the first file of a subtitle entry is fetched. An entry with no files shows
@@ -145,16 +145,16 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
                   int fileId = ((SubtitleModel.FileModel)((SubtitleModel.DataModel)movieMobileSubtitles.get(movieMobile.selectedSubtitleIndex - 1)).getAttributesModel().getFileModels().get(0)).getFile_id();
                   // Without login info nothing is fetched and no message is shown; the method just
                   // returns.
-                  if (movieMobile.userSession.getLoginInfo() != null) {
-                     String token = movieMobile.userSession.getLoginInfo().getToken();
-                     SubtitleDownloader.fetchSubtitle(movieMobile, RequestUtils.buildSubtitleUrl(fileId), Constants.username, Constants.password.trim(), token);
+                  if (movieMobile.prefHelper.getLoginInfo() != null) {
+                     String token = movieMobile.prefHelper.getLoginInfo().getToken();
+                     SubtitleDownloader.fetchSubtitle(movieMobile, CodecUtils.buildSubtitleUrl(fileId), ApiConstants.username, ApiConstants.password.trim(), token);
                      return;
                   }
                   return;
                }
 
                Context context = movieMobile.getApplicationContext();
-               Messages.showToast(movieMobile.subtitleDialog, context, 1);
+               StringUtils.showErrorToast(movieMobile.labels, context, 1);
             }
             break;
          case 3:
@@ -168,16 +168,16 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
             } else {
                if (!((SubtitleModel.DataModel)movieSubtitles.get(index - 1)).getAttributesModel().getFileModels().isEmpty()) {
                   int fileId = ((SubtitleModel.FileModel)((SubtitleModel.DataModel)movieSubtitles.get(movie.selectedSubtitleIndex - 1)).getAttributesModel().getFileModels().get(0)).getFile_id();
-                  if (movie.userSession.getLoginInfo() != null) {
-                     String token = movie.userSession.getLoginInfo().getToken();
-                     SubtitleDownloader.fetchSubtitle(movie, RequestUtils.buildSubtitleUrl(fileId), Constants.username, Constants.password.trim(), token);
+                  if (movie.prefHelper.getLoginInfo() != null) {
+                     String token = movie.prefHelper.getLoginInfo().getToken();
+                     SubtitleDownloader.fetchSubtitle(movie, CodecUtils.buildSubtitleUrl(fileId), ApiConstants.username, ApiConstants.password.trim(), token);
                      return;
                   }
                   return;
                }
 
                Context context = movie.getApplicationContext();
-               Messages.showToast(movie.subtitleDialog, context, 1);
+               StringUtils.showErrorToast(movie.labels, context, 1);
             }
             break;
          case 9:
@@ -193,14 +193,14 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
                   int fileId = ((SubtitleModel.FileModel)((SubtitleModel.DataModel)seriesMobileSubtitles.get(seriesMobile.selectedTextTrack - 1)).getAttributesModel().getFileModels().get(0)).getFile_id();
                   if (seriesMobile.settings.getLoginInfo() != null) {
                      String token = seriesMobile.settings.getLoginInfo().getToken();
-                     SubtitleDownloader.fetchSubtitle(seriesMobile, RequestUtils.buildSubtitleUrl(fileId), Constants.username, Constants.password.trim(), token);
+                     SubtitleDownloader.fetchSubtitle(seriesMobile, CodecUtils.buildSubtitleUrl(fileId), ApiConstants.username, ApiConstants.password.trim(), token);
                      return;
                   }
                   return;
                }
 
                Context context = seriesMobile.getApplicationContext();
-               Messages.showToast(seriesMobile.localizedStrings, context, 1);
+               StringUtils.showErrorToast(seriesMobile.localizedStrings, context, 1);
             }
             break;
          default:
@@ -214,14 +214,14 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
                   int fileId = ((SubtitleModel.FileModel)((SubtitleModel.DataModel)seriesSubtitles.get(series.selectedSubtitleIndex - 1)).getAttributesModel().getFileModels().get(0)).getFile_id();
                   if (series.userSession.getLoginInfo() != null) {
                      String token = series.userSession.getLoginInfo().getToken();
-                     SubtitleDownloader.fetchSubtitle(series, RequestUtils.buildSubtitleUrl(fileId), Constants.username, Constants.password.trim(), token);
+                     SubtitleDownloader.fetchSubtitle(series, CodecUtils.buildSubtitleUrl(fileId), ApiConstants.username, ApiConstants.password.trim(), token);
                      return;
                   }
                   return;
                }
 
                Context context = series.getApplicationContext();
-               Messages.showToast(series.subtitleDialog, context, 1);
+               StringUtils.showErrorToast(series.localizedStrings, context, 1);
             }
             break;
       }
@@ -231,7 +231,7 @@ public final class LanguageSelection implements TrackInfoFactory, TrackListener,
    public final void accept(Object listener) {
       EventDispatcherInfo dispatcher = (EventDispatcherInfo)this.owner;
       MediaLoadData loadData = (MediaLoadData)this.extra;
-      ((MediaSourceEventListener)listener).onDownstreamFormatChanged(dispatcher.windowIndex, (E)dispatcher.periodId, loadData);
+      ((MediaSourceEventListener)listener).onDownstreamFormatChanged(dispatcher.windowIndex, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId)dispatcher.periodId, loadData);
    }
 
    @Override

@@ -5,7 +5,7 @@ import adapters.ChannelListAdapter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.O_2;
 
 import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.Task;
@@ -14,7 +14,7 @@ import ib.player.models.EPGChannel;
 
 import java.util.ArrayList;
 
-public final class ActionHandler implements FragmentResultListener, Task {
+public final class ActionHandler implements O_2, Task {
     public final LiveChannelFragment fragment;
 
     public ActionHandler(LiveChannelFragment fragment) {
@@ -54,7 +54,7 @@ public final class ActionHandler implements FragmentResultListener, Task {
         if (AppHelper.isTvDevice(fragment.j())) {
             fragment.channelGrid.setSelectedPosition(selPositions[1]);
         } else {
-            fragment.channelGrid.scrollToPosition(selPositions[1]);
+            fragment.channelGrid.e0(selPositions[1]);
         }
 
         fragment.playChannel(channel);
@@ -92,24 +92,24 @@ public final class ActionHandler implements FragmentResultListener, Task {
             ChannelListAdapter adapter = fragment.channelAdapter;
             int tmp = adapter.selectedPosition;
             adapter.selectedPosition = 0;
-            adapter.notifyItemChanged(tmp);
-            adapter.notifyItemChanged(0);
+            adapter.notifyPosition(tmp);
+            adapter.notifyPosition(0);
 
             selPositions[1] = 0;
             boolean isTv = AppHelper.isTvDevice(fragment.j());
             if (isTv) {
                 fragment.channelGrid.setSelectedPosition(selPositions[1]);
             } else {
-                fragment.channelGrid.scrollToPosition(selPositions[1]);
+                fragment.channelGrid.e0(selPositions[1]);
             }
 
         } else {
-            fragment.categoryAdapter.notifyItemChanged(0);
+            fragment.categoryAdapter.notifyPosition(0);
         }
     }
 
     @Override
-    public void onFragmentResult(String requestKey, Bundle bundle) {
+    public void h(Bundle bundle) {
         ArrayList categories = LiveChannelFragment.categories;
         boolean containsAnswer = bundle.containsKey("refresh");
         if (containsAnswer) {

@@ -27,13 +27,13 @@ public final class CategoryActionCallback implements Task {
                 boolean same = id.equalsIgnoreCase("lock_id");
                 if (!same) {
                     ChannelListAdapter adapter = fragment1.channelAdapter;
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyPosition(position);
                 } else {
                     fragment1.loadChannels(new CategoryLoadTask(fragment1, 1));
                 }
 
                 fragment1.helper.setLockedChannels(AppContextHolder.getInstance(fragment1.j()).getLockedChannels());
-                fragment1.categoryAdapter.notifyItemChanged(4);
+                fragment1.categoryAdapter.notifyPosition(4);
                 return;
             default:
                 LiveChannelFragment channelFragment = fragment;
@@ -42,13 +42,13 @@ public final class CategoryActionCallback implements Task {
                 boolean isFav = categoryId.equalsIgnoreCase("fav_id");
                 if (!isFav) {
                     ChannelListAdapter listAdapter = channelFragment.channelAdapter;
-                    listAdapter.notifyItemChanged(position);
+                    listAdapter.notifyPosition(position);
                 } else {
                     channelFragment.loadChannels(new CategoryLoadTask(channelFragment, 2));
                 }
 
                 channelFragment.helper.setFavoriteChannels(AppContextHolder.getInstance(channelFragment.j()).getFavoriteChannels());
-                channelFragment.categoryAdapter.notifyItemChanged(2);
+                channelFragment.categoryAdapter.notifyPosition(2);
                 return;
         }
 

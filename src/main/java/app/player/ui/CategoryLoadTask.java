@@ -54,7 +54,7 @@ public final class CategoryLoadTask implements Action {
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(positions[1]);
                     } else {
-                        f1.channelGrid.scrollToPosition(positions[1]);
+                        f1.channelGrid.e0(positions[1]);
                     }
                 }
                 f1.lastSelected[0] = positions[0];
@@ -62,14 +62,14 @@ public final class CategoryLoadTask implements Action {
                 return null;
 
             case 1:
-                f1.channelAdapter.updateItems(0, f1.epgChannels);
+                f1.channelAdapter.update(0, f1.epgChannels);
                 return null;
             case 2:
-                f1.channelAdapter.updateItems(0, f1.epgChannels);
+                f1.channelAdapter.update(0, f1.epgChannels);
                 return null;
             default:
                 int[] selPositions = f1.selectedPositions;
-                f1.channelAdapter.updateItems(-1, f1.epgChannels);
+                f1.channelAdapter.update(-1, f1.epgChannels);
                 boolean isEmpty = f1.epgChannels.isEmpty();
                 if (!isEmpty) {
                     int position = 0;
@@ -78,7 +78,7 @@ public final class CategoryLoadTask implements Action {
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(selPositions[1]);
                     } else {
-                        f1.channelGrid.scrollToPosition(selPositions[1]);
+                        f1.channelGrid.e0(selPositions[1]);
                     }
                 }
                 return null;

@@ -5,12 +5,13 @@ import ib.player.base.CategoryType;
 import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 
-import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
+import io.realm.H_2;
+import io.realm.T_2;
+import io.realm.r_2;
+import io.realm.internal.s_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 public final class CategoryRefreshCallback implements H_2 {
@@ -39,7 +40,7 @@ public final class CategoryRefreshCallback implements H_2 {
                 T_2 standard = (T_2) results;
                 MyApp.allSeries = new ArrayList<>();
                 HashMap map = new HashMap<>();
-                Iterator iterator = standard.iterator();
+                s_2 iterator = new r_2(standard);
                 while (iterator.hasNext()) {
                     EPGChannel channel = (EPGChannel) iterator.next();
                     String id = channel.getCategory_id();

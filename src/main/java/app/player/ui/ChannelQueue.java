@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import app.dialogs.PinCallback;
-import callbacks.TransactionCallback;
+import A3.ReportingCallback;
 import ib.player.base.ApiConstants;
 import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppContextHolder;
@@ -220,7 +220,7 @@ public final class ChannelQueue implements PinCallback {
                     case 3: {
                         liveChannelFragment.playChannel((EPGChannel) liveChannelFragment.epgChannels.get(selectedPositions[1]));
                         liveChannelFragment.streamId = ((EPGChannel) liveChannelFragment.epgChannels.get(selectedPositions[1])).getStream_id();
-                        if (!liveChannelFragment.helper.isEpgDisabled()) {
+                        if (!liveChannelFragment.helper.isPlaylistMode()) {
                             handler.removeCallbacks(liveChannelFragment.loadTask);
                             liveChannelFragment.runLoad(liveChannelFragment.streamId);
                         }
@@ -259,7 +259,7 @@ public final class ChannelQueue implements PinCallback {
                     case 1: {
                         ArrayList categories = LiveChannelFragment.categories;
                         liveChannelFragment.playChannel(epgChannel);
-                        if (!liveChannelFragment.helper.isEpgDisabled()) {
+                        if (!liveChannelFragment.helper.isPlaylistMode()) {
                             handler.removeCallbacks(liveChannelFragment.loadTask);
                             liveChannelFragment.runLoad(liveChannelFragment.streamId);
                         }
@@ -294,8 +294,8 @@ public final class ChannelQueue implements PinCallback {
                 final CatchupFragment catchupFragment = (CatchupFragment) this.store;
                 switch (this.head) {
                     case 4: {
-                        if (epgChannel != null && !ApiConstants.specialCategoryIds.contains(((CategoryModel) catchupFragment.categoryList.get(catchupFragment.selectedCategory)).getId())) {
-                            ((io.realm.y_2) AppContextHolder.getInstance(catchupFragment.j()).realm).C(new SelectionTarget(0, epgChannel.getName(), !epgChannel.is_locked()), new TransactionCallback(18, new ChannelLockCallback(catchupFragment, size, 1)));
+                        if (epgChannel != null && !ApiConstants.adultLiveIds.contains(((CategoryModel) catchupFragment.categoryList.get(catchupFragment.selectedCategory)).getId())) {
+                            ((io.realm.y_2) AppContextHolder.getInstance(catchupFragment.j()).realm).C(new SelectionTarget(0, epgChannel.getName(), !epgChannel.is_locked()), new ReportingCallback(18, new ChannelLockCallback(catchupFragment, size, 1)));
                         }
                         if (epgChannel.is_locked()) {
                             Toast.makeText(catchupFragment.j(), catchupFragment.words.getChannel_unlocked(), 0).show();

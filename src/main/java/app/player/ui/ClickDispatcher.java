@@ -9,13 +9,13 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.Toast;
 
-import B.StringUtils;
-import D0.LanguageSelection;
-import E1.ListState;
-import E4.PlaylistActionState;
-import E4.PlaylistDeleteListener;
-import d5.TriFunction;
-import e4.ItemCallback;
+import util.StringUtils;
+import app.player.core.LanguageSelection;
+import app.billing.ListState;
+import app.playlist.ui.PlaylistActionState;
+import app.playlist.ui.PlaylistActivation;
+import util.functional.TriFunction;
+import core.version.ItemCallback;
 import ib.player.app.MyApp;
 import ib.player.base.ApiConstants;
 import ib.player.base.NameIndexPair;
@@ -44,8 +44,8 @@ import app.dialogs.SubtitleStyleFragment;
 import app.dialogs.UpdateDialogFragment;
 import ui.settings.SettingSaver;
 import ui.settings.SettingsFragment;
-import r1.ListAdapter;
-import v4.DeviceUtils;
+import adapters.SettingsAdapter;
+import ib.player.base.helper.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +74,12 @@ public final class ClickDispatcher implements TriFunction {
                 liveChannelFragment.lastSelected[0] = position;
                 if (!clicked)
                 {
-                    liveChannelFragment.focusedColumn = 0;
+                    liveChannelFragment.focusedList = 0;
                     ((MainActivity) liveChannelFragment.activity).isLoading = true;
                 }
                 else if (selectedPositions[0] != position.intValue())
                 {
-                    if (ApiConstants.lockedLiveCategoryIds.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id"))
+                    if (ApiConstants.adultLiveIds.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id"))
                     {
                         if (categoryModel.getId().equalsIgnoreCase("lock_id"))
                         {
@@ -114,14 +114,14 @@ public final class ClickDispatcher implements TriFunction {
                 Boolean clicked = (Boolean) p3;
                 if (!clicked.booleanValue())
                 {
-                    ((MainActivity) castFragment.activity).isLoading = position.intValue() == 0;
+                    ((MainActivity) castFragment.host).isLoading = position.intValue() == 0;
                 }
                 else if (castModel.getId() > 0)
                 {
                     Intent intent = new Intent(castFragment.j(), MovieCreditActivity.class);
                     intent.putExtra("person_id", castModel.getId());
-                    intent.putExtra("name", castFragment.detailModel.getName());
-                    castFragment.creditLauncher.a(intent);
+                    intent.putExtra("name", castFragment.movie.getName());
+                    castFragment.launcher.a(intent);
                 }
                 return null;
             }
@@ -141,12 +141,12 @@ public final class ClickDispatcher implements TriFunction {
                 }
                 else if (vodBrowseFragment.selectedCategory != position.intValue())
                 {
-                    if (ApiConstants.lockedVodCategoryIds.contains(categoryModel.getId()))
+                    if (ApiConstants.adultVodIds.contains(categoryModel.getId()))
                     {
                         int intValue = position;
-                        androidx.fragment.app.K_2 fragmentManager = vodBrowseFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_lock");
+                        androidx.fragment.app.FragmentManager fragmentManager = vodBrowseFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                         if (existing != null)
                         {
                             com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -184,9 +184,9 @@ public final class ClickDispatcher implements TriFunction {
                         {
                             AppInfoModel.UrlModel selectedUrl = playlistActivity.selectedUrl;
                             int index = position;
-                            androidx.fragment.app.K_2 fragmentManager = playlistActivity.o();
+                            androidx.fragment.app.FragmentManager fragmentManager = playlistActivity.o();
                             androidx.fragment.app.a_2 transaction = com.google.android.material.datepicker.e_2.b(fragmentManager, fragmentManager);
-                            androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_connect");
+                            androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_connect");
                             if (existing != null)
                             {
                                 com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements TriFunction {
                             }
                             String name = selectedUrl.getName();
                             PlaylistEditDialog playlistEditDialog = new PlaylistEditDialog();
-                            playlistEditDialog.activity = playlistActivity;
+                            playlistEditDialog.context = playlistActivity;
                             playlistEditDialog.title = name;
                             playlistEditDialog.actionState = new PlaylistActionState(playlistActivity, index, selectedUrl);
                             playlistEditDialog.S(fragmentManager, "fragment_connect");
@@ -220,9 +220,9 @@ public final class ClickDispatcher implements TriFunction {
                     String name = nameIndexPair.name;
                     if (name.equals(settingsFragment.words.getAdd_playlist()))
                     {
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_add");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_add");
                         if (existing != null)
                         {
                             com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -232,17 +232,17 @@ public final class ClickDispatcher implements TriFunction {
                         ItemCallback itemCallback = new ItemCallback(18, settingsFragment);
                         AddItemDialog addItemDialog = new AddItemDialog();
                         addItemDialog.context = context;
-                        addItemDialog.callback = itemCallback;
-                        addItemDialog.editIndex = -1;
+                        addItemDialog.resultListener = itemCallback;
+                        addItemDialog.position = -1;
                         settingsFragment.settingsDialog = addItemDialog;
                         addItemDialog.S(fragmentManager, "fragment_add");
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getParent_control()))
                     {
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_parent");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_parent");
                         if (existing == null)
                         {
                             new PasswordFragment().S(fragmentManager, "fragment_parent");
@@ -290,9 +290,9 @@ public final class ClickDispatcher implements TriFunction {
                             selectedIndex++;
                         }
                         List<LanguageModel> languages = settingsFragment.prefHelper.getLanguages();
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_language");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_language");
                         if (existing == null)
                         {
                             Context dialogContext = settingsFragment.j();
@@ -318,9 +318,9 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList layouts = new ArrayList();
                         layouts.add(settingsFragment.words.getList_layout());
                         layouts.add(settingsFragment.words.getGrid_layout());
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_layout");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_layout");
                         if (existing == null)
                         {
                             ChoiceListFragment.newInstance(settingsFragment.j(), layouts, layoutIndex, settingsFragment.words.getChangeLayout(), new SettingSaver(settingsFragment, 0))
@@ -377,14 +377,14 @@ public final class ClickDispatcher implements TriFunction {
                     }
                     else if (name.equals(settingsFragment.words.getLive_sort()))
                     {
-                        int sortIndex = settingsFragment.prefHelper.getLiveSortOrder();
+                        int sortIndex = settingsFragment.prefHelper.getQueryFlag();
                         ArrayList sortOptions = new ArrayList();
                         sortOptions.add(settingsFragment.words.getStringDefault());
                         sortOptions.add(settingsFragment.words.getSort_a_z());
                         sortOptions.add(settingsFragment.words.getSort_z_a());
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_live_sort");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_live_sort");
                         if (existing == null)
                         {
                             ChoiceListFragment.newInstance(settingsFragment.j(), sortOptions, sortIndex, settingsFragment.words.getLive_sort(), new SettingSaver(settingsFragment, 2))
@@ -410,9 +410,9 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList formats = new ArrayList();
                         formats.add("MPEG(m3u8)");
                         formats.add("HLS(m3u8)");
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_live_format");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_live_format");
                         if (existing != null) {
                             com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
                             return null;
@@ -427,9 +427,9 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList options = new ArrayList();
                         options.add(settingsFragment.words.getDeny());
                         options.add(settingsFragment.words.getAllow_protocol());
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_select_player");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_select_player");
                         if (existing == null)
                         {
                             Context context = settingsFragment.j();
@@ -459,9 +459,9 @@ public final class ClickDispatcher implements TriFunction {
                         players.add(settingsFragment.words.getStringDefault());
                         players.add(settingsFragment.words.getVlc_player());
                         players.add(settingsFragment.words.getMx_player());
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_external_player");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_external_player");
                         if (existing == null)
                         {
                             Context context = settingsFragment.j();
@@ -481,14 +481,14 @@ public final class ClickDispatcher implements TriFunction {
                     }
                     else if (name.equals(settingsFragment.words.getAutomatic()))
                     {
-                        int updateMode = settingsFragment.prefHelper.getAutoUpdateMode();
+                        int updateMode = settingsFragment.prefHelper.getUpdateInterval();
                         ArrayList modes = new ArrayList();
                         modes.add(settingsFragment.words.getAuto_update_everytime());
                         modes.add(settingsFragment.words.getAuto_update_everyday());
                         modes.add(settingsFragment.words.getAuto_update_2day());
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_automation");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_automation");
                         if (existing == null)
                         {
                             Context context = settingsFragment.j();
@@ -513,9 +513,9 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList timeFormats = new ArrayList();
                         timeFormats.add(settingsFragment.words.get_12_hour_format());
                         timeFormats.add(settingsFragment.words.get_24_hour_format());
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_time_format");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_time_format");
                         if (existing == null)
                         {
                             ChoiceListFragment.newInstance(settingsFragment.j(), timeFormats, timeFormatIndex, settingsFragment.words.getTime_format(), new SettingSaver(settingsFragment, 8))
@@ -527,9 +527,9 @@ public final class ClickDispatcher implements TriFunction {
                     }
                     else if (name.equals(settingsFragment.words.getSubtitle_settings()))
                     {
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_subtitle_setting");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_subtitle_setting");
                         if (existing != null)
                         {
                             com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -549,9 +549,9 @@ public final class ClickDispatcher implements TriFunction {
                         if (!DeviceUtils.isTvOnlyBuild()) {
                             deviceTypes.add("Mobile");
                         }
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_device_type");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_device_type");
                         if (existing != null)
                         {
                             com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -575,9 +575,9 @@ public final class ClickDispatcher implements TriFunction {
                                 ? settingsFragment.words.getUpdate_now()
                                 : settingsFragment.words.getOk();
                         String cancel = settingsFragment.words.getCancel();
-                        androidx.fragment.app.K_2 fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
-                        androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_update");
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_update");
                         if (existing != null)
                         {
                             com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -630,7 +630,7 @@ public final class ClickDispatcher implements TriFunction {
                         settingsFragment.mainActivity.showMenuOverlay();
                         ArrayList<NameIndexPair> items = settingsFragment.buildItems(settingsFragment.words);
                         settingsFragment.items = items;
-                        ListAdapter listAdapter = settingsFragment.adapter;
+                        SettingsAdapter listAdapter = settingsFragment.adapter;
                         if (listAdapter != null) {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
@@ -649,7 +649,7 @@ public final class ClickDispatcher implements TriFunction {
                         settingsFragment.mainActivity.buildMenuItems();
                         ArrayList<NameIndexPair> items = settingsFragment.buildItems(settingsFragment.words);
                         settingsFragment.items = items;
-                        ListAdapter listAdapter = settingsFragment.adapter;
+                        SettingsAdapter listAdapter = settingsFragment.adapter;
                         if (listAdapter != null) {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
@@ -668,7 +668,7 @@ public final class ClickDispatcher implements TriFunction {
                         settingsFragment.mainActivity.buildMenuItems();
                         ArrayList<NameIndexPair> items = settingsFragment.buildItems(settingsFragment.words);
                         settingsFragment.items = items;
-                        ListAdapter listAdapter = settingsFragment.adapter;
+                        SettingsAdapter listAdapter = settingsFragment.adapter;
                         if (listAdapter != null) {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
@@ -687,7 +687,7 @@ public final class ClickDispatcher implements TriFunction {
                         settingsFragment.mainActivity.buildMenuItems();
                         ArrayList<NameIndexPair> items = settingsFragment.buildItems(settingsFragment.words);
                         settingsFragment.items = items;
-                        ListAdapter listAdapter = settingsFragment.adapter;
+                        SettingsAdapter listAdapter = settingsFragment.adapter;
                         if (listAdapter != null) {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
@@ -742,14 +742,14 @@ public final class ClickDispatcher implements TriFunction {
                 if (!clicked.booleanValue())
                 {
                     seriesPlayerActivity.focusedEpisode = position;
-                    seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideRunnable);
-                    seriesPlayerActivity.restartHideTimer();
+                    seriesPlayerActivity.uiHandler.removeCallbacks(seriesPlayerActivity.hideControlsTask);
+                    seriesPlayerActivity.scheduleHideControls();
                 }
-                else if (seriesPlayerActivity.currentEpisode != position.intValue())
+                else if (seriesPlayerActivity.episodeIndex != position.intValue())
                 {
                     seriesPlayerActivity.releasePlayer();
-                    seriesPlayerActivity.playEpisode(seriesPlayerActivity.currentEpisode = position);
-                    seriesPlayerActivity.setControlsVisible(false);
+                    seriesPlayerActivity.playEpisode(seriesPlayerActivity.episodeIndex = position);
+                    seriesPlayerActivity.setControlsVisibility(false);
                     seriesPlayerActivity.episodePanel.setVisibility(8);
                 }
                 return null;
@@ -763,9 +763,9 @@ public final class ClickDispatcher implements TriFunction {
                 playlistEditDialog.P(false, false);
                 PlaylistActionState playlistActionState = playlistEditDialog.actionState;
                 int action = position;
-                PlaylistActivity playlistActivity = (PlaylistActivity) playlistActionState.owner;
-                int playlistIndex = playlistActionState.position;
-                AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) playlistActionState.item;
+                PlaylistActivity playlistActivity = (PlaylistActivity) playlistActionState.first;
+                int playlistIndex = playlistActionState.index;
+                AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) playlistActionState.second;
                 int initialPosition = PlaylistActivity.INITIAL_POSITION;
                 if (action == 0)
                 {
@@ -787,9 +787,9 @@ public final class ClickDispatcher implements TriFunction {
                     {
                         return null;
                     }
-                    androidx.fragment.app.K_2 fragmentManager = playlistActivity.o();
+                    androidx.fragment.app.FragmentManager fragmentManager = playlistActivity.o();
                     androidx.fragment.app.a_2 transaction = com.google.android.material.datepicker.e_2.b(fragmentManager, fragmentManager);
-                    androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_delete");
+                    androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_delete");
                     if (existing != null)
                     {
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -799,7 +799,7 @@ public final class ClickDispatcher implements TriFunction {
                     String title = playlistActivity.wordModels.getDelete_playlist() + "?";
                     String yes = playlistActivity.wordModels.getStr_yes();
                     ConfirmDialog confirmDialog = ConfirmDialog.newInstance(title, want_delete_playlist, yes, playlistActivity.wordModels.getNo());
-                    PlaylistDeleteListener deleteListener = new PlaylistDeleteListener(playlistActivity, confirmDialog, urlModel);
+                    PlaylistActivation deleteListener = new PlaylistActivation(playlistActivity, confirmDialog, urlModel);
                     confirmDialog.listener = deleteListener;
                     confirmDialog.S(fragmentManager, "fragment_delete");
                     return null;

@@ -46,7 +46,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     if (fragment.infoPanel.getVisibility() == 8) {
                         fragment.infoPanel.setVisibility(0);
                         fragment.handler.removeCallbacks(fragment.hideTask);
-                        fragment.restartHideTimer();
+                        fragment.scheduleHide();
                     }
                 } else {
                     fragment.setFullScreen(true);
@@ -54,7 +54,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((CatchUpFragment) this.target).l().O();
+                ((CatchUpFragment) this.target).l().popBackStack();
                 break;
             case 2: {
                 MoviePlayerActivity activity = (MoviePlayerActivity) this.target;
@@ -68,7 +68,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((SearchFragment) this.target).I().o().O();
+                ((SearchFragment) this.target).I().getSupportFragmentManager().popBackStack();
                 break;
             case 4:
                 ((com.google.android.material.datepicker.l_2) this.target).T();
@@ -182,34 +182,34 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 15:
-                ((AddItemDialog) this.target).callback.onConfirmed();
+                ((AddItemDialog) this.target).resultListener.onDone();
                 break;
             case 16:
-                ((InfoFragment) this.target).P(false, false);
+                ((PlaylistEditDialog) this.target).P(false, false);
                 break;
             case 17:
-                ((NoConnectionFragment) this.target).P(false, false);
+                ((app.dialogs.SearchFragment) this.target).P(false, false);
                 break;
             case 18: {
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) this.target;
                 if (pinEntryFragment.pinInput.getText().toString().isEmpty()) {
-                    pinEntryFragment.listener.onEmptyPin();
+                    pinEntryFragment.callback.onPinEntered();
                 } else if (pinEntryFragment.pin.equalsIgnoreCase(pinEntryFragment.pinInput.getText().toString())) {
                     pinEntryFragment.P(false, false);
-                    pinEntryFragment.listener.onPinAccepted();
+                    pinEntryFragment.callback.onPinCleared();
                 } else {
-                    pinEntryFragment.listener.onPinRejected();
+                    pinEntryFragment.callback.onPinCancelled();
                     pinEntryFragment.pinInput.setText("");
                 }
                 break;
             }
             case 19:
-                ((PlaylistEditDialog) this.target).P(false, false);
+                ((InfoFragment) this.target).P(false, false);
                 break;
             default: {
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 confirmDialog.P(false, false);
-                confirmDialog.listener.onConfirm();
+                confirmDialog.listener.onConfirmed();
                 break;
             }
         }

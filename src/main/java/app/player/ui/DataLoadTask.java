@@ -10,6 +10,7 @@ import app.billing.ListState;
 
 import app.functions.Action;
 
+import ib.player.base.helper.DeviceUtils;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.SeriesModel;
 import ib.player.pages.catchup.CatchupFragment;
@@ -38,31 +39,31 @@ public final class DataLoadTask implements Action {
                         page.channelGrid.setSelectedPosition(selectedPositions[1]);
                     }
                     else {
-                        page.channelGrid.scrollToPosition(selectedPositions[1]);
+                        page.channelGrid.moveToPosition(selectedPositions[1]);
                     }
                 }
                 return null;
             }
             case 1: {
                 final EpisodeAdapter episodeAdapter = ((VodBrowseFragment)this.target).movieAdapter;
-                final int previous = episodeAdapter.focusedPosition;
-                episodeAdapter.focusedPosition = -1;
-                episodeAdapter.notifyItemChanged(previous);
-                episodeAdapter.notifyItemChanged(episodeAdapter.focusedPosition);
+                final int previous = episodeAdapter.selectedPosition;
+                episodeAdapter.selectedPosition = -1;
+                episodeAdapter.e(previous);
+                episodeAdapter.e(episodeAdapter.selectedPosition);
                 break;
             }
             case 2: {
                 final VodBrowseFragment vodBrowseFragment = (VodBrowseFragment)((ListState)this.target).value;
                 final EpisodeAdapter episodeAdapter = vodBrowseFragment.movieAdapter;
-                final int previous = episodeAdapter.focusedPosition;
-                episodeAdapter.focusedPosition = -1;
-                episodeAdapter.notifyItemChanged(previous);
-                episodeAdapter.notifyItemChanged(episodeAdapter.focusedPosition);
-                vodBrowseFragment.handleBack();
+                final int previous = episodeAdapter.selectedPosition;
+                episodeAdapter.selectedPosition = -1;
+                episodeAdapter.e(previous);
+                episodeAdapter.e(episodeAdapter.selectedPosition);
+                vodBrowseFragment.restoreFocus();
                 break;
             }
             case 3:
-                ((androidx.activity.ComponentActivity)this.target).reportFullyDrawn();
+                ((androidx.activity.j_2)this.target).reportFullyDrawn();
                 break;
             case 4: {
                 final CatchupFragment catchUpListFragment = (CatchupFragment)((ListState)this.target).value;
@@ -72,24 +73,24 @@ public final class DataLoadTask implements Action {
             }
             default: {
                 final SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2)this.target;
-                if (!seriesDetailFragment2.seriesList.isEmpty()) {
-                    seriesDetailFragment2.loadSeriesInfo(((SeriesModel)seriesDetailFragment2.seriesList.get(0)).getSeries_id(), new MovieSeriesCallback(5, seriesDetailFragment2));
+                if (!seriesDetailFragment2.episodes.isEmpty()) {
+                    seriesDetailFragment2.fetchSeriesDetails(((SeriesModel)seriesDetailFragment2.episodes.get(0)).getSeries_id(), new MovieSeriesCallback(5, seriesDetailFragment2));
                     seriesDetailFragment2.binding.seriesGrid.setSelectedPosition(0);
                 }
                 else {
-                    seriesDetailFragment2.binding.posterImage.setImageResource(2131230862);
-                    seriesDetailFragment2.binding.ratingView.setVisibility(8);
-                    seriesDetailFragment2.binding.titleText.setText("");
+                    seriesDetailFragment2.binding.backdropImage.setImageResource(2131230862);
+                    seriesDetailFragment2.binding.thumbImage.setVisibility(8);
+                    seriesDetailFragment2.binding.nameText.setText("");
                     seriesDetailFragment2.binding.genreText.setText("");
-                    seriesDetailFragment2.binding.ageRatingView.setVisibility(8);
+                    seriesDetailFragment2.binding.badgeImage.setVisibility(8);
                     seriesDetailFragment2.binding.plotText.setText("");
                     seriesDetailFragment2.binding.directorText.setText("");
                     seriesDetailFragment2.binding.castText.setText("");
-                    seriesDetailFragment2.binding.releaseText.setText("");
+                    seriesDetailFragment2.binding.extraText.setText("");
                     seriesDetailFragment2.binding.ratingText.setText("");
-                    seriesDetailFragment2.binding.durationText.setText("");
-                    seriesDetailFragment2.binding.countryText.setText("");
-                    seriesDetailFragment2.binding.infoLayout.setVisibility(8);
+                    seriesDetailFragment2.binding.seasonsText.setText("");
+                    seriesDetailFragment2.binding.subtitleText.setText("");
+                    seriesDetailFragment2.binding.genreLayout.setVisibility(8);
                 }
                 return null;
             }

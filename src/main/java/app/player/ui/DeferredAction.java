@@ -45,7 +45,7 @@ public final class DeferredAction implements Action {
                 } else {
                     eventActualIndex = -1;
                 }
-                adapter.updateItems(eventActualIndex, epgList);
+                adapter.update(eventActualIndex, epgList);
                 boolean isEmpty = eventFragment.epgChannels.isEmpty();
                 if (isEmpty) {
                     selectedIndices[1] = 0;
@@ -54,7 +54,7 @@ public final class DeferredAction implements Action {
                         eventFragment.channelGrid.setSelectedPosition(selectedIndices[1]);
                     }
                     else {
-                        eventFragment.channelGrid.scrollToPosition(selectedIndices[1]);
+                        eventFragment.channelGrid.e0(selectedIndices[1]);
                     }
                 }
                 return null;

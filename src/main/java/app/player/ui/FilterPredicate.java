@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.function.Predicate;
 
 import org.apache.hc.core5.http.NameValuePair;
-import org.apache.hc.core5.net.URIBuilder;
+import hc.core5.net.URIBuilder;
 
 public final class FilterPredicate implements Predicate {
     public final int mode;

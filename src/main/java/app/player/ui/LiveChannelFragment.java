@@ -37,6 +37,9 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import A3.ReportingCallback;
+import androidx.fragment.app.Fragment;
+import util.StringUtils;
 import catchup.CatchUpFragment;
 import app.billing.ListState;
 import app.functions.Action;
@@ -69,7 +72,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-import androidx.media3.common.util.Util;
+import k0.MimeUtils;
 
 import adapters.ChannelListAdapter;
 import androidx.media3.ui.CaptionStyleCompat;
@@ -77,11 +80,11 @@ import androidx.media3.ui.CaptionStyleCompat;
 import app.ui.list.ChannelGridState;
 import app.ui.list.MixedListAdapter;
 
-import androidx.constraintlayout.widget.ConstraintSet;
+import u.n_2;
 
 import app.net.ApiClient;
 
-import androidx.core.content.ContextCompat;
+import v1.SeriesItemHolder;
 
 import ib.player.base.helper.DeviceUtils;
 import app.player.core.PlayerFactories;
@@ -90,7 +93,7 @@ import app.dialogs.AudioTrackFragment;
 import app.dialogs.PinEntryFragment;
 import app.dialogs.SearchFragment;
 
-public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDataBinding> extends BaseFragment implements View.OnClickListener {
+public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends BaseFragment implements View.OnClickListener {
 
     public static ArrayList categories = new ArrayList<>();
     public ExoPlayer player;
@@ -117,7 +120,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public ImageView favoriteIcon;
     public ImageView posterView;
     public TextView epgInfoView;
-    public TextView epgTitleView;
+    public TextView statusText;
     public TextView epgStartView;
     public TextView epgEndView;
     public SeekBar progressBar;
@@ -127,9 +130,9 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public ImageButton favoriteTint;
     public EditText searchChannels;
     public EditText searchCategories;
-    public List categoryList = new ArrayList();
-    public List programList;
-    public T_2 epgChannels = null;
+    public List<CategoryModel> categoryList = new ArrayList();
+    public List epgChannelList;
+    public T_2<EPGChannel> epgChannels = null;
     public String channelName;
     public final int[] selectedPositions = {0, 0};
     public final int[] lastSelected = {-1, -1};
@@ -138,13 +141,13 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public int epgState;
     public int selectedEpg = 0;
     public String streamId = "";
-    public String epgTitle = "";
+    public String channelNumberInput = "";
     public boolean isFullScreen = false;
     public final android.os.Handler handler = new android.os.Handler();
     public ViewActionRunnable hideTask;
     public ViewActionRunnable channelTask;
     public LiveTvRunnable loadTask;
-    public int focusMode = 2; 
+    public int controlsState = 2; 
     public int focusedList = -1;
     public int selectedSubtitle = 0;
     public int selectedAudio = 0;
@@ -154,16 +157,15 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public VB binding; 
     public int loadMode;
     public String streamUrl;
+    // Stream information (PlaybackInfoListener) and the playback error mark (PlayerEventListener).
     public TextView bitrateText;
     public TextView resolutionText;
     public TextView messageText;
     public TextView drmText;
     public View errorView;
-    public List epgChannelList;
-    public int reloadFlag;
 
     
-    public abstract androidx.databinding.ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract C1.BindingHolder createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void setupViews();
 
@@ -193,24 +195,24 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     public final void showTrackDialog(ArrayList tracks, boolean isSubtitle) {
-        FragmentManager fragmentManager = getParentFragmentManager(); 
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
+        FragmentManager fragmentManager = i(); 
+        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
-            transaction.remove(existingFragment).addToBackStack(null).commit();
+            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
             return;
         }
         ArrayList normalizedTracks = DeviceUtils.prepareTrackList(tracks);
-        AudioTrackFragment dialogFragment = AudioTrackFragment.newInstance(getContext(), normalizedTracks, isSubtitle ? this.selectedSubtitle : this.selectedAudio, isSubtitle, new TrackSelectListener(this, isSubtitle, tracks, 0));
+        AudioTrackFragment dialogFragment = AudioTrackFragment.newInstance(j(), normalizedTracks, isSubtitle ? this.selectedSubtitle : this.selectedAudio, isSubtitle, new TrackSelectListener(this, isSubtitle, tracks, 0));
         dialogFragment.S(fragmentManager, "fragment_subtitle");
     }
 
     public final void openSearchDialog() {
-        FragmentManager fragmentManager = getParentFragmentManager(); 
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_search");
+        FragmentManager fragmentManager = i(); 
+        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_search");
         if (existingFragment != null) {
-            transaction.remove(existingFragment).addToBackStack(null).commit();
+            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
         } else {
             Context context = j();  
             CategoryModel selectedCategory = (CategoryModel) this.categoryList.get(this.selectedPositions[0]);
@@ -231,7 +233,8 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (audioTracks.size() > 1) {
             showTrackDialog(audioTracks, false);
         } else {
-            Toast.makeText(Realm.getApplicationContext(), this.words.getNo_audio(), Toast.LENGTH_LONG).show();
+            Object realmState = y_2.A;
+            Toast.makeText(io.realm.d_2.v, this.words.getNo_audio(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -240,7 +243,8 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (subtitleTracks.size() > 1) {
             showTrackDialog(subtitleTracks, true);
         } else {
-            Toast.makeText(Realm.getApplicationContext(), this.words.getNo_subtitle(), Toast.LENGTH_LONG).show();  
+            Object realmState = y_2.A;
+            StringUtils.showErrorToast(this.words, io.realm.d_2.v, Toast.LENGTH_LONG);  
         }
     }
 
@@ -257,6 +261,12 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public final View w(LayoutInflater inflater, ViewGroup container) {
         this.binding = (VB) createBinding(inflater, container);
         setupViews();
+        View root = ((androidx.databinding.e_2) this.binding).t;
+        this.bitrateText = root.findViewById(R.id.live_bitrate);
+        this.resolutionText = root.findViewById(R.id.live_resolution);
+        this.messageText = root.findViewById(R.id.live_decoder);
+        this.drmText = root.findViewById(R.id.live_drm);
+        this.errorView = root.findViewById(R.id.live_error);
         restoreState();
         refreshContent();
         checkChannelsAvailable();
@@ -270,14 +280,14 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
-            this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
+            this.categoryGrid.e0(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
         if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.categoryGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(j()));
         }
         Context channelContext = j();
         T_2 channelList = this.epgChannels;
@@ -294,7 +304,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.channelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(j()));
         }
         this.playerView.setResizeMode(3);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
@@ -309,17 +319,17 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         programAdapter.data = epgContext;
         programAdapter.epgs = epgData;
         this.epgAdapter = programAdapter;
-        this.epgList.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.epgList.setLayoutManager(new LinearLayoutManager(j()));
         this.epgList.setAdapter(this.epgAdapter);
         this.epgList.setFocusable(false);
         this.epgButton.setFocusable(false);
         this.favoriteButton.setFocusable(false);
-        Drawable calendarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.calendar);
+        Drawable calendarDrawable = z.a_2.b(j(), R.drawable.calendar);
         calendarDrawable.setBounds(0, 0, 24, 24);
         this.epgButton.setCompoundDrawables(null, null, calendarDrawable, null);
         this.epgButton.setCompoundDrawablePadding(16);
         this.epgButton.setOnClickListener(this);
-        Drawable favoriteDrawable = ContextCompat.getDrawable(getContext(), R.drawable.empty_favorite);
+        Drawable favoriteDrawable = z.a_2.b(j(), R.drawable.empty_favorite);
         favoriteDrawable.setBounds(0, 0, 24, 24);
         this.favoriteButton.setCompoundDrawables(null, null, favoriteDrawable, null);
         this.favoriteButton.setCompoundDrawablePadding(16);
@@ -328,14 +338,13 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         this.searchChannels.addTextChangedListener(new SearchTextWatcher(this, 0));
         this.searchCategories.setOnFocusChangeListener(new FocusListener(this, 2));  
         this.searchCategories.addTextChangedListener(new SearchTextWatcher(this, 1));  
-        handleBack();
-        getParentFragmentManager().setFragmentResultListener("refresh", this, new ActionHandler(this));  
-        return this.binding.getRoot();
+        restoreFocus();
+        this.l().setFragmentResultListener("refresh_categories", this, new ActionHandler(this));  
+        return ((androidx.databinding.e_2) this.binding).t;
     }
 
     @Override
     public final void C() {
-        super.onResume();
         if (this.player == null || !this.player.isPlaying()) {
             if (this.streamUrl != null && !this.streamUrl.isEmpty()) {
                 startPlayer(this.streamUrl);
@@ -376,13 +385,13 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
                 List groupChannels = helper.getCustomGroupChannels(playlist);
                 epgChannels = AppContextHolder.getInstance(j()).findChannelsByGroup("", groupChannels);
                 epgCount = AppContextHolder.getInstance(j()).queryChannelsByGroup("", groupChannels).b();
-                epgChannels.addChangeListener(new CategoryRefreshCallback(0, callback));
+                epgChannels.b(new CategoryRefreshCallback(0, callback));
             }
         } else {
             int loopStart = selectedPositions[0];
             if (!categoryList.isEmpty() && loopStart < categoryList.size()) {
                 for (int i = loopStart; i < categoryList.size(); i++) {
-                    if (AppContextHolder.getInstance(getContext()).queryChannels((CategoryModel) categoryList.get(i), "", helper.isPlaylistMode(), helper.getLiveSortOrder(), false).count() > 0) {
+                    if (AppContextHolder.getInstance(j()).queryChannels((CategoryModel) categoryList.get(i), "", helper.isPlaylistMode(), helper.getQueryFlag(), false).b() > 0) {
                         selectedPositions[0] = i;
                         break;
                     }
@@ -421,15 +430,16 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     public final void loadChannels(Action callback) {
         String currentText = searchChannels.getText().toString().toLowerCase();
         if (categoryList.size() > selectedPositions[0]) {
-            epgChannels = AppContextHolder.getInstance(getContext()).findChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getLiveSortOrder(), false);
-            epgChannels.addChangeListener(new RealmResultCallback(callback, 0));
-            epgCount = AppContextHolder.getInstance(getContext()).queryChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getLiveSortOrder(), false).count();
+            epgChannels = AppContextHolder.getInstance(j()).findChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getQueryFlag(), false);
+            epgChannels.b(new RealmResultCallback(callback, 0));
+            epgCount = AppContextHolder.getInstance(j()).queryChannels((CategoryModel) categoryList.get(selectedPositions[0]), currentText, helper.isPlaylistMode(), helper.getQueryFlag(), false).b();
         }
     }
 
     public final void checkChannelsAvailable() {
-        if (AppContextHolder.getInstance(getContext()).queryChannels((CategoryModel) categoryList.get(1), "", helper.isPlaylistMode(), helper.getLiveSortOrder(), false).count() == 0) {
-            Toast.makeText(Realm.getApplicationContext(), words.getNo_channels(), Toast.LENGTH_SHORT).show();
+        if (AppContextHolder.getInstance(j()).queryChannels((CategoryModel) categoryList.get(1), "", helper.isPlaylistMode(), helper.getQueryFlag(), false).b() == 0) {
+            Object realmState = y_2.A;
+            Toast.makeText(io.realm.d_2.v, words.getNo_channels(), Toast.LENGTH_SHORT).show();
             ((MainActivity) activity).openSection("films", null);
         }
     }
@@ -445,9 +455,9 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             this.channelLabel.setText(channelInfo);
             String streamIcon = ((EPGChannel) this.epgChannels.get(index)).getStream_icon();
             if (streamIcon != null && !streamIcon.isEmpty()) {
-                com.bumptech.glide.Glide.with(this).load(streamIcon).error(R.drawable.live_channel_placeholder).into(this.channelLogo);
+                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this).n(streamIcon).e(R.drawable.live_channel_placeholder)).A(this.channelLogo);
             } else {
-                com.bumptech.glide.Glide.with(this).load(R.drawable.live_channel_placeholder).error(R.drawable.live_channel_placeholder).into(this.channelLogo);
+                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this).m(R.drawable.live_channel_placeholder).e(R.drawable.live_channel_placeholder)).A(this.channelLogo);
             }
         }
     }
@@ -483,7 +493,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
                 mainActivity.menuList.setVisibility(View.INVISIBLE);
                 mainActivity.clockView.setVisibility(View.INVISIBLE);
                 mainActivity.logoImage.setVisibility(View.INVISIBLE);
-                mainActivity.menuList.setVisibility(View.INVISIBLE);
+                mainActivity.overlayLayout.setVisibility(View.INVISIBLE);
             } else {
                 mainActivity.topBar.setVisibility(View.VISIBLE);
                 mainActivity.menuList.setVisibility(View.VISIBLE);
@@ -521,7 +531,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             this.handler.removeCallbacks(this.hideTask);
             this.infoPanel.setVisibility(View.GONE);
             setControlsVisible(false);
-            this.focusMode = 2;
+            this.controlsState = 2;
             this.channelGrid.setVisibility(View.VISIBLE);
             this.categoryGrid.setVisibility(View.VISIBLE);
             this.searchChannels.setVisibility(View.VISIBLE);
@@ -534,31 +544,31 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             adapter.e(currentPosition);
             this.channelGrid.requestFocus();
         }
-        ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(this.contentLayout);
+        n_2 constraintSet = new n_2();
+        constraintSet.c(this.contentLayout);
         if (fullScreen) {
-            constraintSet.setGuidelinePercent(R.id.guide_screen_70, -0.23f);
-            constraintSet.setGuidelinePercent(R.id.guide_screen_80, 0.0f);
+            constraintSet.k(R.id.guide_screen_70, -0.23f);
+            constraintSet.k(R.id.guide_screen_80, 0.0f);
         } else {
-            constraintSet.setGuidelinePercent(R.id.guide_screen_70, 0.26f);
-            constraintSet.setGuidelinePercent(R.id.guide_screen_80, 0.5f);
+            constraintSet.k(R.id.guide_screen_70, 0.26f);
+            constraintSet.k(R.id.guide_screen_80, 0.5f);
         }
         if (fullScreen) {
-            constraintSet.setGuidelinePercent(R.id.guide_screen_38, 0.0f);
-            constraintSet.setGuidelinePercent(R.id.guide_screen_40, 1.0f);
+            constraintSet.k(R.id.guide_screen_38, 0.0f);
+            constraintSet.k(R.id.guide_screen_40, 1.0f);
         } else {
-            constraintSet.setGuidelinePercent(R.id.guide_screen_38, 0.1f);
-            constraintSet.setGuidelinePercent(R.id.guide_screen_40, 0.6f);
+            constraintSet.k(R.id.guide_screen_38, 0.1f);
+            constraintSet.k(R.id.guide_screen_40, 0.6f);
         }
-        constraintSet.applyTo(this.contentLayout);
+        constraintSet.a(this.contentLayout);
     }
 
     public final void openEpgFragment() {
         if (this.helper.isPlaylistMode()) {
             Toast.makeText(j(), this.words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
-            FragmentManager fragmentManager = getParentFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentManager fragmentManager = i();
+            androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
             String channelName = this.currentChannel.getName();
             CatchUpFragment epgFragment = new CatchUpFragment();
             Bundle args = new Bundle();
@@ -704,7 +714,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.scrollToPosition(selectedPositions[1]);
+                channelGrid.e0(selectedPositions[1]);
             }
         }
     }
@@ -743,7 +753,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.scrollToPosition(selectedPositions[1]);
+                channelGrid.e0(selectedPositions[1]);
             }
         }
     }
@@ -771,7 +781,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
             String password = this.helper.getPassword();
             String streamId2 = this.streamId;
 
-            String streamFormat = "m3u8";
+            String streamFormat = "ts";
             try {
                 String savedFormat = this.helper.preferences.getString("live_stream_format", "");
                 if (savedFormat != null && !savedFormat.isEmpty()) {
@@ -808,6 +818,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
                 }
             }
         }
+        selectedPositions[0] = position;
         loadChannels(new DeferredAction(this, categoryPosition, 1));
         helper.setCategoryPosition(position);
     }
@@ -819,16 +830,16 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         if (this.posterView.getVisibility() == View.VISIBLE) {
             this.posterView.setVisibility(View.GONE);
         }
-        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(streamUrl)));
+        String mimeType = MimeUtils.o(MimeUtils.I(Uri.parse(streamUrl)));
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(Uri.parse(streamUrl)).setMediaMetadata(new MediaMetadata.Builder().setTitle("title").build()).setMimeType(mimeType);
         MediaItem mediaItem = mediaItemBuilder.build();
         TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
-        DataSource.Factory dataSourceFactory = PlayerFactories.buildDataSourceFactory(getContext(), helper.isProtocolAllowed());
+        DataSource.Factory dataSourceFactory = PlayerFactories.buildDataSourceFactory(j(), helper.isProtocolAllowed());
         androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider drmSessionManager = new androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider();
-        drmSessionManager.setDrmHttpDataSourceFactory(PlayerFactories.buildDrmDataSourceFactory(getContext(), helper.isProtocolAllowed()));
-        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(getContext());
+        drmSessionManager.setDrmHttpDataSourceFactory(PlayerFactories.buildDrmDataSourceFactory(j(), helper.isProtocolAllowed()));
+        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(j());
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManager);
         this.player = playerBuilder.setMediaSourceFactory(mediaSourceFactory).setRenderersFactory(PlayerFactories.buildRenderersFactory(j(), true)).build();
@@ -844,15 +855,15 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     public final void updateEpgPage() {
-        long allChannelsCount = AppContextHolder.getInstance(getContext()).realm.where(EPGChannel.class).count();
+        long allChannelsCount = ((y_2) AppContextHolder.getInstance(j()).realm).G(EPGChannel.class).b();
         if (epgOffset > allChannelsCount - 1) {
-            epgTitleView.setText("");
-            epgTitle = "";
+            statusText.setText("");
+            channelNumberInput = "";
             epgOffset = 0;
             handler.removeCallbacks(channelTask);
             return;
         }
-        epgTitleView.setText(epgTitle);
+        statusText.setText(channelNumberInput);
         handler.removeCallbacks(channelTask);
         epgState = 2;
         channelTask = new ViewActionRunnable(1, (LiveTvFragment) this);
@@ -918,7 +929,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         boolean isLocked = !channel.is_locked();
         CategoryActionCallback listener = new CategoryActionCallback(this, position, 0);
         SelectionTarget interaction = new SelectionTarget(0, contentStreamId, isLocked);
-        helper.realm.executeTransactionAsync(interaction, listener);
+        ((y_2) helper.realm).C(interaction, new ReportingCallback(18, listener));
     }
 
     public final void toggleFavorite(EPGChannel channel, int position) {
@@ -931,15 +942,15 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         boolean isFavorite = !channel.is_favorite();
         CategoryActionCallback listener = new CategoryActionCallback(this, position, 1);
         SelectionTarget interaction = new SelectionTarget(1, contentStreamId, isFavorite);
-        helper.realm.executeTransactionAsync(interaction, listener);
+        ((y_2) helper.realm).C(interaction, new ReportingCallback(18, listener));
     }
 
     public final void showChannelLockDialog(EPGChannel channel, int position, int actionType) {
-        FragmentManager fragmentManager = getParentFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_channel_lock");
+        FragmentManager fragmentManager = i();
+        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_channel_lock");
         if (existingFragment != null) {
-            transaction.remove(existingFragment).addToBackStack(null).commit();
+            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
             return;
         }
 
@@ -951,11 +962,11 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
     }
 
     public final void showParentalLock(int position) {
-        FragmentManager fragmentManager = getParentFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_lock");
+        FragmentManager fragmentManager = i();
+        androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_lock");
         if (existingFragment != null) {
-            transaction.remove(existingFragment).addToBackStack(null).commit();
+            com.google.android.material.datepicker.e_2.l(transaction, existingFragment, null, false);
         } else {
             String savedPin = this.helper.getParentalPin();
             PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
@@ -972,7 +983,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
 
     @Override
     public final void refreshContent() {
-        WordModels newWords = AppHelper.getWordModels(getContext());  
+        WordModels newWords = AppHelper.getWordModels(j());  
         this.words = newWords;  
         WordModels currentWords = this.words;
         this.liveLabel.setText(currentWords.getLive());
@@ -991,8 +1002,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
 
     @Override
     public final void F() {
-        super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (MimeUtils.a > 23) {
             playerView.onPause();
             setFullScreen(false);
             releasePlayer();
@@ -1003,12 +1013,11 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
 
     @Override
     public final void y() {
-        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final boolean handleBack() {
+    public final boolean restoreFocus() {
         if (focusedList == -1) {
             return false;
         }
@@ -1033,7 +1042,7 @@ public abstract class LiveChannelFragment<VB extends androidx.databinding.ViewDa
         targetListView.getLayoutManager().scrollToPosition(positionToFocus);
         RecyclerView.ViewHolder vh = targetListView.findViewHolderForAdapterPosition(positionToFocus);
         if (vh != null) {
-            vh.a.requestFocus();
+            vh.itemView.requestFocus();
             return true;
         } else {
             Log.d("FocusState", "ViewHolder for position " + positionToFocus + " not found in GridView " + focusedList);

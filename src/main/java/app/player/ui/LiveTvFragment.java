@@ -40,6 +40,10 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
     public android.widget.ImageButton closeButton;
     public android.widget.ImageButton subtitleButton;
     public android.widget.ImageButton audioButton;
+    public android.widget.TextView epgTime;
+    public android.widget.TextView epgDuration;
+    public android.widget.TextView epgCategory;
+    public android.widget.TextView epgDescription;
 
     public final void enableFocus() {
         this.searchCategories.setFocusable(true);
@@ -55,7 +59,7 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
         if (event.getAction() != 0) {
             return false;
         }
-        if (i().A(R.id.fragment_container) == null || !((BaseFragment) i().A(R.id.fragment_container)).allowsBackNavigation()) {
+        if (i().findFragmentById(R.id.channels_container) == null || !((BaseFragment) i().findFragmentById(R.id.channels_container)).allowsBackNavigation()) {
             int keyCode = event.getKeyCode();
             int[] selected = this.selectedPositions;
             int[] last = this.lastSelected;
@@ -76,10 +80,10 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
                         if (last[0] != playingPositions[0]) {
                             categoryGrid.setSelectedPosition(playingPositions[0]);
                             last[0] = playingPositions[0];
-                            int previousIndex = categoryAdapter.selectedIndex;
-                            categoryAdapter.selectedIndex = playingPositions[0];
+                            int previousIndex = categoryAdapter.selectedPosition;
+                            categoryAdapter.selectedPosition = playingPositions[0];
                             categoryAdapter.refreshItem(previousIndex);
-                            categoryAdapter.refreshItem(categoryAdapter.selectedIndex);
+                            categoryAdapter.refreshItem(categoryAdapter.selectedPosition);
                             selectCategory(playingPositions[0]);
                             channelGrid.setSelectedPosition(playingPositions[1]);
                             return true;
@@ -379,10 +383,10 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
                     return false;
             }
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            i().O();
+            i().popBackStack();
             return true;
         } else {
-            return ((BaseFragment) i().A(R.id.fragment_container)).onKeyEvent(event);
+            return ((BaseFragment) i().findFragmentById(R.id.channels_container)).onKeyEvent(event);
         }
     }
 
@@ -403,12 +407,12 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
         this.playerView = ((PlayerScreenBindingBase) this.binding).playerView;
         this.searchCategories = ((PlayerScreenBindingBase) this.binding).searchInput;
         this.searchChannels = ((PlayerScreenBindingBase) this.binding).nameInput;
-        this.subtitleText = ((PlayerScreenBindingBase) this.binding).subtitleText;
+        this.channelTitleView = ((PlayerScreenBindingBase) this.binding).subtitleText;
         this.infoPanel = ((PlayerScreenBindingBase) this.binding).divider;
-        this.logoImage = ((PlayerScreenBindingBase) this.binding).logoImage;
-        this.footerLayout = ((PlayerScreenBindingBase) this.binding).footerLayout;
+        this.posterView = ((PlayerScreenBindingBase) this.binding).logoImage;
+        this.rootLayout = ((PlayerScreenBindingBase) this.binding).footerLayout;
         this.statusText = ((PlayerScreenBindingBase) this.binding).statusText;
-        this.closeImage = ((PlayerScreenBindingBase) this.binding).closeImage;
+        this.favoriteIcon = ((PlayerScreenBindingBase) this.binding).closeImage;
         this.contentLayout = ((PlayerScreenBindingBase) this.binding).contentLayout;
         this.liveLabel = ((PlayerScreenBindingBase) this.binding).titleText;
         this.previousChannelLabel = this.infoPanel.findViewById(R.id.livePrev_title);
@@ -540,7 +544,7 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
         } else if (view.getId() == R.id.lock_image) {
             if (this.currentChannel != null) {
                 // Check if it's in a locked default category (restricted)
-                if (ApiConstants.isDefaultLocked(this.helper, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                if (ApiConstants.isAllowedCategory(this.helper, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
                     android.widget.Toast.makeText(j(), this.words.getChannel_locked_default(), android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }

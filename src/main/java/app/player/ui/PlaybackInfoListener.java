@@ -8,7 +8,7 @@ import androidx.media3.common.VideoSize;
 
 import java.util.ListIterator;
 
-public final class PlaybackInfoListener implements androidx.media3.exoplayer.analytics.AnalyticsListener {
+public final class PlaybackInfoListener implements q0.c_2 {
 
     public final LiveChannelFragment fragment;
 
@@ -17,23 +17,23 @@ public final class PlaybackInfoListener implements androidx.media3.exoplayer.ana
     }
 
     @Override
-    public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrate) {
+    public void e(q0.b_2 eventTime, int trackType, long bytes, long bitrate) {
         if (bitrate > 0)
             fragment.bitrateText.setText((bitrate / 1000) + " Kb/s");
     }
 
     @Override
-    public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         fragment.resolutionText.setText(videoSize.width + "x" + videoSize.height);
     }
 
     @Override
-    public void onVideoDecoderInitialized(EventTime eventTime, String message, long initializedTimestampMs, long initializationDurationMs) {
+    public void a(String message) {
         fragment.messageText.setText(message);
     }
 
     @Override
-    public void onDrmSessionAcquired(EventTime eventTime, int state) {
+    public void d() {
         Log.d("ExoPlayer", "DRM Session Acquired");
         LiveChannelFragment f = fragment;
         ListIterator li = f.player.getCurrentTracks().getGroups().listIterator(0);

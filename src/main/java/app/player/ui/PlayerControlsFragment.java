@@ -45,6 +45,13 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
     public int currentVolume;
     public boolean writeSettingsRequested = false;
 
+    // Views of the overlay that nothing reads after binding.
+    public androidx.appcompat.widget.AppCompatButton cancelButton;
+    public android.widget.TextView epgLabel;
+    public android.widget.TextView epgTimeLabel;
+    public android.widget.TextView epgDurationLabel;
+    public android.widget.TextView epgInfoLabel;
+
     @Override
     public final PlayerOverlayBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
         return PlayerOverlayBindingBase.inflate(inflater, container, false, null);
@@ -56,20 +63,20 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
         PipPlayerActivity.finishIfInPip();
 
         // Initialize views from binding
-        categoryGrid = binding.channelGrid;
-        channelGrid = binding.categoryGrid;
+        categoryGrid = binding.categoryGrid;
+        channelGrid = binding.channelGrid;
         epgList = binding.listView;
         epgButton = binding.confirmButton;
         cancelButton = binding.cancelButton;
         playerView = binding.playerView;
         searchCategories = binding.searchInput;
         searchChannels = binding.nameInput;
-        subtitleView = binding.subtitleText;
+        channelTitleView = binding.subtitleText;
         infoPanel = binding.divider;
-        logoView = binding.logoImage;
+        posterView = binding.logoImage;
         rootLayout = binding.footerLayout;
         statusText = binding.statusText;
-        closeImage = binding.closeImage;
+        favoriteIcon = binding.closeImage;
         contentLayout = binding.contentLayout;
         liveLabel = binding.titleText;
         progressBar = binding.divider.findViewById(R.id.progressBar);
@@ -85,7 +92,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
         epgDurationLabel = binding.divider.findViewById(R.id.epgDurationLabel);
         epgInfoLabel = binding.divider.findViewById(R.id.infoText);
         channelLogo = binding.divider.findViewById(R.id.channelLogo);
-        lockButton = binding.divider.findViewById(R.id.locklayout);
+        lockIcon = binding.divider.findViewById(R.id.locklayout);
 
         progressBar = binding.divider.findViewById(R.id.progressBar);
         progressBar.setMax(100);
@@ -94,6 +101,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
         nextButton = binding.divider.findViewById(R.id.btnNext);
         backButton = binding.divider.findViewById(R.id.btnBack);
         favoriteButton = binding.divider.findViewById(R.id.favLayout);
+        favoriteTint = binding.divider.findViewById(R.id.btnFavorite);
         hideButton = binding.divider.findViewById(R.id.hideLayout);
         resizeButton = binding.divider.findViewById(R.id.resizeLayout);
         ConstraintLayout controlsLayout = binding.divider.findViewById(R.id.controlsLayout);
@@ -125,7 +133,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
         brightnessSeekBar.setProgress(currentBrightness);
 
         // Set click listeners
-        lockButton.setOnClickListener(this);
+        lockIcon.setOnClickListener(this);
         overlayToggleButton.setOnClickListener(this);
         hideButton.setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
@@ -154,7 +162,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
             // Handle lock button click
         } else if (view.getId() == R.id.locklayout) {
             if (currentChannel != null) {
-                if (ApiConstants.isCategoryLocked(helper, currentChannel.getCategory_id(), currentChannel.getCategory_name())) {
+                if (ApiConstants.isAllowedCategory(helper, currentChannel.getCategory_id(), currentChannel.getCategory_name())) {
                     Toast.makeText(j(), words.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                 }else if(currentChannel.is_locked()) {
                     showChannelLockDialog(currentChannel, selectedPositions[1], 4);

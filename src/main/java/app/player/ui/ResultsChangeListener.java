@@ -2,6 +2,7 @@ package app.player.ui;
 
 import adapters.ChannelListAdapter;
 
+import ib.player.base.helper.DeviceUtils;
 import ib.player.base.helper.AppHelper;
 
 import io.realm.H_2;
@@ -31,7 +32,7 @@ public final class ResultsChangeListener implements H_2 {
                         page.channelGrid.setSelectedPosition(selectedPositions[1]);
                     }
                     else {
-                        page.channelGrid.scrollToPosition(selectedPositions[1]);
+                        page.channelGrid.moveToPosition(selectedPositions[1]);
                     }
                 }
                 t_2.e();
@@ -49,7 +50,7 @@ public final class ResultsChangeListener implements H_2 {
                         page2.channelGrid.setSelectedPosition(selectedPositions2[1]);
                     }
                     else {
-                        page2.channelGrid.scrollToPosition(selectedPositions2[1]);
+                        page2.channelGrid.moveToPosition(selectedPositions2[1]);
                     }
                 }
                 t_3.e();

@@ -7,6 +7,7 @@ import app.ui.list.ChannelGridState;
 
 import ib.player.app.MyApp;
 import ib.player.base.helper.AppContextHolder;
+import ib.player.base.helper.DeviceUtils;
 import ib.player.base.helper.AppHelper;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (!page.helper.getCustomGroups().isEmpty()) {
                             final String group = (String)page.helper.getCustomGroups().get(selectedPositions[0] - tabCount);
                             final List groupChannels = page.helper.getCustomGroupChannels(group);
-                            (page.epgChannels = AppContextHolder.getInstance(page.getContext()).findChannelsByGroup(string, groupChannels)).addChangeListener(new ResultsChangeListener(page, 1));
+                            (page.epgChannels = AppContextHolder.getInstance(page.getContext()).findChannelsByGroup(string, groupChannels)).b(new ResultsChangeListener(page, 1));
                         }
                     }
                     else {
@@ -61,14 +62,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     page2.filterCategories();
                     final ChannelGridState categoryAdapter = page2.categoryAdapter;
                     categoryAdapter.items = page2.categoryList;
-                    categoryAdapter.notifyDataSetChanged();
+                    categoryAdapter.refresh();
                     if (!page2.categoryList.isEmpty()) {
                         selectedPositions2[0] = 0;
                         if (AppHelper.isTvDevice(page2.getContext())) {
                             page2.categoryGrid.setSelectedPosition(selectedPositions2[0]);
                         }
                         else {
-                            page2.categoryGrid.scrollToPosition(selectedPositions2[0]);
+                            page2.categoryGrid.moveToPosition(selectedPositions2[0]);
                         }
                     }
                 }

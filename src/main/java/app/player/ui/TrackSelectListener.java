@@ -30,7 +30,7 @@ public final class TrackSelectListener implements TrackListener {
                 final boolean alternate = this.alternate;
                 final java.util.ArrayList tracks = this.tracks;
                 if (alternate) {
-                    target.subtitleTrackPosition = n;
+                    target.selectedSubtitle = n;
                     if (n == 0) {
                         target.applyTrackSelection(null, 3);
                         return;
@@ -39,7 +39,7 @@ public final class TrackSelectListener implements TrackListener {
                     return;
                 }
                 else {
-                    target.audioTrackPosition = n;
+                    target.selectedAudio = n;
                     if (n == 0) {
                         target.applyTrackSelection(null, 1);
                         return;
@@ -96,7 +96,7 @@ public final class TrackSelectListener implements TrackListener {
                 final boolean alternate4 = this.alternate;
                 final java.util.ArrayList tracks4 = this.tracks;
                 if (alternate4) {
-                    target4.subtitleTrackPosition = n;
+                    target4.selectedTextTrack = n;
                     if (n == 0) {
                         target4.selectTrack(null, 3);
                         return;
@@ -105,7 +105,7 @@ public final class TrackSelectListener implements TrackListener {
                     return;
                 }
                 else {
-                    target4.audioTrackPosition = n;
+                    target4.selectedAudioTrack = n;
                     if (n == 0) {
                         target4.selectTrack(null, 1);
                         return;

@@ -39,7 +39,7 @@ import fileio.BufferMapper;
 
 import fonts.FontResult;
 
-import ib.player.base.CategoryLock;
+import ib.player.base.ApiConstants;
 import ib.player.base.helper.DeviceUtils;
 import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
@@ -69,13 +69,13 @@ import loading.LoadCallback;
 
 import metadata.MetadataHolder;
 
-import org.apache.hc.core5.http.nio.support.classic.AbstractClassicEntityProducer;
+import hc.core5.http.nio.support.classic.AbstractClassicEntityProducer;
 
 import playback.OperationCounter;
 
 import providers.TypefaceProvider;
 
-import recycler.SeriesItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionMetadata;
 
@@ -177,7 +177,7 @@ public final class ViewActionRunnable implements Runnable {
                 final LiveChannelFragment liveChannelFragment = (LiveChannelFragment)this.target;
                 if (liveChannelFragment.infoPanel.getVisibility() == 0) {
                     liveChannelFragment.infoPanel.setVisibility(8);
-                    liveChannelFragment.infoPanelState = 2;
+                    liveChannelFragment.controlsState = 2;
                     liveChannelFragment.setControlsVisible(false);
                 }
                 return;
@@ -197,22 +197,22 @@ public final class ViewActionRunnable implements Runnable {
                         }
                     }
                     if (channel == null) {
-                        liveTvFragment.epgTitle = "";
-                        liveTvFragment.channelNumberView.setText("");
-                        liveTvFragment.channelNumberView.setVisibility(8);
-                        Toast.makeText(liveTvFragment.getContext(), liveTvFragment.labels.getNo_channels(), 0).show();
+                        liveTvFragment.channelNumberInput = "";
+                        liveTvFragment.statusText.setText("");
+                        liveTvFragment.statusText.setVisibility(8);
+                        Toast.makeText(liveTvFragment.getContext(), liveTvFragment.words.getNo_channels(), 0).show();
                     }
                     else {
-                        liveTvFragment.epgTitle = "";
-                        liveTvFragment.channelNumberView.setText("");
-                        liveTvFragment.channelNumberView.setVisibility(8);
+                        liveTvFragment.channelNumberInput = "";
+                        liveTvFragment.statusText.setText("");
+                        liveTvFragment.statusText.setVisibility(8);
                         if (((CategoryModel)liveTvFragment.categoryList.get(selectedPositions[0])).getId().equalsIgnoreCase("all_id")
-                                && CategoryLock.isLocked(liveTvFragment.lockedCategories, channel.getCategory_id(), channel.getCategory_name())) {
+                                && ApiConstants.isAllowedCategory(liveTvFragment.helper, channel.getCategory_id(), channel.getCategory_name())) {
                             liveTvFragment.showChannelLockDialog(channel, selectedPositions[1], 2);
                         }
                         else {
                             liveTvFragment.playChannel(channel);
-                            if (DeviceUtils.isTv(liveTvFragment.getContext())) {
+                            if (ib.player.base.helper.AppHelper.isTvDevice(liveTvFragment.getContext())) {
                                 liveTvFragment.channelGrid.setSelectedPosition(selectedPositions[1]);
                             }
                             else {
@@ -225,31 +225,31 @@ public final class ViewActionRunnable implements Runnable {
                                 liveTvFragment.infoPanel.setVisibility(0);
                             }
                             handler.removeCallbacks(liveTvFragment.hideTask);
-                            liveTvFragment.scheduleInfoHide();
+                            liveTvFragment.scheduleHide();
                         }
                     }
                 }
                 liveTvFragment.epgState--;
                 final long nextRun = SystemClock.uptimeMillis() + 1000L;
-                handler.postAtTime(liveTvFragment.channelTask, nextRun);
+                if (liveTvFragment.epgState >= 0) handler.postAtTime(liveTvFragment.channelTask, nextRun);
                 return;
             }
             case 2: {
                 final MovieMobilePlayerActivity movieMobilePlayerActivity = (MovieMobilePlayerActivity)this.target;
                 final int seconds = movieMobilePlayerActivity.countdownSeconds;
                 if (seconds < 1) {
-                    movieMobilePlayerActivity.countdownView.setVisibility(8);
+                    movieMobilePlayerActivity.controlsLayout.setVisibility(8);
                 }
                 else {
                     movieMobilePlayerActivity.countdownSeconds = seconds - 1;
                     final long nextRun = SystemClock.uptimeMillis() + 1000L;
-                    movieMobilePlayerActivity.countdownHandler.postAtTime(movieMobilePlayerActivity.countdownRunnable, nextRun);
+                    movieMobilePlayerActivity.handler.postAtTime(movieMobilePlayerActivity.hideControlsRunnable, nextRun);
                 }
                 return;
             }
             case 3: {
                 final PlaylistActivity playlistActivity = (PlaylistActivity)this.target;
-                final SeriesItemHolder holder = playlistActivity.gridView.findViewHolderAt(playlistActivity.playlistPosition);
+                final RecyclerView.ViewHolder holder = playlistActivity.gridView.findViewHolderForAdapterPosition(playlistActivity.playlistPosition);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -357,25 +357,25 @@ public final class ViewActionRunnable implements Runnable {
                 final CatchUpPlayerActivity catchUpPlayerActivity = (CatchUpPlayerActivity)this.target;
                 final int seconds = catchUpPlayerActivity.countdownSeconds;
                 if (seconds < 1) {
-                    catchUpPlayerActivity.countdownView.setVisibility(8);
+                    catchUpPlayerActivity.controlsLayout.setVisibility(8);
                 }
                 else {
                     catchUpPlayerActivity.countdownSeconds = seconds - 1;
                     final long nextRun = SystemClock.uptimeMillis() + 1000L;
-                    catchUpPlayerActivity.countdownHandler.postAtTime(catchUpPlayerActivity.countdownRunnable, nextRun);
+                    catchUpPlayerActivity.handler.postAtTime(catchUpPlayerActivity.hideRunnable, nextRun);
                 }
                 return;
             }
             case 17: {
                 final SeriesMobilePlayerActivity seriesMobilePlayerActivity = (SeriesMobilePlayerActivity)this.target;
-                final int seconds = seriesMobilePlayerActivity.countdownSeconds;
+                final int seconds = seriesMobilePlayerActivity.controlsTimeoutSeconds;
                 if (seconds < 1) {
-                    seriesMobilePlayerActivity.countdownView.setVisibility(8);
+                    seriesMobilePlayerActivity.controlsLayout.setVisibility(8);
                 }
                 else {
-                    seriesMobilePlayerActivity.countdownSeconds = seconds - 1;
+                    seriesMobilePlayerActivity.controlsTimeoutSeconds = seconds - 1;
                     final long nextRun = SystemClock.uptimeMillis() + 1000L;
-                    seriesMobilePlayerActivity.countdownHandler.postAtTime(seriesMobilePlayerActivity.countdownRunnable, nextRun);
+                    seriesMobilePlayerActivity.uiHandler.postAtTime(seriesMobilePlayerActivity.hideControlsTask, nextRun);
                 }
                 return;
             }
@@ -390,7 +390,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 20:
-                ((TextInputLayout)this.target).s.requestLayout();
+                ((TextInputLayout)this.target).getEditText().requestLayout();
                 return;
             case 21:
                 AbstractClassicEntityProducer.a((AbstractClassicEntityProducer)this.target);

@@ -1,19 +1,29 @@
 package app.playlist.ui;
 
+import scheduling.WorkScheduler;
+
 import android.widget.Toast;
 
 import androidx.media3.common.Player;
-import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.SimpleBasePlayer;
 
 import ib.player.base.helper.Task;
 import ib.player.models.AppInfoModel;
 import ib.player.pages.playlist.PlaylistActivity;
 
+import transport.TransportContext;
+
 import java.util.concurrent.atomic.AtomicInteger;
+
+import listeners.ListenerEvent;
 
 import app.dialogs.SelectionDialogFragment;
 
-public final class PlaylistActionState implements ListenerSet.Event, Task {
+import sync.CriticalSection;
+
+import uploads.Uploader;
+
+public final class PlaylistActionState implements ListenerEvent, CriticalSection, Task {
     public final int index;
     public final Object first;
     public final Object second;
@@ -45,8 +55,19 @@ public final class PlaylistActionState implements ListenerSet.Event, Task {
                     dialog.words.getRecent_channels_removed(),
                     Toast.LENGTH_SHORT
             ).show();
-            dialog.dismiss();
+            dialog.dismissDialog(false, false);
         }
+    }
+
+    @Override
+    public Object execute() {
+        final Uploader uploader = (Uploader) this.first;
+        final TransportContext transportContext = (TransportContext) this.second;
+        final WorkScheduler scheduler = (WorkScheduler) uploader.workScheduler;
+
+        scheduler.schedule(transportContext,this.index+1,false);
+
+        return null;
     }
 
     @Override

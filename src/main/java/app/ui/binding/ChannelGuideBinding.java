@@ -14,29 +14,31 @@ import ib.player.base.view.LiveHorizontalGridView;
 
 public abstract class ChannelGuideBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final TextView subtitleText;
+    // ViewDataBinding.SDK_INT under the name the optimizer gave it, read through this class.
+    public static final int Z = android.os.Build.VERSION.SDK_INT;
+    public final TextView castText;
     public final ImageButton closeButton;
     public final AppCompatButton firstButton;
     public final AppCompatButton secondButton;
     public final AppCompatButton thirdButton;
-    public final TextView extraText;
-    public final TextView timeText;
-    public final TextView titleText;
-    public final ImageView statusImage;
-    public final ImageView iconImage;
+    public final TextView plotText;
+    public final TextView directorText;
+    public final TextView genreText;
+    public final ImageView backdropImage;
+    public final ImageView ratingBadge;
     public final ImageView logoImage;
     public final ImageView thumbImage;
     public final ImageView badgeImage;
-    public final LinearLayout controlsLayout;
+    public final LinearLayout genreLayout;
     public final LiveHorizontalGridView channelList;
     public final LiveHorizontalGridView categoryList;
     public final ScrollView scrollView;
-    public final TextView hintText;
-    public final TextView nameText;
-    public final TextView errorText;
-    public final TextView infoText;
-    public final TextView detailText;
-    public final TextView footerText;
+    public final TextView titleText;
+    public final TextView ageText;
+    public final TextView qualityText;
+    public final TextView seasonsText;
+    public final TextView ratingText;
+    public final TextView yearText;
     public final TextView durationText;
 
     static {
@@ -53,29 +55,29 @@ public abstract class ChannelGuideBinding extends ViewDataBinding {
                                TextView nameText, TextView errorText, TextView infoText, TextView detailText,
                                TextView footerText, TextView durationText) {
         super(null, root, 0);
-        this.subtitleText = subtitleText;
+        this.castText = subtitleText;
         this.closeButton = closeButton;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.extraText = extraText;
-        this.timeText = timeText;
-        this.titleText = titleText;
-        this.statusImage = statusImage;
-        this.iconImage = iconImage;
+        this.plotText = extraText;
+        this.directorText = timeText;
+        this.genreText = titleText;
+        this.backdropImage = statusImage;
+        this.ratingBadge = iconImage;
         this.logoImage = logoImage;
         this.thumbImage = thumbImage;
         this.badgeImage = badgeImage;
-        this.controlsLayout = controlsLayout;
+        this.genreLayout = controlsLayout;
         this.channelList = channelList;
         this.categoryList = categoryList;
         this.scrollView = scrollView;
-        this.hintText = hintText;
-        this.nameText = nameText;
-        this.errorText = errorText;
-        this.infoText = infoText;
-        this.detailText = detailText;
-        this.footerText = footerText;
+        this.titleText = hintText;
+        this.ageText = nameText;
+        this.qualityText = errorText;
+        this.seasonsText = infoText;
+        this.ratingText = detailText;
+        this.yearText = footerText;
         this.durationText = durationText;
     }
 }

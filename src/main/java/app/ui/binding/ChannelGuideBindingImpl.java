@@ -113,4 +113,14 @@ public final class ChannelGuideBindingImpl extends ChannelGuideBinding {
     public void requestRebind() {
         super.requestRebind();
     }
+
+    /** setRootTag under the name the optimizer gave it. */
+    public final void d0(View root) {
+        setRootTag(root);
+    }
+
+    /** requestRebind under the name the optimizer gave it. */
+    public final void c0() {
+        requestRebind();
+    }
 }

@@ -53,14 +53,14 @@ public final class FragmentGlobalSearchBinding extends SearchBinding {
     }
 
     @Override
-    public void executeBindings() {
+    public void X() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean Y() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -12,25 +12,25 @@ import ib.player.base.view.LiveVerticalGridView;
 
 public abstract class LivePlayerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final TextView statusText;
-    public final TextView nameText;
-    public final TextView channelText;
-    public final TextView detailText;
-    public final ImageView previewImage;
+    public final TextView castText;
+    public final TextView plotText;
+    public final TextView directorText;
+    public final TextView genreText;
+    public final ImageView backdropImage;
     public final ImageView badgeImage;
     public final ImageView thumbImage;
-    public final ImageView logoImage;
-    public final LinearLayout controlsLayout;
-    public final LiveVerticalGridView categoryGrid;
-    public final LiveVerticalGridView channelGrid;
-    public final CustomSpinner qualitySpinner;
-    public final TextView infoText;
+    public final ImageView favoriteIcon;
+    public final LinearLayout genreLayout;
+    public final LiveVerticalGridView categoryList;
+    public final LiveVerticalGridView seriesGrid;
+    public final CustomSpinner sortSpinner;
+    public final TextView nameText;
     public final TextView centerText;
     public final TextView subtitleText;
-    public final TextView titleText;
-    public final TextView timeText;
+    public final TextView seasonsText;
+    public final TextView ratingText;
     public final TextView extraText;
-    public final TextView footerText;
+    public final TextView titleText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -44,24 +44,24 @@ public abstract class LivePlayerBinding extends ViewDataBinding {
                              TextView subtitleText, TextView titleText, TextView timeText,
                              TextView extraText, TextView footerText) {
         super(null, root, 0);
-        this.statusText = statusText;
-        this.nameText = nameText;
-        this.channelText = channelText;
-        this.detailText = detailText;
-        this.previewImage = previewImage;
+        this.castText = statusText;
+        this.plotText = nameText;
+        this.directorText = channelText;
+        this.genreText = detailText;
+        this.backdropImage = previewImage;
         this.badgeImage = badgeImage;
         this.thumbImage = thumbImage;
-        this.logoImage = logoImage;
-        this.controlsLayout = controlsLayout;
-        this.categoryGrid = categoryGrid;
-        this.channelGrid = channelGrid;
-        this.qualitySpinner = qualitySpinner;
-        this.infoText = infoText;
+        this.favoriteIcon = logoImage;
+        this.genreLayout = controlsLayout;
+        this.categoryList = categoryGrid;
+        this.seriesGrid = channelGrid;
+        this.sortSpinner = qualitySpinner;
+        this.nameText = infoText;
         this.centerText = centerText;
         this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.timeText = timeText;
+        this.seasonsText = titleText;
+        this.ratingText = timeText;
         this.extraText = extraText;
-        this.footerText = footerText;
+        this.titleText = footerText;
     }
 }

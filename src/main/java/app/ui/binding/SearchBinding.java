@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
 /**
  * Data binding base of layout fragment_global_search.
  */
-public abstract class SearchBinding extends ViewDataBinding {
+public abstract class SearchBinding extends e_2 {
     public final EditText searchInput;
     public final ImageView headerButton;
     public final TextView searchTitle;

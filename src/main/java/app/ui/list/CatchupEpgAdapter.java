@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
 import ib.player.R;
@@ -19,11 +17,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import v1.X_2;
+import v1.y_2;
+
 /**
  * Programmes of one catch-up day: start time and title. The programme on air is coloured; a
  * click or focus hands the programme to the callback (clicked TRUE / FALSE).
  */
-public final class CatchupEpgAdapter extends RecyclerView.Adapter<CatchupEpgAdapter.CatchupEpgHolder> {
+public final class CatchupEpgAdapter extends y_2 {
     public List items = new ArrayList();
     public int nowPlayingPosition = -1;
     public TriFunction callback;
@@ -35,17 +36,18 @@ public final class CatchupEpgAdapter extends RecyclerView.Adapter<CatchupEpgAdap
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public final CatchupEpgHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final X_2 h(ViewGroup parent, int viewType) {
         return new CatchupEpgHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_catchup_epg, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(CatchupEpgHolder holder, int position) {
+    public final void g(X_2 viewHolder, int position) {
+        CatchupEpgHolder holder = (CatchupEpgHolder) viewHolder;
         CatchUpEpg epg = (CatchUpEpg) this.items.get(position);
         holder.time.setText(this.timeFormat.format(new Date(epg.getStart_timestamp() * 1000L)));
         holder.title.setText(epg.getTitle());
@@ -56,7 +58,7 @@ public final class CatchupEpgAdapter extends RecyclerView.Adapter<CatchupEpgAdap
         holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, epg, position, holder, 5));
     }
 
-    public static final class CatchupEpgHolder extends RecyclerView.ViewHolder {
+    public static final class CatchupEpgHolder extends X_2 {
         public final TextView time;
         public final TextView title;
 

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import recycler.ViewHolder;
 
 public final class CategoryHolder extends ViewHolder {
     public final TextView titleView;

@@ -1,29 +1,33 @@
 package app.ui.list;
 
 import android.content.Context;
-import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.player.ui.ClickDispatcher;
+import app.focus.ItemClickListener;
+import app.focus.ItemFocusListener;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.models.CategoryModel;
+import util.functional.TriFunction;
 
 import java.util.List;
 
+import v1.X_2;
+import v1.y_2;
+
 /**
  * The live category list: name and channel count per row; the selected category is highlighted.
- * A click selects the row and hands the category to the callback (ClickDispatcher kind 0).
+ * A click selects the row (ItemClickListener kind 10) and focus highlights it (ItemFocusListener
+ * kind 6); both hand the category to the callback (ClickDispatcher kind 0), clicked TRUE or FALSE.
  */
-public final class ChannelGridState extends RecyclerView.Adapter<CategoryHolder> {
+public final class ChannelGridState extends y_2 {
     public final Context context;
     public List items;
     public final boolean playlistMode;
     public int selectedPosition;
-    public final ClickDispatcher callback;
+    public final TriFunction callback;
 
-    public ChannelGridState(Context context, List items, boolean playlistMode, int selectedPosition, ClickDispatcher callback) {
+    public ChannelGridState(Context context, List items, boolean playlistMode, int selectedPosition, TriFunction callback) {
         this.context = context;
         this.items = items;
         this.playlistMode = playlistMode;
@@ -32,31 +36,41 @@ public final class ChannelGridState extends RecyclerView.Adapter<CategoryHolder>
     }
 
     @Override
-    public int getItemCount() {
+    public final int a() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryHolder(LayoutInflater.from(context).inflate(2131624045, parent, false));
+    public final X_2 h(ViewGroup parent, int viewType) {
+        return new CategoryHolder(com.google.android.material.datepicker.e_2.a(parent, 2131624045, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(CategoryHolder holder, int position) {
+    public final void g(X_2 viewHolder, int position) {
+        CategoryHolder holder = (CategoryHolder) viewHolder;
         CategoryModel category = (CategoryModel) items.get(position);
         AppContextHolder helper = AppContextHolder.getInstance(context);
         holder.titleView.setText(category.getName());
-        holder.subtitleView.setText(String.valueOf(helper.queryChannels(category, "", playlistMode, helper.getLiveSortOrder(), false).count()));
+        holder.subtitleView.setText(String.valueOf(helper.queryChannels(category, "", playlistMode, helper.getQueryFlag(), false).count()));
         int color = context.getResources().getColor(selectedPosition == position ? 2131100558 : 2131100564);
         holder.titleView.setTextColor(color);
         holder.subtitleView.setTextColor(color);
-        holder.selectedIndicator.setVisibility(selectedPosition == position ? 0 : 8);
-        holder.itemView.setOnClickListener(view -> {
-            int previous = selectedPosition;
-            selectedPosition = holder.getBindingAdapterPosition();
-            notifyItemChanged(previous);
-            notifyItemChanged(selectedPosition);
-            callback.invoke(category, selectedPosition, Boolean.TRUE);
-        });
+        holder.selectedIndicator.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
+        holder.a.setOnClickListener(new ItemClickListener(this, position, category, 10));
+        holder.a.setOnFocusChangeListener(new ItemFocusListener(this, holder, position, category, 6));
+    }
+
+    /** notifyItemChanged under the names the live screen's code gives it. */
+    public final void notifyPosition(int position) {
+        notifyItemChanged(position);
+    }
+
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** notifyDataSetChanged under the name the live screen's code gives it. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

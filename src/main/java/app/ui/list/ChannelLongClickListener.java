@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.focus.ActionHandler;
 import ib.player.models.EPGChannel;
-import listing.ListAdapter;
+import app.adapters.ListAdapter;
 
 /**
  * Sends a long press to the owner's handler, which must be an ActionHandler; returning true
@@ -23,7 +23,7 @@ public final class ChannelLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        ((ActionHandler) owner.handler).handle(channel, position, false, true);
+        ((ActionHandler) owner.listener).handle(channel, position, false, true);
         return true;
     }
 }

@@ -14,13 +14,13 @@ import ib.player.models.CastModel;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import imagerequest.ImageRequestOptions;
+import imagetransform.DownscaleMode;
+import imagetransform.ImageTransformation;
 import app.image.ImageLoader;
 import adapters.ClickListener;
-import androidx.recyclerview.widget.RecyclerView.Adapter;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
 import util.functional.OptionListener;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * One adapter for five row kinds chosen by type: 0 cast, 1 checkable strings, 2 channels, 3
  * series, and any other value movies. The untyped fields below change meaning with type.
  */
-public final class CheckboxListAdapter extends Adapter {
+public final class CheckboxListAdapter extends RecyclerAdapter {
 
     public final int type;
     /**
@@ -105,15 +105,15 @@ public final class CheckboxListAdapter extends Adapter {
                 // the path is appended to imageBaseUrl, with that resource as placeholder and
                 // error image.
                 if (castModel.getProfile_path() == null || castModel.getProfile_path().isEmpty()) {
-                    RequestBuilder request = com.bumptech.glide.Glide.with(context).load(2131230875);
+                    ImageRequestOptions request = com.bumptech.glide.b_2.e(context).m(2131230875);
                     request.getClass();
-                    DownsampleStrategy mode = DownsampleStrategy.DEFAULT;
-                    ((RequestBuilder) request.transform(new CircleCrop())).into(imageView);
+                    DownscaleMode mode = DownscaleMode.defaultMode;
+                    ((com.bumptech.glide.k_2) request.transform(new ImageTransformation())).A(imageView);
                 } else {
-                    RequestBuilder request2 = com.bumptech.glide.Glide.with(context).load(ApiConstants.imageBaseUrl + castModel.getProfile_path()).placeholder(2131230875);
+                    ImageRequestOptions request2 = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context).n(ApiConstants.imageBaseUrl + castModel.getProfile_path()).j(2131230875);
                     request2.getClass();
-                    DownsampleStrategy mode2 = DownsampleStrategy.DEFAULT;
-                    ((RequestBuilder) ((RequestBuilder) request2.transform(new CircleCrop())).error(2131230875)).into(imageView);
+                    DownscaleMode mode2 = DownscaleMode.defaultMode;
+                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.transform(new ImageTransformation())).e(2131230875)).A(imageView);
                 }
                 TextView textView2 = castHolder.titleView;
                 View view = castHolder.itemView;
@@ -178,7 +178,7 @@ public final class CheckboxListAdapter extends Adapter {
             case 1:
                 View a2 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624041, viewGroup, false);
                 CheckedItemHolder checkedItemHolder = new CheckedItemHolder(a2);
-                checkedItemHolder.label = (CheckedTextView) a2.findViewById(2131428338);
+                checkedItemHolder.label = (CheckedTextView) a2.findViewById(ib.player.R.id.layout_series_category_menu);
                 return checkedItemHolder;
             case 2:
                 View a3 = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624043, viewGroup, false);

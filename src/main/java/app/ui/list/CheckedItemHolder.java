@@ -5,7 +5,7 @@ import android.widget.CheckedTextView;
 
 import v1.X_2;
 
-public final class CheckedItemHolder extends X_2 {
+public final class CheckedItemHolder extends recycler.ViewHolder {
     public CheckedTextView label;
 
     public CheckedItemHolder(View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * All view fields start null; whoever creates this holder must assign them before binding.

@@ -7,22 +7,23 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.focus.ItemClickListener;
+import capabilities.ThreadCapabilities;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 import app.image.ImageLoader;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmCollection;
-import io.realm.RealmChangeListener;
+import io.realm.S_2;
 import io.realm.T_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
 
 import java.util.List;
 
 /**
  * Poster adapter backed by a Realm collection; type 0 shows series, any other type movies.
  */
-public final class EpisodeAdapter extends RecyclerView.Adapter {
+public final class EpisodeAdapter extends RecyclerAdapter {
 
     public final boolean autoUpdate;
     public Context context;
@@ -31,8 +32,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
      * Only the row bound at this position requests focus; other rows leave focus alone.
      */
     public int selectedPosition;
-    public Object listener;
-    public final RealmChangeListener changeListener;
+    public Object host;
+    public final S_2 changeListener;
     public final boolean listening;
     public final int type;
 
@@ -41,7 +42,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         this.type = type;
         this.data = data;
         this.autoUpdate = true;
-        this.changeListener = results -> notifyDataSetChanged();
+        this.changeListener = new S_2(this);
         this.listening = true;
     }
 
@@ -56,7 +57,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    public final void onAttach() {
         // The change listener is registered only while attached and only on a valid collection;
         // onDetach removes it under the same condition.
         if (autoUpdate && isDataValid()) {
@@ -132,7 +133,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    public final void onDetach() {
         if (autoUpdate && isDataValid()) {
             removeListener(this.data);
         }
@@ -144,27 +145,30 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         if (!(orderedRealmCollection instanceof T_2)) {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(orderedRealmCollection.getClass()));
         }
-        RealmResults realmCollection = (RealmResults) orderedRealmCollection;
-        RealmChangeListener listener = this.changeListener;
+        T_2 realmCollection = (T_2) orderedRealmCollection;
+        io.realm.d_2 realm = realmCollection.b;
+        S_2 listener = this.changeListener;
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        realmCollection.addChangeListener(listener);
+        realm.b();
+        ((ThreadCapabilities) realm.t.capabilities).checkCanDeliverNotification("Listeners cannot be used on current thread.");
+        realmCollection.q.a(realmCollection, listener);
     }
 
     /**
      * A negative index throws. An index at or past the size, or an invalid collection, yields null
      * instead. Example: with 5 items, getItem(5) returns null.
      */
-    public final io.realm.RealmModel getItem(int i) {
+    public final io.realm.M_2 getItem(int i) {
         if (i >= 0) {
             List list = this.data;
             if ((list == null || i < list.size()) && isDataValid()) {
-                return (io.realm.RealmModel) this.data.get(i);
+                return (io.realm.M_2) this.data.get(i);
             }
             return null;
         }
-        throw new IllegalArgumentException("Only indexes >= 0 are allowed. Input was: " + i);
+        throw new IllegalArgumentException(com.google.android.material.datepicker.e_2.d(i, "Only indexes >= 0 are allowed. Input was: "));
     }
 
     public final boolean isDataValid() {
@@ -177,8 +181,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         if (!(orderedRealmCollection instanceof T_2)) {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(orderedRealmCollection.getClass()));
         }
-        RealmResults realmCollection = (RealmResults) orderedRealmCollection;
-        RealmChangeListener listener = this.changeListener;
-        realmCollection.removeChangeListener(listener);
+        T_2 realmCollection = (T_2) orderedRealmCollection;
+        S_2 listener = this.changeListener;
+        realmCollection.c(listener, true);
+        realmCollection.q.h(realmCollection, listener);
     }
 }

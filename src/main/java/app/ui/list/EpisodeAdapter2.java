@@ -25,7 +25,7 @@ public final class EpisodeAdapter2 extends v1.y_2 {
     public int selectedIndex;
     public int seasonNumber;
     public SelectionHandler callback;
-    public ArrayList progresses;
+    public List progresses;
 
     @Override
     public final int a() {
@@ -81,7 +81,7 @@ public final class EpisodeAdapter2 extends v1.y_2 {
             progress.setVisibility(8);
         }
 
-        new com.google.gson.Gson();
+        new com.google.gson.j_2();
         SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
         boolean isM3u = false;
         try {

@@ -2,14 +2,14 @@ package app.ui.list;
 
 import android.view.View;
 
-import adapters.ListAdapter;
-import callbacks.ItemCallback;
+import app.adapters.ListAdapter;
+import core.version.ItemCallback;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesGridFragment;
-import movies.MovieGridFragment;
-import settings.ClickAction;
-import tasks.ScrollTask;
+import ib.player.pages.series.SeriesDetailFragment2;
+import app.player.callbacks.VodBrowseFragment;
+import actions.ClickAction;
+import app.runnable.ScrollTask;
 
 import v1.X_2;
 
@@ -73,12 +73,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             case 3:
                 {
-                    SeriesAdapterOwner seriesAdapterOwner = (SeriesAdapterOwner) this.owner;
-                    View itemView = ((ItemHolder) this.holder).a;
+                    EpisodeAdapter seriesAdapterOwner = (EpisodeAdapter) this.owner;
+                    View itemView = ((PosterHolder) this.holder).a;
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
-                        SeriesGridFragment fragment = (SeriesGridFragment) ((com.bumptech.glide.f_2) seriesAdapterOwner.selection).q;
+                        SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) seriesAdapterOwner.host).q;
                         int index = this.position;
                         fragment.episodeFocusIndex = index;
                         fragment.selectedPositions[1] = index;
@@ -111,12 +111,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             default:
                 {
-                    SeriesAdapterOwner seriesAdapterOwner = (SeriesAdapterOwner) this.owner;
-                    View itemView = ((ItemHolder) this.holder).a;
+                    EpisodeAdapter seriesAdapterOwner = (EpisodeAdapter) this.owner;
+                    View itemView = ((PosterHolder) this.holder).a;
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
-                        MovieGridFragment fragment = (MovieGridFragment) ((ItemCallback) seriesAdapterOwner.selection).fragment;
+                        VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) seriesAdapterOwner.host).payload;
                         int index = this.position;
                         fragment.movieScrollPosition = index;
                         fragment.selectedPositions[1] = index;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.ui.ClickDispatcher;
 import ib.player.base.NameIndexPair;
-import listing.ListAdapter;
+import app.adapters.ListAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // of NameIndexPair at least that long.
         if (z) {
             ListAdapter listAdapter = this.owner;
-            ((ClickDispatcher) listAdapter.dispatcher).invoke((NameIndexPair) ((List) listAdapter.items).get(this.position), this.position, Boolean.FALSE);
+            ((ClickDispatcher) listAdapter.listener).invoke((NameIndexPair) ((List) listAdapter.items).get(this.position), this.position, Boolean.FALSE);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     // Adding a movie is skipped while the selected category's id is in
                     // lockedCategoryIds; removal is never blocked. The host must be an
                     // ItemCallback whose payload is a VodBrowseFragment.
-                    if (!ApiConstants.lockedCategoryIds.contains(((CategoryModel) ((VodBrowseFragment) episodeBrowseFragment2.payload).categories.get(((VodBrowseFragment) episodeBrowseFragment2.payload).selectedCategory)).getId())) {
+                    if (!ApiConstants.adultVodIds.contains(((CategoryModel) ((VodBrowseFragment) episodeBrowseFragment2.payload).categories.get(((VodBrowseFragment) episodeBrowseFragment2.payload).selectedCategory)).getId())) {
                         AppContextHolder.getInstance(((VodBrowseFragment) episodeBrowseFragment2.payload).getHostContext()).setMovieFavorite(movieModel.getName(), true, new CatalogRefreshCallback(episodeBrowseFragment2, 1));
                     }
                 }

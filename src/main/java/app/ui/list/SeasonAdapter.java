@@ -54,7 +54,7 @@ public final class SeasonAdapter extends v1.y_2 {
                 View itemView = cardHolder.a;
                 title.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
                 SeriesPlayerActivity context = (SeriesPlayerActivity) this.context;
-                new com.google.gson.Gson();
+                new com.google.gson.j_2();
                 SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
                 boolean isM3u = false;
                 try {
@@ -85,7 +85,7 @@ public final class SeasonAdapter extends v1.y_2 {
                 TextView title2 = tileHolder.title;
                 View itemView2 = tileHolder.a;
                 title2.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
-                new com.google.gson.Gson();
+                new com.google.gson.j_2();
                 SharedPreferences prefs2 = this.context.getSharedPreferences("PREF", 0);
                 boolean isM3u2 = false;
                 try {

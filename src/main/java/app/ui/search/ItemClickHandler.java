@@ -8,7 +8,6 @@ import app.dialogs.PinEntryFragment;
 import app.player.ui.LiveChannelFragment;
 import app.player.ui.LiveTvFragment;
 import app.player.ui.PlayerControlsFragment;
-import app.reporting.TaskDispatcher;
 
 import android.os.Bundle;
 
@@ -35,7 +34,7 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public final class ItemClickHandler implements TriFunction {
     public final int mode;
@@ -57,12 +56,12 @@ public final class ItemClickHandler implements TriFunction {
                 boolean selected = false;
                 if(focused)
                 {
-                    AppContextHolder.getInstance(searchFragment.j()).markChannel(item.getName(), true, new TaskDispatcher(8));
-                    ApiConstants.configure(searchFragment.helper.getConfig(), searchFragment.j(), searchFragment.helper);
+                    AppContextHolder.getInstance(searchFragment.j()).updateChannel(item.getName(), true, null);
+                    ApiConstants.saveHiddenLiveCategories(searchFragment.helper.getHiddenLiveIds(), searchFragment.j(), searchFragment.helper);
                     ArrayList<CategoryModel>categoryModels = MyApp.allMovies;
                     int categ_index = 0;
                     int channel_index = 0;
-                    if(searchFragment.helper.useCategoryNames())
+                    if(searchFragment.helper.isPlaylistMode())
                     {
                         String selectedCategory_ = item.getCategory_name();
                         for (int i = 0; i < categoryModels.size(); i++)
@@ -89,7 +88,7 @@ public final class ItemClickHandler implements TriFunction {
                     AppContextHolder helper_ = AppContextHolder.getInstance(searchFragment.j());
                     CategoryModel firstCategory = categoryModels.get(categ_index);
 
-                    RealmResults tRealmResults =  helper_.getChannels(firstCategory, "",  searchFragment.helper.useCategoryNames(), searchFragment.helper.getSortMode(),false);
+                    RealmResults tRealmResults =  helper_.findChannels(firstCategory, "",  searchFragment.helper.isPlaylistMode(), searchFragment.helper.getQueryFlag(),false);
                     for (int i = 0; i < tRealmResults.size(); i++)
                     {
                         EPGChannel model = (EPGChannel) tRealmResults.get(i);
@@ -102,15 +101,15 @@ public final class ItemClickHandler implements TriFunction {
 
 
 
-                    searchFragment.helper.setCategoryIndex(categ_index);
-                    searchFragment.helper.setChannelIndex(channel_index);
+                    searchFragment.helper.setCategoryPosition(categ_index);
+                    searchFragment.helper.setChannelPosition(channel_index);
                     PlayerCallbacks mContext = searchFragment.host;
 
                     LiveChannelFragment fragment_;
                     if(AppHelper.isTvDevice(searchFragment.j()))
                     {
                         fragment_ = new LiveTvFragment();
-                        fragment_.host = mContext;
+                        fragment_.activity = mContext;
                         Bundle args = new Bundle();
                         args.putString("tag", "live_tv");
                         args.putBoolean("is_full", true);
@@ -119,7 +118,7 @@ public final class ItemClickHandler implements TriFunction {
                     else
                     {
                         fragment_ = new PlayerControlsFragment();
-                        fragment_.host = mContext;
+                        fragment_.activity = mContext;
                         Bundle args = new Bundle();
                         args.putString("tag", "live_tv");
                         args.putBoolean("is_full", true);
@@ -156,7 +155,7 @@ public final class ItemClickHandler implements TriFunction {
                     String selectedCategory = item.getCategory_name();
                     String selectedCategoryid = item.getCategory_id();
                     boolean is_it_protected = false;
-                    if(searchFragment.helper.useCategoryNames())
+                    if(searchFragment.helper.isPlaylistMode())
                     {
                         if(selectedCategory.contains("xxx") || selectedCategory.contains("porn") || selectedCategory.contains("adult"))
                         {
@@ -165,14 +164,14 @@ public final class ItemClickHandler implements TriFunction {
                     }
                     else
                     {
-                        is_it_protected = ApiConstants.movieAdultCategoryIds.contains(selectedCategoryid);
+                        is_it_protected = ApiConstants.adultVodIds.contains(selectedCategoryid);
                     }
 
                     if(is_it_protected)
                     {
                         // protected categories ask for the PIN first
                         FragmentManager fragmentManager = searchFragment.i();
-                        a_2 fragmentTransaction = StringUtils.newTransaction(fragmentManager, fragmentManager);
+                        a_2 fragmentTransaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         Fragment prev = fragmentManager.findFragmentByTag("fragment_lock");
                         if (prev != null) {
                             com.google.android.material.datepicker.e_2.l(fragmentTransaction, prev, null, false);
@@ -213,14 +212,14 @@ public final class ItemClickHandler implements TriFunction {
                 if(focused)
                 {
                     String selectedCat = item.getCategory_name();
-                    if(!searchFragment.helper.useCategoryNames())
+                    if(!searchFragment.helper.isPlaylistMode())
                     {
                         selectedCat = DeviceUtils.getSeriesCategoryName(item.getCategory_id());
                     }
                     SeriesDetailFragment fullFragment = SeriesDetailFragment.newInstance(item.getName(), item.getSeries_id(), selectedCat,searchFragment.host);
                     FragmentManager fragmentManager_ = searchFragment.l();
                     a_2 fragmentTransaction_ = new a_2(fragmentManager_);
-                    fragmentTransaction_.i(R.id.dialog_fragment_container, fullFragment, null);
+                    fragmentTransaction_.i(R.id.main_container, fullFragment, null);
                     fragmentTransaction_.c(null);
                     fragmentTransaction_.e(false);
                     searchFragment.binding.liveTvGrid.setDescendantFocusability(131072);

@@ -31,7 +31,7 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public class SearchFragment extends BaseFragment {
     public SearchBinding binding;
@@ -66,7 +66,6 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void C() {
-        this.R = true;
         restoreFocus();
     }
 
@@ -114,7 +113,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         if (hasSearchKey) {
-            I().o().O();
+            I().getSupportFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -148,7 +147,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void refreshContent() {
-        WordModels wordModel = AppHelper.getWords(j());
+        WordModels wordModel = AppHelper.getWordModels(j());
         this.words = wordModel;
         binding.liveTvTitle.setText(wordModel.getLive_tv());
         binding.moviesTitle.setText(words.getMovies());
@@ -159,14 +158,14 @@ public class SearchFragment extends BaseFragment {
 
     public void openMovieDetail(MovieModel model) {
         String selectedCategory = model.getCategory_name();
-        if (!helper.useCategoryNames()) {
+        if (!helper.isPlaylistMode()) {
             selectedCategory = DeviceUtils.getMovieCategoryName(model.getCategory_id());
         }
 
         CastFragment fullFragment = CastFragment.newInstance(model.getName(), model.getStream_id(), selectedCategory, host);
         FragmentManager fragmentManager = l();
         a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.i(ib.player.R.id.dialog_fragment_container, fullFragment, null);
+        fragmentTransaction.i(ib.player.R.id.main_container, fullFragment, null);
         fragmentTransaction.c(null);
         fragmentTransaction.e(false);
 
@@ -179,7 +178,7 @@ public class SearchFragment extends BaseFragment {
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
         this.helper = new AppContextHolder(j(), 0);
-        this.words = AppHelper.getWords(j());
+        this.words = AppHelper.getWordModels(j());
         if (this.u != null) {
             this.currentQuery = this.u.getString("tag");
         }
@@ -191,8 +190,8 @@ public class SearchFragment extends BaseFragment {
             return this.binding.t;
         }
 
-        this.binding = (SearchBinding) ViewDataBinding.Z(
-                inflater, ib.player.R.layout.search, container, false, null);
+        this.binding = (SearchBinding) androidx.databinding.e_2.Z(
+                inflater, ib.player.R.layout.fragment_global_search, container, false, null);
 
         refreshContent();
 
@@ -215,7 +214,7 @@ public class SearchFragment extends BaseFragment {
         LiveHorizontalGridView[] recyclerViews = {binding.liveTvGrid, binding.movieGrid, binding.seriesGrid};
         for (LiveHorizontalGridView recyclerView : recyclerViews) {
             if (!AppHelper.isTvDevice(j())) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(j(), 0, false));
             } else {
                 recyclerView.setLoop(false);
                 recyclerView.setPreserveFocusAfterLayout(true);
@@ -226,20 +225,20 @@ public class SearchFragment extends BaseFragment {
         binding.searchInput.addTextChangedListener(new app.ui.search.SearchTextWatcher(0, this));
 
         liveTvAdapter = new CheckboxListAdapter(2);
-        liveTvAdapter.context = j();
+        liveTvAdapter.data = j();
         liveTvAdapter.items = new ArrayList();
         liveTvAdapter.callback = new ItemClickHandler(this, 0);
         binding.liveTvGrid.setAdapter(liveTvAdapter);
 
         
         movieAdapter = new CheckboxListAdapter(4);
-        movieAdapter.context = j();
+        movieAdapter.data = j();
         movieAdapter.items = new ArrayList();
         movieAdapter.callback = new ItemClickHandler(this, 1);
         binding.movieGrid.setAdapter(movieAdapter);
 
         seriesAdapter = new CheckboxListAdapter(3);
-        seriesAdapter.context = j();
+        seriesAdapter.data = j();
         seriesAdapter.items = seriesResults;
         seriesAdapter.callback = new ItemClickHandler(this, 2);
         binding.seriesGrid.setAdapter(seriesAdapter);

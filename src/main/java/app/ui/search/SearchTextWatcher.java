@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import ib.player.base.ApiConstants;
 import ib.player.base.helper.AppContextHolder;
+import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
@@ -46,16 +47,30 @@ public final class SearchTextWatcher implements TextWatcher {
                        searchFragment.focusableViews.add(searchFragment.binding.searchInput);
                    }
 
+                   // the results of the previous text stop reporting
+                   if (searchFragment.liveTvResults != null)
+                   {
+                       searchFragment.liveTvResults.removeAllChangeListeners();
+                   }
+                   if (searchFragment.movieResults != null)
+                   {
+                       searchFragment.movieResults.removeAllChangeListeners();
+                   }
+                   if (searchFragment.seriesResults != null)
+                   {
+                       searchFragment.seriesResults.removeAllChangeListeners();
+                   }
+
                    // Live_tv items
                    AppContextHolder helper_ = AppContextHolder.getInstance(searchFragment.j());
-                   boolean byCategoryName = searchFragment.helper.useCategoryNames();
+                   boolean byCategoryName = searchFragment.helper.isPlaylistMode();
                    Realm realm = (Realm) helper_.realm;
                    String categoryField = "category_name";
                    RealmResults tRealmResults_;
                    if (byCategoryName)
                    {
                        RealmQuery liveQuery = realm.G(EPGChannel.class);
-                       liveQuery.a("name", 1, query.toLowerCase(Locale.ROOT));
+                       liveQuery.a("name", 2, query.toLowerCase(Locale.ROOT));
                        liveQuery.j();
                        liveQuery.a("category_name", 2, "xxx");
                        liveQuery.j();
@@ -68,8 +83,11 @@ public final class SearchTextWatcher implements TextWatcher {
                    {
                        RealmQuery liveQuery = realm.G(EPGChannel.class);
                        liveQuery.a("name", 2, query.toLowerCase(Locale.ROOT));
-                       ArrayList liveCategoryIds = ApiConstants.liveAdultCategoryIds;
-                       liveQuery.k(liveCategoryIds.size() > 0 ? (String) liveCategoryIds.get(0) : "");
+                       ArrayList liveCategoryIds = ApiConstants.adultLiveIds;
+                       for (Object categoryId : liveCategoryIds)
+                       {
+                           liveQuery.k((String) categoryId);
+                       }
                        tRealmResults_ = liveQuery.g();
                    }
                    searchFragment.liveTvResults = tRealmResults_;
@@ -77,7 +95,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                    // movie items
                    AppContextHolder helper_m = AppContextHolder.getInstance(searchFragment.j());
-                   boolean moviesByCategoryName = searchFragment.helper.useCategoryNames();
+                   boolean moviesByCategoryName = searchFragment.helper.isPlaylistMode();
                    Realm movieRealm = (Realm) helper_m.realm;
                    if (!moviesByCategoryName)
                    {
@@ -87,7 +105,7 @@ public final class SearchTextWatcher implements TextWatcher {
                    if (moviesByCategoryName)
                    {
                        RealmQuery movieQuery = movieRealm.G(MovieModel.class);
-                       movieQuery.a("name", 1, query.toLowerCase(Locale.ROOT));
+                       movieQuery.a("name", 2, query.toLowerCase(Locale.ROOT));
                        movieQuery.j();
                        movieQuery.a(categoryField, 2, "xxx");
                        movieQuery.j();
@@ -100,8 +118,11 @@ public final class SearchTextWatcher implements TextWatcher {
                    {
                        RealmQuery movieQuery = movieRealm.G(MovieModel.class);
                        movieQuery.a("name", 2, query.toLowerCase(Locale.ROOT));
-                       ArrayList movieCategoryIds = ApiConstants.movieAdultCategoryIds;
-                       movieQuery.k(movieCategoryIds.size() > 0 ? (String) movieCategoryIds.get(0) : "");
+                       ArrayList movieCategoryIds = ApiConstants.adultVodIds;
+                       for (Object categoryId : movieCategoryIds)
+                       {
+                           movieQuery.k((String) categoryId);
+                       }
                        movieRealmResults_ = movieQuery.g();
                    }
                    searchFragment.movieResults = movieRealmResults_;
@@ -110,6 +131,26 @@ public final class SearchTextWatcher implements TextWatcher {
                    // series items
                    RealmQuery seriesQuery = ((Realm) AppContextHolder.getInstance(searchFragment.j()).realm).G(SeriesModel.class);
                    seriesQuery.a("name", 2, query.toLowerCase(Locale.ROOT));
+                   if (searchFragment.helper.isPlaylistMode())
+                   {
+                       seriesQuery.j();
+                       seriesQuery.a("category_name", 2, "xxx");
+                       seriesQuery.j();
+                       seriesQuery.a("category_name", 2, "adult");
+                       seriesQuery.j();
+                       seriesQuery.a("category_name", 2, "porn");
+                   }
+                   else
+                   {
+                       for (CategoryModel category : searchFragment.helper.getSeriesCategories())
+                       {
+                           String categoryName = category.getName() == null ? "" : category.getName().toLowerCase(Locale.ROOT);
+                           if (categoryName.contains("xxx") || categoryName.contains("adult") || categoryName.contains("porn"))
+                           {
+                               seriesQuery.k(category.getId());
+                           }
+                       }
+                   }
                    searchFragment.seriesResults = seriesQuery.g();
                    // series done
 

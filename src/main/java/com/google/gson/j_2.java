@@ -22,4 +22,9 @@ public final class j_2 {
     public String h(Object src) {
         return gson.toJson(src);
     }
+
+    /** fromJson into a generic type. */
+    public Object c(String json, java.lang.reflect.Type type) {
+        return gson.fromJson(json, type);
+    }
 }

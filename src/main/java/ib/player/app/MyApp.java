@@ -36,7 +36,7 @@ public class MyApp extends Application {
         return (MyApp) context.getApplicationContext();
     }
 
-    public static void allowAllThreadPolicy() {
+    public static void permitAllThreadPolicy() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
     }

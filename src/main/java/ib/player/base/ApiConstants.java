@@ -92,4 +92,14 @@ public final class ApiConstants {
         }
         return shown;
     }
+
+    /** Subtitle service: the link of a subtitle file (POST {"file_id": n}) and the account login. */
+    public static final String SUBTITLES_DOWNLOAD_URL = SERVER + "/subtitles/download";
+    public static final String SUBTITLES_LOGIN_URL = SERVER + "/subtitles/login";
+    /** The subtitle service account (none with the local server). */
+    public static final String username = "";
+    public static final String password = "";
+
+    /** TMDB person requests: the caller appends the person id, then "/movie_credits?api_key=…". */
+    public static final String tmdbPersonUrl = SERVER + "/tmdb/3/person/";
 }

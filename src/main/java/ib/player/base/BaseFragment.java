@@ -30,5 +30,5 @@ public abstract class BaseFragment extends t_2 {
         return false;
     }
 
-    public abstract boolean handleBack();
+    public abstract boolean restoreFocus();
 }

@@ -182,7 +182,7 @@ public class DetailFragment extends BaseFragment {
 
     /** The menu closed: the focus goes back to the remembered poster. */
     @Override
-    public final boolean handleBack() {
+    public final boolean restoreFocus() {
         if (content == null || content.recycler.getAdapter() == null || content.recycler.getAdapter().getItemCount() == 0) {
             return false;
         }

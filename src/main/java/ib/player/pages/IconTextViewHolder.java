@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import v1.ViewHolder;
 
 public final class IconTextViewHolder extends ViewHolder {
     public ImageView icon;

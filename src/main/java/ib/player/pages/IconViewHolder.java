@@ -3,7 +3,7 @@ package ib.player.pages;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import v1.ViewHolder;
 
 public final class IconViewHolder extends ViewHolder {
     public ImageView icon;

@@ -4,7 +4,7 @@ import ib.player.models.LanguageModel;
 
 import java.util.List;
 
-import p4.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class LanguageListToken extends TypeToken<List<LanguageModel>> {
     }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,8 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     public MenuAdapter categoryAdapter, itemAdapter;
     public WordModels words;
     public LiveVerticalGridView gridView;
-    public boolean menuOpened, isLoading, focusLocked, menuLocked, focusEnabled, isOnMainScreen;
+    public boolean menuOpened, isLoading, focusLocked, menuLocked;
+    public boolean focusEnabled, isOnMainScreen;
     public TextView clockView;
     public String currentSection;
 
@@ -153,10 +155,15 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         }
     }
 
-    /** Back opens the menu; from the menu it goes to the home section, and from there it asks before leaving. */
+    /**
+     * Back that the section leaves alone closes an opened detail first; then it opens the menu; from the menu it
+     * goes to the home section, and from there it asks before leaving.
+     */
     @Override
     public final void onBackPressed() {
-        if (!menuOpened) {
+        if (!menuOpened && getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else if (!menuOpened) {
             h0();
         } else if (!"home".equals(currentSection)) {
             openSection("home", null);
@@ -175,7 +182,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         menuOpened = false;
         gridView.post(new MenuTransitionRunnable(this, 0));
         BaseFragment fragment = getCurrentFragment();
-        if (fragment == null || !fragment.handleBack()) {
+        if (fragment == null || !fragment.restoreFocus()) {
             findViewById(R.id.main_container).requestFocus();
         }
     }
@@ -184,9 +191,9 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         return (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    /** Shows the given fragment in the content area. */
+    /** Shows the given fragment over the current one in the content area (a search for a name of a detail); Back returns. */
     public final boolean isCurrentFragment(BaseFragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).addToBackStack(null).commitAllowingStateLoss();
         return true;
     }
 
@@ -253,7 +260,10 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         itemAdapter.source = index;
         categoryAdapter.notifyDataSetChanged();
         itemAdapter.notifyDataSetChanged();
-        isCurrentFragment(next);
+        // A section replaces the details opened over the previous one.
+        FragmentManager manager = getSupportFragmentManager();
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.beginTransaction().replace(R.id.main_container, next).commitAllowingStateLoss();
     }
 
     /** The language changed: the menu shows the new words. */
@@ -291,7 +301,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     /** Asks before leaving the app. */
     public final void i0() {
         ConfirmDialog dialog = ConfirmDialog.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
-        dialog.callback = new PlayerCallback(this);
+        dialog.listener = new PlayerCallback(this);
         actionIcon.setImageResource(R.drawable.pause_icon);
         dialog.show(getSupportFragmentManager(), "fragment_exit");
     }
@@ -320,12 +330,13 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     }
 
     /**
-     * Keys go to the current section first; Left at its edge opens the menu, Right in the menu closes
-     * it.
+     * Keys, Back too, go to the current section first; Left that it leaves alone opens the menu where the
+     * section says its focus is at its left edge (isLoading) or where the focus would leave the content;
+     * Right in the menu closes it.
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (menuOpened) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeMenu();
@@ -337,7 +348,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                     return true;
                 }
                 View focused = getCurrentFocus();
-                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT))) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && (isLoading || !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT)))) {
                     h0();
                     return true;
                 }
@@ -355,5 +366,20 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
             }
         }
         return false;
+    }
+
+    /**
+     * The row of the menu list for a position in the full menu (search, home, live_tv, catch_up, films,
+     * series, reload, settings, exit), the settings may hide some of them.
+     */
+    public final int menuPosition(int fullPosition) {
+        String[] keys = {"search", "home", "live_tv", "catch_up", "films", "series", "reload", "settings", "exit"};
+        ArrayList<MainActivityEvent> items = (ArrayList<MainActivityEvent>) categoryAdapter.items;
+        for (int i = 0; items != null && fullPosition >= 0 && fullPosition < keys.length && i < items.size(); i++) {
+            if (keys[fullPosition].equals(items.get(i).key)) {
+                return i;
+            }
+        }
+        return fullPosition;
     }
 }

@@ -20,11 +20,12 @@ import ib.player.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.media3.ui.PlayerControlView;
+import r1.PlayerControlView;
+import r1.SettingViewHolder;
 
-import androidx.recyclerview.widget.RecyclerView.Adapter;
-import androidx.recyclerview.widget.RecyclerView.LayoutParams;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import v1.Adapter;
+import v1.LayoutParams;
+import v1.ViewHolder;
 
 public final class MenuAdapter extends Adapter {
     public final int viewType;
@@ -44,13 +45,13 @@ public final class MenuAdapter extends Adapter {
 
     public boolean isItemEnabled(int n) {
         PlayerControlView controlView = (PlayerControlView) source;
-        Player player = controlView.getPlayer();
+        Player player = controlView.player;
         if (player == null) return false;
         switch (n) {
             case 0:
                 return player.isCommandAvailable(13);
             case 1:
-                return player.isCommandAvailable(30) && controlView.getPlayer().isCommandAvailable(29);
+                return player.isCommandAvailable(30) && controlView.player.isCommandAvailable(29);
             default:
                 return true;
         }

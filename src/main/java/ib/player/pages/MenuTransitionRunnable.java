@@ -40,7 +40,7 @@ public final class MenuTransitionRunnable implements Runnable {
             default: {
                 // Focus the menu entry of the current section before hiding the overlay
                 ViewHolder vh =
-                        activity.gridView.findViewHolderForAdapterPosition(
+                        activity.gridView.findViewHolderForAdapterPosition(activity.menuPosition(
                                 switch (activity.currentSection) {
                                     case "search" -> 0;
                                     case "live_tv" -> 2;
@@ -51,7 +51,7 @@ public final class MenuTransitionRunnable implements Runnable {
                                     case "settings" -> 7;
                                     case "exit" -> 8;
                                     default -> 1;
-                                }
+                                })
                         );
                 if (vh != null) vh.itemView.requestFocus();
                 activity.overlayLayout.setVisibility(View.INVISIBLE);

@@ -104,6 +104,11 @@ public class SplashActivity extends BasePlayerActivity {
     }
 
     @Override
+    public final void restoreState() {
+        super.restoreState();
+    }
+
+    @Override
     public final void onContentLoaded() {
     }
 

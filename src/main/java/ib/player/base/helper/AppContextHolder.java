@@ -311,7 +311,7 @@ public class AppContextHolder {
         return filter(realm.where(EPGChannel.class), category, text, byName, sort);
     }
 
-    public final RealmResults<EPGChannel> findChannels(CategoryModel category, String text, boolean byName,
+    public final io.realm.T_2<EPGChannel> findChannels(CategoryModel category, String text, boolean byName,
                                                        int sort, boolean unused) {
         return queryChannels(category, text, byName, sort, unused).findAllAsync();
     }
@@ -325,7 +325,7 @@ public class AppContextHolder {
         return query;
     }
 
-    public final RealmResults<EPGChannel> findChannelsByGroup(String text, List<String> names) {
+    public final io.realm.T_2<EPGChannel> findChannelsByGroup(String text, List<String> names) {
         return queryChannelsByGroup(text, names).findAllAsync();
     }
 
@@ -522,7 +522,7 @@ public class AppContextHolder {
         return preferences.getString("parent_control", "0000");
     }
 
-    public final int getLiveSortOrder() {
+    public final int getQueryFlag() {
         return preferences.getInt("live_order", 0);
     }
 
@@ -589,5 +589,19 @@ public class AppContextHolder {
 
     private void writeList(String key, List<?> list) {
         preferences.edit().putString(key, gson.toJson(list)).apply();
+    }
+
+    /** The saved login of the subtitle service; an empty one (no token) until a login is saved. */
+    public final ib.player.models.SubtitleLoginModel getLoginInfo() {
+        ib.player.models.SubtitleLoginModel login = null;
+        try {
+            login = gson.fromJson(preferences.getString("subtitle_login", ""), ib.player.models.SubtitleLoginModel.class);
+        } catch (Exception ignored) {
+        }
+        return login != null ? login : new ib.player.models.SubtitleLoginModel();
+    }
+
+    public final void setLoginInfo(ib.player.models.SubtitleLoginModel login) {
+        preferences.edit().putString("subtitle_login", gson.toJson(login)).apply();
     }
 }

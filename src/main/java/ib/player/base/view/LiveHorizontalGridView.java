@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 
 import androidx.leanback.widget.HorizontalGridView;
 
+import v1.X_2;
+
 /**
  * A horizontal grid. When looping is on, focus moves from the first item to the last and back via DPAD LEFT/RIGHT keys
  */
@@ -60,5 +62,15 @@ public class LiveHorizontalGridView extends HorizontalGridView {
 
     public void setLoop(boolean loop) {
         this.loop = loop;
+    }
+
+    /** RecyclerView.scrollToPosition under the name the optimizer gave it. */
+    public final void e0(int position) {
+        scrollToPosition(position);
+    }
+
+    /** RecyclerView.findViewHolderForAdapterPosition under the name the optimizer gave it. */
+    public final X_2 F(int position) {
+        return (X_2) findViewHolderForAdapterPosition(position);
     }
 }

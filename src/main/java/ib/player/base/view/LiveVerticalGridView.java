@@ -61,4 +61,14 @@ public class LiveVerticalGridView extends VerticalGridView {
     public void setLoop(boolean loop) {
         this.loop = loop;
     }
+
+    /** RecyclerView.scrollToPosition under the name the optimizer gave it. */
+    public final void e0(int position) {
+        scrollToPosition(position);
+    }
+
+    /** RecyclerView.scrollToPosition under the other name the app's code gives it. */
+    public final void moveToPosition(int position) {
+        scrollToPosition(position);
+    }
 }

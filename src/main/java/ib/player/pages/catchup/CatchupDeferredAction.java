@@ -13,7 +13,7 @@ public final class CatchupDeferredAction implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         switch (this.kind) {
             case 0:
                 CatchupFragment catchupFragment = this.fragment;

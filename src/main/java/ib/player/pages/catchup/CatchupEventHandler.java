@@ -3,7 +3,7 @@ package ib.player.pages.catchup;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.functions.TriFunction;
+import util.functional.TriFunction;
 import app.ui.list.CatchupEpgAdapter;
 
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ public final class CatchupEventHandler implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object item, Object positionValue, Object clickedValue) {
+    public final Object invoke(Object item, Object positionValue, Object clickedValue) {
         Integer position;
         boolean clicked;
         switch (this.kind) {
@@ -40,13 +40,13 @@ public final class CatchupEventHandler implements TriFunction {
                 CatchupFragment fragment = this.fragment;
                 if (clicked) {
                     if (fragment.selectedCategoryIndex != position.intValue()) {
-                        if (!ApiConstants.specialCategoryIds.contains(categoryModel.getId()) && !categoryModel.getId().equalsIgnoreCase("lock_id")) {
+                        if (!ApiConstants.adultLiveIds.contains(categoryModel.getId()) && !categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             fragment.selectedCategoryIndex = position.intValue();
                             int tabCount = MyApp.tabCount;
-                            if (fragment.selectedCategoryIndex > tabCount - 1 && fragment.selectedCategoryIndex < fragment.helper.getCategoryNames().size() + tabCount) {
-                                if (!fragment.helper.getCategoryNames().isEmpty()) {
-                                    fragment.channels = AppContextHolder.getInstance(fragment.j()).getChannels("",
-                                            fragment.helper.getChannelIds((String) fragment.helper.getCategoryNames().get(fragment.selectedCategoryIndex - tabCount)));
+                            if (fragment.selectedCategoryIndex > tabCount - 1 && fragment.selectedCategoryIndex < fragment.helper.getCustomGroups().size() + tabCount) {
+                                if (!fragment.helper.getCustomGroups().isEmpty()) {
+                                    fragment.channels = AppContextHolder.getInstance(fragment.j()).findChannelsByGroup("",
+                                            fragment.helper.getCustomGroupChannels((String) fragment.helper.getCustomGroups().get(fragment.selectedCategoryIndex - tabCount)));
                                     fragment.channels.b(new ChannelRealmCallback(fragment, 1));
                                     break;
                                 }
@@ -71,7 +71,7 @@ public final class CatchupEventHandler implements TriFunction {
                 } else {
                     fragment.lastSelectedPositions[0] = position.intValue();
                     fragment.focusedPanel = 0;
-                    fragment.mainActivity.menuOpened = true;
+                    fragment.mainActivity.isLoading = true;
                     break;
                 }
                 break;
@@ -104,7 +104,7 @@ public final class CatchupEventHandler implements TriFunction {
                 } else {
                     fragment2.lastSelectedPositions[3] = position.intValue();
                     fragment2.focusedPanel = 3;
-                    fragment2.mainActivity.menuOpened = false;
+                    fragment2.mainActivity.isLoading = false;
                 }
                 fragment2.selectedEpgPosition = position;
                 break;
@@ -129,7 +129,7 @@ public final class CatchupEventHandler implements TriFunction {
                     fragment3.epgPosition = position.intValue();
                     fragment3.lastSelectedPositions[2] = position.intValue();
                     fragment3.focusedPanel = 2;
-                    fragment3.mainActivity.menuOpened = false;
+                    fragment3.mainActivity.isLoading = false;
                     fragment3.updateProgramInfo();
                     break;
                 }

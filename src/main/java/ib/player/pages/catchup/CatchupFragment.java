@@ -59,7 +59,7 @@ public class CatchupFragment extends BaseFragment {
     @Override
     public final native void B();
     @Override
-    public final native boolean handleBack();
+    public final native boolean restoreFocus();
     @Override
     public final native void C();
     @Override

@@ -16,7 +16,18 @@ public final class CatchupPlayerListener implements PlaybackEndListener, Playbac
     private final void releaseListeners() {}
 
     @Override
-    public void onCancel() {}
+    public void onDismissed() {}
+
+    // The confirm button of the exit dialog is its "yes" (onPlayNext), its cancel button the "no" (onExit).
+    @Override
+    public final void onConfirmed() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onCancelled() {
+        onExit();
+    }
 
     @Override
     public final void onExit() {
@@ -42,7 +53,7 @@ public final class CatchupPlayerListener implements PlaybackEndListener, Playbac
                 break;
             default:
                 CatchUpPlayerActivity catchUpPlayerActivity = this.activity;
-                catchUpPlayerActivity.player.P(false, false);
+                catchUpPlayerActivity.exitDialog.P(false, false);
                 catchUpPlayerActivity.releasePlayer();
                 catchUpPlayerActivity.finish();
                 break;

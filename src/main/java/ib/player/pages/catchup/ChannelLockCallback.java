@@ -18,7 +18,7 @@ public final class ChannelLockCallback implements Task {
     }
 
     @Override
-    public final void run() {
+    public final void onSuccess() {
         switch (this.kind) {
             case 0:
                 CatchupFragment catchupFragment = this.fragment;

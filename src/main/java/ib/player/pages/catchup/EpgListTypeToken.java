@@ -1,11 +1,11 @@
 package ib.player.pages.catchup;
 
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import ib.player.models.CatchUpEpg;
 
 import java.util.List;
 
-class EpgListTypeToken extends TypeCapture<List<CatchUpEpg>> {
+class EpgListTypeToken extends TypeToken<List<CatchUpEpg>> {
     public EpgListTypeToken() {}
 }

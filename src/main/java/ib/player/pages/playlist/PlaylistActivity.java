@@ -25,8 +25,8 @@ import app.adapters.OwnerAdapter;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.ViewActionRunnable;
 
-import app.playlist.ui.PlaylistCallbacks;
-import app.playlist.ui.PlaylistClickListener;
+import app.playlist.ui.ActionClickListener;
+import app.playlist.ui.DialogResultListener;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -276,7 +276,7 @@ public class PlaylistActivity extends BasePlayerActivity {
             tx.remove(prevDialog).commit();
             return;
         }
-        PlaylistCallbacks resultListener = new PlaylistCallbacks(this);
+        DialogResultListener resultListener = new DialogResultListener(this);
 
         AddItemDialog dlg = new AddItemDialog();
         dlg.activity = this;
@@ -338,8 +338,8 @@ public class PlaylistActivity extends BasePlayerActivity {
                             return true;
                         }
                         final ConfirmDialog confirmDialog = ConfirmDialog.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
-                        PlaylistCallbacks dialogResultListener = new PlaylistCallbacks(this);
-                        confirmDialog.callback = dialogResultListener;
+                        DialogResultListener dialogResultListener = new DialogResultListener(this);
+                        confirmDialog.listener = dialogResultListener;
                         confirmDialog.show(fragmentManager, "fragment_exit");
                         return true;
                     } else {
@@ -459,9 +459,9 @@ public class PlaylistActivity extends BasePlayerActivity {
         payButton.setText(wordModels.getPay_with_google_pay());
         Button reloadButton = findViewById(R.id.reload);
         reloadButton.setText(wordModels.getReload());
-        reloadButton.setOnClickListener(new PlaylistClickListener(this,1));
+        reloadButton.setOnClickListener(new ActionClickListener(this,1));
 
-        openWebsiteButton.setOnClickListener(new PlaylistClickListener(this,2));
+        openWebsiteButton.setOnClickListener(new ActionClickListener(this,2));
         if (AppHelper.isTvDevice(this)) {
             gridView.setNumColumns(3);
             gridView.setLoop(false);
@@ -495,14 +495,14 @@ public class PlaylistActivity extends BasePlayerActivity {
         scanCodeText.setText(wordModels.getScan_code());
         deviceKeyLabelText.setText(wordModels.getDevice_key());
         ArrayList arrayList = MyApp.allChannels;
-        MyApp.allowAllThreadPolicy();
+        ((MyApp) getApplicationContext()).permitAllThreadPolicy();
         ((MyApp) getApplicationContext()).loadVersionName();
         versionText.setText("v" + MyApp.versionName);
         if (DeviceUtils.isActivated(appInfo)) {
             findViewById(R.id.activationLayout).setVisibility(View.GONE);
         }
-        ((ImageView) findViewById(R.id.wifiSettingsButton)).setOnClickListener(new PlaylistClickListener(this, 3));
-        ((ImageView) findViewById(R.id.manageWebButton)).setOnClickListener(new PlaylistClickListener(this, 4));
+        ((ImageView) findViewById(R.id.wifiSettingsButton)).setOnClickListener(new ActionClickListener(this, 3));
+        ((ImageView) findViewById(R.id.manageWebButton)).setOnClickListener(new ActionClickListener(this, 4));
 
         this.fromHome = getIntent().getBooleanExtra("is_home", false);
         this.isDestroyed = false;
@@ -531,9 +531,9 @@ public class PlaylistActivity extends BasePlayerActivity {
         gridView.post(new ViewActionRunnable(3, this));
 
         // Initialize billing manager
-        activationHelper = new BillingManager(this, new PlaylistCallbacks(this));
+        activationHelper = new BillingManager(this, new DialogResultListener(this));
 
-        payButton.setOnClickListener(new PlaylistClickListener(this, 0));
+        payButton.setOnClickListener(new ActionClickListener(this, 0));
     }
 
     @Override

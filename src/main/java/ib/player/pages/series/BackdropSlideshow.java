@@ -39,7 +39,7 @@ public final class BackdropSlideshow implements Runnable {
                             fragment.currentBackdrop = (String) fragment.backdropUrls.get((index + 1) % fragment.backdropUrls.size());
                         }
                         Context context = fragment.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(fragment.currentBackdrop).A(fragment.binding.posterView);
+                        com.bumptech.glide.b_2.b(context).b(context).n(fragment.currentBackdrop).A(fragment.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -49,7 +49,7 @@ public final class BackdropSlideshow implements Runnable {
             }
             default: {
                 SeriesDetailFragment fragment = this.fragment;
-                ViewGroup viewGroup = fragment.binding.scrollContainer;
+                ViewGroup viewGroup = fragment.binding.scrollView;
                 ObjectAnimator animator = ObjectAnimator.ofInt(viewGroup, "scrollY", new int[]{0, viewGroup.getChildAt(0).getHeight()});
                 animator.setDuration(15000L);
                 animator.start();

@@ -3,6 +3,7 @@ package ib.player.pages.series;
 import ib.player.models.Season;
 
 import v1.SeriesItemHolder;
+import v1.X_2;
 
 public final class FocusRunnable implements Runnable {
     public final SeriesDetailFragment fragment;
@@ -18,7 +19,7 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 SeriesDetailFragment fragment = this.fragment;
-                SeriesItemHolder holder = fragment.binding.seasonList.F(0);
+                X_2 holder = fragment.binding.categoryList.F(0);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -26,7 +27,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 1: {
                 SeriesDetailFragment fragment = this.fragment;
-                SeriesItemHolder holder = fragment.binding.episodeList.F(0);
+                X_2 holder = fragment.binding.channelList.F(0);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -34,7 +35,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 2: {
                 SeriesDetailFragment fragment = this.fragment;
-                SeriesItemHolder holder = fragment.binding.seasonList.F(fragment.seriesInfo.getSeasons().size() - 1);
+                X_2 holder = fragment.binding.categoryList.F(fragment.infoSerie.getSeasons().size() - 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -42,7 +43,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 3: {
                 SeriesDetailFragment fragment = this.fragment;
-                SeriesItemHolder holder = fragment.binding.episodeList.F(((Season) fragment.seriesInfo.getSeasons().get(fragment.seasonIndex)).getEpisodeModels().size() - 1);
+                X_2 holder = fragment.binding.channelList.F(((Season) fragment.infoSerie.getSeasons().get(fragment.seasonPos)).getEpisodeModels().size() - 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -50,7 +51,7 @@ public final class FocusRunnable implements Runnable {
             }
             default: {
                 SeriesDetailFragment fragment = this.fragment;
-                SeriesItemHolder holder = fragment.binding.episodeList.F(fragment.episodeIndex);
+                X_2 holder = fragment.binding.channelList.F(fragment.episodePos);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }

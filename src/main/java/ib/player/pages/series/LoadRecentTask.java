@@ -22,11 +22,11 @@ public final class LoadRecentTask implements Task {
     }
 
     @Override
-    public final void execute() {
+    public final void onSuccess() {
         switch (this.kind) {
             case 0: {
                 SeriesDetailFragment fragment = this.fragment;
-                AppContextHolder holder = fragment.holder;
+                AppContextHolder holder = fragment.helper;
                 AppContextHolder instance = AppContextHolder.getInstance(fragment.j());
                 ArrayList recentSeries = new ArrayList();
                 RealmQuery query = ((y_2) instance.realm).G(SeriesModel.class);
@@ -46,12 +46,12 @@ public final class LoadRecentTask implements Task {
             }
             case 1: {
                 SeriesDetailFragment fragment = this.fragment;
-                fragment.holder.setUserKey(AppContextHolder.getInstance(fragment.j()).getRealm());
+                fragment.helper.setFavoriteSeries(AppContextHolder.getInstance(fragment.j()).getFavoriteSeries());
                 return;
             }
             default: {
                 SeriesDetailFragment fragment = this.fragment;
-                fragment.holder.setUserKey(AppContextHolder.getInstance(fragment.j()).getRealm());
+                fragment.helper.setFavoriteSeries(AppContextHolder.getInstance(fragment.j()).getFavoriteSeries());
                 return;
             }
         }

@@ -4,9 +4,9 @@ import ib.player.models.Season;
 
 import java.util.List;
 
-import com.google.gson.reflect.TypeToken;
+import types.GenericType;
 
-class SeasonListType extends TypeToken<List<Season>> {
+class SeasonListType extends GenericType<List<Season>> {
     public SeasonListType() {
     }
 }

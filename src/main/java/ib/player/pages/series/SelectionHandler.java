@@ -2,7 +2,7 @@ package ib.player.pages.series;
 
 import app.ui.list.EpisodeAdapter2;
 
-import functions.TriFunction;
+import util.functional.TriFunction;
 
 import ib.player.models.EpisodeModel;
 import ib.player.models.Season;
@@ -21,7 +21,7 @@ public final class SelectionHandler implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
             case 0: {
                 Season season = (Season) first;
@@ -31,7 +31,7 @@ public final class SelectionHandler implements TriFunction {
                 if (selected) {
                     ArrayList progresses = new ArrayList();
                     for (EpisodeModel episode : season.getEpisodeModels()) {
-                        progresses.add(Integer.valueOf(fragment.keyOf(fragment.profile.getName() + season.getName() + episode.getTitle())));
+                        progresses.add(Integer.valueOf(fragment.getResumePosition(fragment.seriesModel.getName() + season.getName() + episode.getTitle())));
                     }
                     EpisodeAdapter2 episodeAdapter = fragment.episodeAdapter;
                     List<EpisodeModel> episodeModels = season.getEpisodeModels();
@@ -40,10 +40,10 @@ public final class SelectionHandler implements TriFunction {
                     episodeAdapter.episodes = episodeModels;
                     episodeAdapter.seasonNumber = intValue;
                     episodeAdapter.progresses = progresses;
-                    episodeAdapter.refresh();
+                    episodeAdapter.d();
                     fragment.selectSeason(season, position.intValue());
                 } else {
-                    fragment.seasonIndex = position.intValue();
+                    fragment.seasonPos = position.intValue();
                     ((MainActivity) fragment.activity).isLoading = false;
                 }
                 return null;
@@ -54,10 +54,10 @@ public final class SelectionHandler implements TriFunction {
                 boolean selected = ((Boolean) third).booleanValue();
                 SeriesDetailFragment fragment = this.fragment;
                 if (selected) {
-                    fragment.selectEpisode(position.intValue(), episodeModel);
+                    fragment.playEpisode(position.intValue(), episodeModel);
                 } else {
                     ((MainActivity) fragment.activity).isLoading = false;
-                    fragment.episodeIndex = position.intValue();
+                    fragment.episodePos = position.intValue();
                 }
                 return null;
             }

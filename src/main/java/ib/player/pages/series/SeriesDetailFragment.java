@@ -23,11 +23,11 @@ import app.ui.list.EpisodeAdapter2;
 import app.ui.binding.ChannelGuideBinding;
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.DialogCancelListener;
-import app.player.callbacks.DialogOkListener;
-import lists.ListAdapter;
+import app.player.callbacks.InstallPlayerClickListener;
+import app.adapters.ListAdapter;
 import app.net.ApiClient;
-import crashlytics.session.PlayerAppInfo;
-import utils.DeviceUtils;
+import ib.player.base.helper.DeviceUtils.PlayerAppInfo;
+import ib.player.base.helper.DeviceUtils;
 
 import ib.player.R;
 import ib.player.base.BaseFragment;
@@ -64,8 +64,12 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     public SeriesModel seriesModel;
     public boolean isFavorite = false;
     public Handler handler;
-    public PlayerCallbacks listener;
+    public PlayerCallbacks activity;
     public ArrayList cachedItems = new ArrayList<>();
+    // The series' backdrops (from get_series_info, else its cover) and the one shown now;
+    // BackdropSlideshow 0 moves along them every ten seconds.
+    public ArrayList backdropUrls = new ArrayList<>();
+    public String currentBackdrop;
 
     public SeriesDetailFragment() {
         this.episodePos = 0;
@@ -94,14 +98,13 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         args.putString("name", name);
         args.putString("series_id", id_);
         args.putString("category_name", category);
-        infoFragment.listener = listener;
+        infoFragment.activity = listener;
         infoFragment.N(args);
         return infoFragment;
     }
 
     @Override
     public final void C() {
-        R = true;
         populateSeasons();
     }
 
@@ -160,7 +163,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                     }
                     // listener must be a MainActivity here or the cast throws. While it is
                     // loading, left is consumed, and otherwise it is passed on.
-                    if (!((MainActivity) this.listener).isLoading) {
+                    if (!((MainActivity) this.activity).isLoading) {
                         return false;
                     }
                     break;
@@ -182,22 +185,22 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                     return false;
             }
         } else {
-            l().O();
+            l().popBackStack();
         }
         return true;
     }
 
     @Override // ib.player.base.BaseFragment
-    public final boolean requestDefaultFocus() {
+    public final boolean restoreFocus() {
         return binding.secondButton.requestFocus();
     }
 
     @Override // ib.player.base.BaseFragment
     public final void refreshContent() {
         // words is reloaded first because updateFavoriteButton and the labels below read from it.
-        words = ib.player.base.helper.AppHelper.loadWords(j());
+        words = ib.player.base.helper.AppHelper.getWordModels(j());
         updateFavoriteButton();
-        binding.footerText.setText(words.getSeriesOne());
+        binding.durationText.setText(words.getSeriesOne());
         binding.secondButton.setText(words.getPlay());
         binding.thirdButton.setText(words.getTrailer_series());
     }
@@ -208,7 +211,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
      * + "Pilot" gives "ShowSeason 1Pilot".
      */
     public final int getResumePosition(String key) {
-        List<ResumeModel> resumeList = this.helper.getResumeModels();
+        List<ResumeModel> resumeList = this.helper.getResumeList();
         for (int i = 0; i < resumeList.size(); i++) {
             if (resumeList.get(i).getName().equalsIgnoreCase(key)) {
                 return resumeList.get(i).getPro();
@@ -221,29 +224,29 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         this.episodePos = position;
         // The position is saved before any player check, so it is recorded even when no player
         // opens.
-        AppContextHolder.getInstance(j()).saveSeriesPosition(seriesModel.getName(), true, this.seasonPos, position, new LoadRecentTask(this, 0));
+        AppContextHolder.getInstance(j()).updateSeriesResume(seriesModel.getName(), true, this.seasonPos, position, new LoadRecentTask(this, 0));
         String videoUrl;
         // 0 = built-in player, 1 = VLC, 2 = another installed player
         int selectedPlayer = 0;
         // If the value cannot be read, e.g. it is stored as another type and getInt throws
         // ClassCastException, the built-in player (0) is used.
         try {
-            selectedPlayer = ((SharedPreferences) this.helper.storage).getInt("external_player", 0);
+            selectedPlayer = ((SharedPreferences) this.helper.preferences).getInt("external_player", 0);
         } catch (Exception e) {
         }
         // Local playlists hold full episode URLs. Otherwise the URL is built from the server
         // credentials and the episode id and extension.
-        if (this.helper.isLocalPlaylist()) {
+        if (this.helper.isPlaylistMode()) {
             videoUrl = currentEpisode.getUrl();
         } else {
-            videoUrl = ib.player.base.helper.AppHelper.buildSeriesUrl(this.helper.getServerUrl(), this.helper.getUsername(), this.helper.getPassword(), currentEpisode.getId(), currentEpisode.getContainer_extension());
+            videoUrl = ib.player.base.helper.AppHelper.buildEpisodeUrl(this.helper.getServerUrl(), this.helper.getUsername(), this.helper.getPassword(), currentEpisode.getId(), currentEpisode.getContainer_extension());
         }
         if (selectedPlayer != 0) {
             if (selectedPlayer != 1) {
                 // A stored value other than 0, 1 or 2 falls through to the return below and plays
                 // nothing.
                 if (selectedPlayer == 2) {
-                    PlayerAppInfo playerAppInfo = DeviceUtils.findExternalPlayer(j());
+                    PlayerAppInfo playerAppInfo = DeviceUtils.getExternalPlayer(j());
                     // Without a player the install dialog is shown and nothing is played.
                     if (playerAppInfo == null) {
                         showInstallPlayerDialog(2);
@@ -286,15 +289,15 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         // For remote playlists the current season's episodes are written as JSON under
         // "episode_models" before the player starts. apply() updates the in-memory preferences at
         // once, so a read in the same process sees the list.
-        if (!this.helper.isLocalPlaylist()) {
+        if (!this.helper.isPlaylistMode()) {
             AppContextHolder holder = this.helper;
             List<EpisodeModel> episodeModelList = this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels();
-            SharedPreferences.Editor editor = ((SharedPreferences) holder.storage).edit();
-            editor.putString("episode_models", ((com.google.gson.j_2) holder.gson).h(episodeModelList));
+            SharedPreferences.Editor editor = ((SharedPreferences) holder.preferences).edit();
+            editor.putString("episode_models", holder.gson.toJson(episodeModelList));
             editor.apply();
         }
         // TV devices get SeriesPlayerActivity and other devices get SeriesMobilePlayerActivity.
-        Intent intent3 = ib.player.base.helper.AppHelper.isTv(j()) ?
+        Intent intent3 = ib.player.base.helper.AppHelper.isTvDevice(j()) ?
                 new Intent(j(), SeriesPlayerActivity.class)
                 :
                 new Intent(j(), SeriesMobilePlayerActivity.class);
@@ -326,10 +329,10 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
     public final void updateFavoriteButton() {
         if (isFavorite) {
-            binding.statusImage.setVisibility(View.VISIBLE);
+            binding.badgeImage.setVisibility(View.VISIBLE);
             binding.firstButton.setText(words.getRemove_favorites());
         } else {
-            binding.statusImage.setVisibility(View.GONE);
+            binding.badgeImage.setVisibility(View.GONE);
             binding.firstButton.setText(words.getAdd_to_favorite());
         }
     }
@@ -357,7 +360,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         }
         episodeAdapter.episodes = infoSerie.getSeasons().get(seasonPos).getEpisodeModels();
         infoSerie.getSeasons().get(seasonPos).getName();
-        episodeAdapter.seasonPosition = seasonPos;
+        episodeAdapter.seasonNumber = seasonPos;
         episodeAdapter.progresses = list;
         episodeAdapter.d();
         selectSeason(infoSerie.getSeasons().get(seasonPos), seasonPos);
@@ -378,7 +381,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         f.b_2 alertParams = builder.a;
         alertParams.f = words.getWant_external_player();
         alertParams.k = false;
-        DialogOkListener okListener = new DialogOkListener(this, playerType, 2);
+        InstallPlayerClickListener okListener = new InstallPlayerClickListener(this, playerType, 2);
         alertParams.g = words.getOk();
         alertParams.h = okListener;
         DialogCancelListener cancelListener = new DialogCancelListener(2);
@@ -405,20 +408,20 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
             if (youtubeUrl == null || youtubeUrl.isEmpty()) {
                 Toast.makeText(j(), words.getNo_trailer(), Toast.LENGTH_SHORT).show();
             } else {
-                DeviceUtils.openYoutube(j(), youtubeUrl);
+                DeviceUtils.openYoutubeTrailer(j(), youtubeUrl);
             }
         } else if (v.getId() == R.id.firstButton) {
             // The flag flips and the button updates at once, before the storage callback runs.
             if (isFavorite) {
                 isFavorite = false;
-                AppContextHolder.getInstance(j()).setFavorite(seriesModel.getName(), false, new LoadRecentTask(this, 1));
+                AppContextHolder.getInstance(j()).setSeriesFavorite(seriesModel.getName(), false, new LoadRecentTask(this, 1));
             } else {
                 isFavorite = true;
-                AppContextHolder.getInstance(j()).setFavorite(seriesModel.getName(), true, new LoadRecentTask(this, 2));
+                AppContextHolder.getInstance(j()).setSeriesFavorite(seriesModel.getName(), true, new LoadRecentTask(this, 2));
             }
             updateFavoriteButton();
         } else if (v.getId() == R.id.closeButton) {
-            I().o().O();
+            l().popBackStack();
         }
     }
 
@@ -444,10 +447,10 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
             String seriesId = this.u.getString("series_id");
             // Local playlists, or an empty series_id, look the series up by name. Otherwise it is
             // looked up by series_id. series_id must be present when the playlist is not local.
-            if (this.helper.isLocalPlaylist() || seriesId.isEmpty()) {
-                this.seriesModel = (SeriesModel) com.google.android.material.datepicker.e_2.c((y_2) AppContextHolder.getInstance(j()).storage, SeriesModel.class, "name", this.u.getString("name"));
+            if (this.helper.isPlaylistMode() || seriesId.isEmpty()) {
+                this.seriesModel = (SeriesModel) com.google.android.material.datepicker.e_2.c((y_2) AppContextHolder.getInstance(j()).realm, SeriesModel.class, "name", this.u.getString("name"));
             } else {
-                this.seriesModel = (SeriesModel) com.google.android.material.datepicker.e_2.c((y_2) AppContextHolder.getInstance(j()).storage, SeriesModel.class, "series_id", seriesId);
+                this.seriesModel = (SeriesModel) com.google.android.material.datepicker.e_2.c((y_2) AppContextHolder.getInstance(j()).realm, SeriesModel.class, "series_id", seriesId);
             }
             String series_id = seriesModel.getSeries_id();
         }
@@ -486,12 +489,12 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
         // TV uses a single-row grid without looping that keeps focus across layouts. Other devices
         // get a LinearLayoutManager.
-        if (ib.player.base.helper.AppHelper.isTv(j())) {
+        if (ib.player.base.helper.AppHelper.isTvDevice(j())) {
             binding.categoryList.setNumRows(1);
             binding.categoryList.setLoop(false);
             binding.categoryList.setPreserveFocusAfterLayout(true);
         } else {
-            binding.categoryList.setLayoutManager(new LinearLayoutManager(0));
+            binding.categoryList.setLayoutManager(new LinearLayoutManager(j(), 0, false));
         }
 
         Context context2 = j();
@@ -511,21 +514,21 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         this.episodeAdapter = episodeAdapter;
         binding.channelList.setAdapter(episodeAdapter);
 
-        if (ib.player.base.helper.AppHelper.isTv(j())) {
+        if (ib.player.base.helper.AppHelper.isTvDevice(j())) {
             binding.channelList.setNumRows(1);
             binding.channelList.setLoop(false);
             binding.channelList.setPreserveFocusAfterLayout(true);
         } else {
-            binding.channelList.setLayoutManager(new LinearLayoutManager(0));
+            binding.channelList.setLayoutManager(new LinearLayoutManager(j(), 0, false));
         }
 
         // This runs after both adapters exist because populateSeasons writes into them. Remote
         // seasons arrive later through SeriesInfoCallback, while local seasons are filled in right
         // away.
-        if (!helper.isLocalPlaylist()) {
+        if (!helper.isPlaylistMode()) {
             String series_id = seriesModel.getSeries_id();
             MovieSeriesCallback listener2 = new MovieSeriesCallback(4, this);
-            ApiClient.createApiService(helper.getServerUrl()).getSeriesInfo(helper.getUsername(), helper.getPassword(), series_id).enqueue(new SeriesInfoCallback(this, listener2));
+            ApiClient.createApiService(helper.getServerUrl()).getSeriesInfoRaw(helper.getUsername(), helper.getPassword(), series_id).enqueue(new SeriesInfoCallback(this, listener2));
         } else {
             ArrayList _seasonList = AppContextHolder.getInstance(j()).getLocalSeasons(seriesModel.getName());
             infoSerie = new InfoSerie();
@@ -538,12 +541,11 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         this.initRunnable = backdropSlideshow;
         this.refreshRunnable = new BackdropSlideshow(this, 1);
         this.handler.post(backdropSlideshow);
-        return binding.t;
+        return binding.getRoot();
     }
 
     @Override
     public final void x() {
-        R = true;
         Handler handler = this.handler;
         // Pending slideshow callbacks are dropped so they do not run after this point.
         if (!(handler == null || this.initRunnable == null)) {

@@ -1,6 +1,6 @@
 package ib.player.pages.series;
 
-import tasks.ScrollTask;
+import app.runnable.ScrollTask;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ import io.realm.T_2;
 
 import java.util.ArrayList;
 
-import v4.DeviceUtils;
+import ib.player.base.helper.DeviceUtils;
 
 public class SeriesDetailFragment2 extends BaseFragment {
     public CategoryAdapter seriesAdapter;
@@ -60,12 +60,13 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public String searchText = "";
     public Handler handler;
     public EpisodeAdapter episodeAdapter;
-    public static ArrayList<CategoryModel> allEpisodes = new ArrayList<>();
+    public static ArrayList<CategoryModel> sharedItems = new ArrayList<>();
     public ArrayList<String> backdropUrls = new ArrayList<>();
+    // The backdrop shown now; PeriodicTask 24 moves it along backdropUrls every ten seconds.
+    public String currentQuery2;
 
     @Override
     public final void B() {
-        R = true;
         binding.seriesGrid.setFocusable(false);
         binding.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         binding.categoryList.setFocusable(false);
@@ -74,8 +75,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
 
     @Override
     public final void C() {
-        R = true;
-        if (allEpisodes.size() != MyApp.allEpisodes.size()) refreshCategories();
+        if (sharedItems.size() != MyApp.allEpisodes.size()) refreshCategories();
         seriesAdapter.e(0);
         seriesAdapter.e(2);
         binding.seriesGrid.setFocusable(true);
@@ -88,7 +88,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     // Rewind/fast-forward jump ten rows; the D-pad moves focus between the
     // category list, the series grid and the sort spinner.
     @Override
-    public final boolean handleKeyEvent(KeyEvent event) {
+    public final boolean onKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
@@ -133,7 +133,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (binding.categoryList.hasFocus()) {
-                        if (binding.seriesGrid.getAdapter().a() > 0) binding.seriesGrid.requestFocus();
+                        if (binding.seriesGrid.getAdapter().getItemCount() > 0) binding.seriesGrid.requestFocus();
                         else binding.sortSpinner.requestFocus();
                         return true;
                     }
@@ -147,7 +147,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        if (binding != null) return binding.t;
+        if (binding != null) return binding.getRoot();
         binding = (LivePlayerBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
         refreshContent();
         if (AppHelper.isTvDevice(j())) {
@@ -158,11 +158,11 @@ public class SeriesDetailFragment2 extends BaseFragment {
             binding.seriesGrid.setLoop(false);
             binding.seriesGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.categoryList.setLayoutManager(new LinearLayoutManager(1));
-            binding.seriesGrid.setLayoutManager(new GridLayoutManager(5));
+            binding.categoryList.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.seriesGrid.setLayoutManager(new GridLayoutManager(j(), 5));
         }
         refreshCategories();
-        seriesAdapter = new CategoryAdapter(j(), items, categoryIndex, helper.isParentalControl(), false,
+        seriesAdapter = new CategoryAdapter(j(), items, categoryIndex, helper.isPlaylistMode(), false,
                 new ClickDispatcher(6, this));
         binding.categoryList.setAdapter(seriesAdapter);
         binding.categoryList.setSelectedPosition(categoryIndex);
@@ -170,16 +170,16 @@ public class SeriesDetailFragment2 extends BaseFragment {
         episodeAdapter = new EpisodeAdapter(episodes, 0);
         episodeAdapter.selectedPosition = -1;
         episodeAdapter.context = j();
-        episodeAdapter.listener = new com.bumptech.glide.f_2(10, this);
+        episodeAdapter.host = new com.bumptech.glide.f_2(10, this);
         binding.seriesGrid.setAdapter(episodeAdapter);
         sortOptions = AppHelper.getSortOptions(words);
         SortAdapter adapter = new SortAdapter(j(), sortOptions);
         binding.sortSpinner.setAdapter(adapter);
-        binding.sortSpinner.setSelection(((SharedPreferences) helper.prefs).getInt("series_order", 0));
+        binding.sortSpinner.setSelection(((SharedPreferences) helper.preferences).getInt("series_order", 0));
         binding.sortSpinner.setOnItemSelectedListener(new SortOrderSpinnerListener(1, this));
         handler = new Handler(Looper.getMainLooper());
         handler.post(new PeriodicTask(24, this));
-        return binding.t;
+        return binding.getRoot();
     }
 
     public static void setTextOrHide(TextView textView, String value) {
@@ -227,8 +227,8 @@ public class SeriesDetailFragment2 extends BaseFragment {
         refreshItems();
         if (!items.isEmpty())
             for (int position = 1; position < items.size(); position++)
-                if (AppContextHolder.getInstance(j()).getSeriesQuery(items.get(position),
-                        "", helper.isParentalControl(), 0).b() > 0L) {
+                if (AppContextHolder.getInstance(j()).querySeries(items.get(position),
+                        "", helper.isPlaylistMode(), 0).b() > 0L) {
                     categoryIndex = position;
                     break;
                 }
@@ -252,7 +252,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
             if (!imagesList.isEmpty()) com.bumptech.glide.b_2.e(j()).n(imagesList.get(0)).A(binding.backdropImage);
             else binding.backdropImage.setImageResource(2131230862);
         }
-        binding.loadingView.setVisibility(View.GONE);
+        binding.badgeImage.setVisibility(View.GONE);
         if (item==null) return;
         if (item.isIs_favorite()) binding.favoriteIcon.setVisibility(View.VISIBLE);
         else binding.favoriteIcon.setVisibility(View.GONE);
@@ -263,35 +263,35 @@ public class SeriesDetailFragment2 extends BaseFragment {
             binding.genreLayout.setVisibility(View.VISIBLE);
             binding.genreText.setText(item.getGenre());
         }
-        binding.yearText.setText(item.getReleaseDate() != null && !item.getReleaseDate().split("-")[0].isEmpty() ?
+        binding.extraText.setText(item.getReleaseDate() != null && !item.getReleaseDate().split("-")[0].isEmpty() ?
                 item.getReleaseDate().split("-")[0] + " •" : "");
         if (seriesDetails!=null && seriesDetails.getSeasons() != null && !seriesDetails.getSeasons().isEmpty()) {
             binding.seasonsText.setVisibility(View.VISIBLE);
-            binding.seasonsText.setText(DeviceUtils.pluralize(" "+words.getSeason(), seriesDetails.getSeasons().size(), " "+words.getSeasons()));
+            binding.seasonsText.setText(DeviceUtils.formatPlural(" "+words.getSeason(), seriesDetails.getSeasons().size(), " "+words.getSeasons()));
         }
         else {
             binding.seasonsText.setVisibility(View.VISIBLE);
             binding.seasonsText.setText("1 "+words.getSeason());
         }
-        binding.qualityText.setText("HD");
-        setTextOrHide(binding.ageText, item.getAge());
+        binding.subtitleText.setText("HD");
+        setTextOrHide(binding.centerText, item.getAge());
         setTextOrHide(binding.ratingText, String.valueOf(item.getRating()));
         setTextOrHide(binding.castText, item.getCast());
         setTextOrHide(binding.directorText, item.getDirector());
     }
 
     public final void refreshItems() {
-        allEpisodes = MyApp.allEpisodes;
-        items = new ArrayList<>(allEpisodes);
+        sharedItems = MyApp.allEpisodes;
+        items = new ArrayList<>(sharedItems);
         if (seriesAdapter != null) {
-            seriesAdapter.categories = items;
+            seriesAdapter.items = items;
             seriesAdapter.d();
         }
     }
 
     public final void loadEpisodes(DataLoadTask task) {
-        episodes = AppContextHolder.getInstance(j()).getSeriesQuery(items.get(categoryIndex), searchQuery, helper.isParentalControl(),
-                ((SharedPreferences) helper.prefs).getInt("series_order", 0)).g();
+        episodes = AppContextHolder.getInstance(j()).querySeries(items.get(categoryIndex), searchQuery, helper.isPlaylistMode(),
+                ((SharedPreferences) helper.preferences).getInt("series_order", 0)).g();
         episodes.b(new SeriesRealmCallback(this, task, 1));
     }
 

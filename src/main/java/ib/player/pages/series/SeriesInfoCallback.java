@@ -52,7 +52,7 @@ public final class SeriesInfoCallback implements Callback {
         }
         try {
             JSONObject root = new JSONObject(body);
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.j_2 gson = new com.google.gson.j_2();
             InfoSerie infoSerie = new InfoSerie();
             JSONObject infoJson = root.optJSONObject("info");
             if (infoJson != null) {
@@ -75,7 +75,7 @@ public final class SeriesInfoCallback implements Callback {
             JSONArray seasonsJson = root.optJSONArray("seasons");
             ArrayList<Season> seasons = new ArrayList<>();
             if (seasonsJson != null && seasonsJson.length() > 0) {
-                infoSerie.setSeasons(new ArrayList<>((Collection) gson.fromJson(seasonsJson.toString(), new SeasonListType().getType())));
+                infoSerie.setSeasons(new ArrayList<>((Collection) gson.c(seasonsJson.toString(), new SeasonListType().type)));
             }
             JSONArray episodesArray = root.optJSONArray("episodes");
             SeriesDetailFragment fragment = this.fragment;
@@ -86,10 +86,10 @@ public final class SeriesInfoCallback implements Callback {
                     ArrayList<EpisodeModel> episodes = new ArrayList<>();
                     for (int j = 0; j < seasonEpisodes.length(); j++) {
                         JSONObject episodeJson = seasonEpisodes.optJSONObject(j);
-                        EpisodeModel episodeModel = gson.fromJson(episodeJson.toString(), EpisodeModel.class);
+                        EpisodeModel episodeModel = (EpisodeModel) gson.b(EpisodeModel.class, episodeJson.toString());
                         if (episodeJson.has("info")) {
                             try {
-                                episodeModel.setInfo(gson.fromJson(episodeJson.getJSONObject("info").toString(), EpisodeInfoModel.class));
+                                episodeModel.setInfo((EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeJson.getJSONObject("info").toString()));
                             } catch (JSONException ignored) {
                             }
                         }
@@ -112,10 +112,10 @@ public final class SeriesInfoCallback implements Callback {
                             for (int j = 0; j < seasonEpisodes.length(); j++) {
                                 try {
                                     JSONObject episodeJson = seasonEpisodes.getJSONObject(j);
-                                    EpisodeModel episodeModel = gson.fromJson(episodeJson.toString(), EpisodeModel.class);
+                                    EpisodeModel episodeModel = (EpisodeModel) gson.b(EpisodeModel.class, episodeJson.toString());
                                     if (episodeJson.has("info")) {
                                         try {
-                                            episodeModel.setInfo(gson.fromJson(episodeJson.getJSONObject("info").toString(), EpisodeInfoModel.class));
+                                            episodeModel.setInfo((EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeJson.getJSONObject("info").toString()));
                                         } catch (JSONException ignored) {
                                         }
                                     }

@@ -16,7 +16,7 @@ public final class SeriesMobileCallback implements PlaybackCallback, PlaybackEnd
 
 
     @Override
-    public void onRetry() {
+    public void onDismissed() {
         switch (this.actionId) {
             case 0:
                 restartPlayback();
@@ -70,6 +70,17 @@ public final class SeriesMobileCallback implements PlaybackCallback, PlaybackEnd
                 this.activity.finish();
                 break;
         }
+    }
+
+    // ConfirmDialog's buttons: Yes goes the way of onPlayNext, No the way of onExit.
+    @Override
+    public final void onConfirmed() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onCancelled() {
+        onExit();
     }
 
     public void restartPlayback() {

@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.AudioAttributes;
@@ -35,10 +35,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import A4.PeriodicTask;
+import app.focus.PeriodicTask;
 
-import B4.TrackSelectListener;
-import B4.ViewActionRunnable;
+import app.player.ui.TrackSelectListener;
+import app.player.ui.ViewActionRunnable;
 
 import ib.player.base.ApiConstants;
 import ib.player.base.PipPlayerActivity;
@@ -63,24 +63,24 @@ import k0.MimeUtils;
 
 import org.json.JSONObject;
 
-import r1.SubtitleStyle;
+import androidx.media3.ui.CaptionStyleCompat;
 
 import t4.SubtitleCallback;
 import t4.SubtitleLinkCallback;
 
 import u0.MediaSourceConfig;
 
-import v4.DeviceUtils;
-import v4.PlayerFactories;
+import ib.player.base.helper.DeviceUtils;
+import app.player.core.PlayerFactories;
 
 import app.dialogs.AudioTrackFragment;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.EpisodeGroupDialogFragment;
 import app.dialogs.InfoFragment;
 
-import B.StringUtils;
+import util.StringUtils;
 
-import D0.LanguageSelection;
+import app.player.core.LanguageSelection;
 
 public class SeriesMobilePlayerActivity extends PipPlayerActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,SubtitleCallback, SubtitleLinkCallback {
 
@@ -93,6 +93,8 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
     public InfoFragment infoDialog;
     public WordModels localizedStrings;
     public View overlayView;
+    // The control panel under the name this player's helpers read; PipPlayerActivity knows it as controlsLayout.
+    public View controlsView;
 
     public int selectedTextTrack = 0, selectedAudioTrack = 0,seasonPosition,episodeIndex,currentVolume;
 
@@ -140,16 +142,17 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
         subtitleView = findViewById(R.id.subtitleView);
         subtitleView.setVisibility(View.GONE);
 
-        SubtitleStyle subtitleStyle = new SubtitleStyle(Color.parseColor(settings.getSubtitleTextColor()), Color.parseColor(settings.getSubtitleBackgroundColor()), 0, 0, 0, null);
+        CaptionStyleCompat subtitleStyle = new CaptionStyleCompat(Color.parseColor(settings.getSubtitleTextColor()), Color.parseColor(settings.getSubtitleBackgroundColor()), 0, 0, 0, null);
         playerView.getSubtitleView().setStyle(subtitleStyle);
-        playerView.getSubtitleView().a(settings.getSubtitleTextSize());
+        playerView.getSubtitleView().setFixedTextSize(2, settings.getSubtitleSize());
 
 
-        subtitleView.setTextSize(3, settings.getSubtitleTextSize());
+        subtitleView.setTextSize(3, settings.getSubtitleSize());
         subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackgroundColor()));
         subtitleView.setTextColor(Color.parseColor(settings.getSubtitleTextColor()));
 
         controlsLayout = findViewById(R.id.controlsRoot);
+        controlsView = controlsLayout;
 
 
         exitButton = findViewById(R.id.exitButton);
@@ -209,7 +212,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
          tmdbId = getIntent().getStringExtra("tmdb_id");
 
 
-        if (settings.usesStoredPlaylist()){
+        if (settings.isPlaylistMode()){
             AppContextHolder holder = AppContextHolder.getInstance(this);
             RealmQuery<EpisodeModel> query = ((Realm) holder.realm).where(EpisodeModel.class);
             query.e("series_name", seriesName);
@@ -219,7 +222,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
             // Fall back to the first season of the series when nothing matches
             if (episodes.isEmpty()){
-                episodes = ((Season) AppContextHolder.getInstance(this).getSeasons(seriesName).get(0)).getEpisodeModels();
+                episodes = ((Season) AppContextHolder.getInstance(this).getLocalSeasons(seriesName).get(0)).getEpisodeModels();
             }
 
         }else {
@@ -247,11 +250,11 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
         resumeKey = seriesName + seasonName + episodeTitle;
         titleText.setText(episodeTitle);
 
-        if (settings.usesStoredPlaylist()) {
+        if (settings.isPlaylistMode()) {
             streamUrl = ((EpisodeModel) episodes.get(index)).getUrl();
 
         } else {
-            streamUrl = AppHelper.buildEpisodeUrl(settings.getServerUrl(), settings.getUserName(), settings.getPassword(), ((EpisodeModel) episodes.get(index)).getId(), ((EpisodeModel) episodes.get(index)).getContainer_extension());
+            streamUrl = AppHelper.buildEpisodeUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), ((EpisodeModel) episodes.get(index)).getId(), ((EpisodeModel) episodes.get(index)).getContainer_extension());
 
         }
 
@@ -262,7 +265,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
             FragmentManager fm = getSupportFragmentManager();
 
             FragmentManager fragmentManager = fm;
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            a_2 ft = new a_2(fragmentManager);
             Fragment prev = fragmentManager.findFragmentByTag("fragment_resume");
             if (prev != null) {
                 com.google.android.material.datepicker.e_2.l(ft, prev, null, false);
@@ -299,7 +302,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
 
             MediaItem.Builder builder = new MediaItem.Builder();
-            String contentType = MimeUtils.getMimeType(MimeUtils.inferContentType(Uri.parse(uri)));
+            String contentType = MimeUtils.o(MimeUtils.I(Uri.parse(uri)));
             MediaMetadata metadata = new MediaMetadata.Builder()
                     .setTitle("title")
                     .build();
@@ -321,7 +324,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
             DataSource.Factory dataSourceFactory = PlayerFactories.buildDataSourceFactory(this, settings.getUserAgent());
             DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
             mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
-            mediaSourceFactory.g(config);
+            mediaSourceFactory.setDrmSessionManagerProvider(config);
 
 
 
@@ -393,7 +396,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
      public final void showSubtitleDialog(ArrayList<SubtitleModel.DataModel> subTitleModels) {
 
-        List<String> languages = new ArrayList<String>();
+        ArrayList<String> languages = new ArrayList<String>();
         languages.add("Default");
 
         for (SubtitleModel.DataModel subtitle : subTitleModels) {
@@ -403,7 +406,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = com.google.android.material.datepicker.e_2.b(fm, fm);
+        a_2 ft = com.google.android.material.datepicker.e_2.b(fm, fm);
         Fragment prev = fm.findFragmentByTag("fragment_subtitle");
         if (prev != null) {
             com.google.android.material.datepicker.e_2.l(ft, prev, null, false);
@@ -417,9 +420,9 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
      public final void showTrackDialog(ArrayList<TrackInfoObj> tracks, boolean isSubtitle) {
 
 
-        List<String> languages = DeviceUtils.getTrackNames(tracks);
+        ArrayList<String> languages = DeviceUtils.prepareTrackList(tracks);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = com.google.android.material.datepicker.e_2.b(fm, fm);
+        a_2 ft = com.google.android.material.datepicker.e_2.b(fm, fm);
         Fragment prev = fm.findFragmentByTag("fragment_subtitle");
         if (prev != null) {
             com.google.android.material.datepicker.e_2.l(ft, prev, null, false);
@@ -582,16 +585,16 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
             // Dismiss the info dialog if it is already shown
             Fragment shownInfo = infoDialog;
-            if (shownInfo != null && shownInfo.p()) {
+            if (shownInfo != null && shownInfo.isAdded()) {
                 infoDialog.P(false, false);
             } else {
                 EpisodeModel item = (EpisodeModel) episodes.get(episodeIndex);
-                String poster = settings.usesStoredPlaylist() ? item.getStream_icon() : (item.getInfo() != null) ? ((EpisodeModel) episodes.get(episodeIndex)).getInfo().getMovie_image() : item.getStream_icon();
+                String poster = settings.isPlaylistMode() ? item.getStream_icon() : (item.getInfo() != null) ? ((EpisodeModel) episodes.get(episodeIndex)).getInfo().getMovie_image() : item.getStream_icon();
                 String title = episodeTitle;
                 String description = item.getInfo() != null ? item.getInfo().getPlot() : "";
 
                 FragmentManager manager = getSupportFragmentManager();
-                BackStackRecord transaction = com.google.android.material.datepicker.e_2.b(manager, manager);
+                a_2 transaction = com.google.android.material.datepicker.e_2.b(manager, manager);
 
                 Fragment existing = manager.findFragmentByTag("fragment_info");
                 if (existing != null) {
@@ -608,7 +611,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
 
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = com.google.android.material.datepicker.e_2.b(manager, manager);
+            a_2 transaction = com.google.android.material.datepicker.e_2.b(manager, manager);
 
             Fragment existing = manager.findFragmentByTag("fragment_exit");
             if (existing != null) {
@@ -625,7 +628,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
 
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = com.google.android.material.datepicker.e_2.b(manager, manager);
+            a_2 transaction = com.google.android.material.datepicker.e_2.b(manager, manager);
 
             Fragment existing = manager.findFragmentByTag("episode_group");
             if (existing != null) {
@@ -636,10 +639,10 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
             EpisodeGroupDialogFragment dialog = new EpisodeGroupDialogFragment();
             dialog.episodes = episodes;
-            dialog.seasonPosition = seasonPosition;
-            dialog.episodeIndex = episodeIndex;
+            dialog.columns = seasonPosition;
+            dialog.position = episodeIndex;
             episodeGroupDialog = dialog;
-            dialog.listener = new SeriesMobileCallback(this,3);
+            dialog.host = new SeriesMobileCallback(this,3);
 
             dialog.show(manager, "episode_group");
 
@@ -730,7 +733,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
     public final void onStop() {
         super.onStop();
         if (playerView != null) {
-            playerView.f();
+            playerView.onPause();
         }
         releasePlayer();
     }
@@ -748,7 +751,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
 
     @Override
-    public final void onSubtitlesFetched(JSONObject jSONObject) {
+    public final void onJsonResponse(JSONObject jSONObject) {
         if (jSONObject != null) {
             try {
                 SubtitleModel responseMOdel = (SubtitleModel) new com.google.gson.j_2().b(SubtitleModel.class, jSONObject.toString());
@@ -768,7 +771,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
     }
 
     @Override
-    public final void onSubtitleLinkFetched(JSONObject jSONObject) {
+    public final void onResult(JSONObject jSONObject) {
         if (jSONObject != null) {
             SubtitleLinkModel responseMOdel = (SubtitleLinkModel) new com.google.gson.j_2().b(SubtitleLinkModel.class, jSONObject.toString());
 

@@ -17,7 +17,7 @@ public final class SeriesPlayerCallback implements PlaybackCallback, PlaybackEnd
 
 
     @Override
-    public void onRetry() {
+    public void onDismissed() {
         switch (this.actionId) {
             case 0:
                 restartPlayback();
@@ -72,6 +72,17 @@ public final class SeriesPlayerCallback implements PlaybackCallback, PlaybackEnd
                 activity.finish();
                 break;
         }
+    }
+
+    // ConfirmDialog's buttons: Yes goes the way of onPlayNext, No the way of onExit.
+    @Override
+    public final void onConfirmed() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onCancelled() {
+        onExit();
     }
 
     public void restartPlayback() {

@@ -2,14 +2,14 @@ package ib.player.pages.series;
 
 import android.view.View;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t_2;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 import app.dialogs.PlaybackEndFragment;
 
-import v4.PlayerFactories;
+import app.player.core.PlayerFactories;
 
 public final class SeriesPlayerPlayerListener implements Player.Listener {
     public final SeriesPlayerActivity activity;
@@ -56,10 +56,10 @@ public final class SeriesPlayerPlayerListener implements Player.Listener {
             else if (vodPlayer.skipCount > 5) {
                 PlayerFactories.resetDecoderMode();
                 vodPlayer.releasePlayer();
-                K_2 fragmentManager = vodPlayer.o();
+                FragmentManager fragmentManager = vodPlayer.o();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 dVar = new androidx.fragment.app.a_2(fragmentManager);
-                t_2 oVarB = fragmentManager.B("fragment_error");
+                androidx.fragment.app.Fragment oVarB = fragmentManager.findFragmentByTag("fragment_error");
                 if (oVarB != null) {
                     com.google.android.material.datepicker.e_2.l(dVar, oVarB, null, false);
                     return;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Runs the same steps for every kind value. It refreshes the SeriesDetailFragment2's items, loads
- * episodes with null, then copies the stored recent items into its helper. holder.q must be a
+ * episodes with null, then keeps the favourite series in its helper's preferences. holder.q must be a
  * SeriesDetailFragment2 or the cast throws.
  */
 public final class SeriesReloadTask implements Task {
@@ -20,7 +20,7 @@ public final class SeriesReloadTask implements Task {
     }
 
     @Override // ib.player.base.helper.Task
-    public final void execute() {
+    public final void onSuccess() {
         int num = this.kind;
         com.bumptech.glide.f_2 holder = this.fragment;
 
@@ -30,14 +30,14 @@ public final class SeriesReloadTask implements Task {
                 ArrayList arrayList = SeriesDetailFragment2.sharedItems;
                 channelDetailFragment.refreshItems();
                 channelDetailFragment.loadEpisodes(null);
-                channelDetailFragment.helper.setRecentItems(AppContextHolder.getInstance(channelDetailFragment.j()).getRecentItems());
+                channelDetailFragment.helper.setFavoriteSeries(AppContextHolder.getInstance(channelDetailFragment.j()).getFavoriteSeries());
                 return;
             default:
                 SeriesDetailFragment2 channelDetailFragment2 = (SeriesDetailFragment2) holder.q;
                 ArrayList arrayList2 = SeriesDetailFragment2.sharedItems;
                 channelDetailFragment2.refreshItems();
                 channelDetailFragment2.loadEpisodes(null);
-                channelDetailFragment2.helper.setRecentItems(AppContextHolder.getInstance(channelDetailFragment2.j()).getRecentItems());
+                channelDetailFragment2.helper.setFavoriteSeries(AppContextHolder.getInstance(channelDetailFragment2.j()).getFavoriteSeries());
                 return;
         }
     }

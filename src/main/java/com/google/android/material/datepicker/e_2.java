@@ -39,4 +39,14 @@ public final class e_2 {
         transaction.c(tag);
         transaction.e(allowStateLoss);
     }
+
+    /** The text followed by the number. */
+    public static String d(int value, String text) {
+        return text + value;
+    }
+
+    /** The text followed by the other text. */
+    public static String p(String text, String other) {
+        return text + other;
+    }
 }

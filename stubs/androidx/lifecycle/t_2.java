@@ -1,0 +1,10 @@
+// Stand-in for a library internal: LifecycleRegistry under its optimizer name (d handleLifecycleEvent); named only by library-copy kinds of merged classes, no job of the app reaches it.
+package androidx.lifecycle;
+
+public class t_2 {
+    public l_2 state;
+
+    public void d(l_2 event) {
+        state = event;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a card holder of the app's card grid that is not in the source: named only by
+// FocusChangeHandler's kinds for GridAdapter (see GridAdapter); no job reaches it.
+package app.ui.list;
+
+import android.view.View;
+
+import v1.X_2;
+
+public final class GridCardHolder extends X_2 {
+
+    public View card;
+
+    public GridCardHolder(View itemView) {
+        super(itemView);
+    }
+}

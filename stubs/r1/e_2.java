@@ -1,0 +1,6 @@
+// Stand-in for a library internal: Media3's PlayerControlView.AudioTrackSelectionAdapter (f its control view); named only by library-copy kinds of merged classes, no job of the app reaches it.
+package r1;
+
+public class e_2 {
+    public r_2 f;
+}

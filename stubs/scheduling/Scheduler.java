@@ -1,0 +1,5 @@
+// Stand-in for a library internal: datatransport's WorkScheduler; named only by library-copy kinds of merged classes, no job of the app reaches it.
+package scheduling;
+
+public interface Scheduler {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal: datatransport's WorkScheduler; named only by library-copy kinds of merged classes, no job of the app reaches it.
+package scheduling;
+
+public interface WorkScheduler {
+    void schedule(transport.TransportContext transportContext, int attemptNumber, boolean force);
+}

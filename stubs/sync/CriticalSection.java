@@ -1,0 +1,6 @@
+// Stand-in for a library internal: datatransport's SynchronizationGuard.CriticalSection; named only by library-copy kinds of merged classes, no job of the app reaches it.
+package sync;
+
+public interface CriticalSection {
+    Object execute();
+}

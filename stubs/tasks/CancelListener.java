@@ -1,0 +1,6 @@
+// Stand-in for a library internal: Play services' OnCanceledListener; named only by library-copy kinds of merged classes, no job of the app reaches it.
+package tasks;
+
+public interface CancelListener {
+    void onComplete();
+}
