@@ -41,7 +41,7 @@ import app.net.ApiClient;
 
 import app.ui.list.CatchupEpgAdapter;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 
 import app.ui.binding.FragmentEpgBinding;
 

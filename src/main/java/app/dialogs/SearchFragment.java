@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import app.player.ui.ActionHandler;
 import app.player.ui.ControlClickListener;
 import app.ui.search.SearchTextWatcher;

@@ -1,6 +1,6 @@
 package app.focus;
 
-import functions.TriFunction;
+import util.functional.TriFunction;
 
 import ib.player.models.BaseModel;
 
@@ -14,7 +14,7 @@ public final class ItemActionCallback implements TriFunction {
     }
 
     @Override
-    public final Object accept(Object position, Object state, Object model) {
+    public final Object invoke(Object position, Object state, Object model) {
         this.owner.onItemSelected.handle(this.index, (Integer) position, (Boolean) state, (BaseModel) model);
         return null;
     }

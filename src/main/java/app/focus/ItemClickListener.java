@@ -26,7 +26,7 @@ import app.ui.list.CheckboxListAdapter;
 import app.ui.list.EpisodeAdapter;
 import app.ui.list.EpisodeAdapter2;
 import app.ui.list.SeasonAdapter;
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import app.ui.search.ItemClickHandler;
 import app.player.ui.ClickDispatcher;
 import util.StringUtils;
@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     PosterAdapter adapter = (PosterAdapter) owner;
                     BaseModel model = (BaseModel) data;
-                    adapter.clickHandler.accept(position, Boolean.TRUE, model);
+                    adapter.clickHandler.invoke(position, Boolean.TRUE, model);
                     return;
                 }
             case 1:

@@ -24,7 +24,7 @@ import app.ui.list.SeriesCardHolder;
 import app.ui.list.SeriesItemHolder;
 import app.ui.search.ItemClickHandler;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import v1.X_2;
 import v1.y_2;
 
@@ -91,7 +91,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     if (z) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
-                        owner.clickHandler.accept(position, Boolean.FALSE, data);
+                        owner.clickHandler.invoke(position, Boolean.FALSE, data);
                     } else {
                         itemView.setScaleX(0.95F);
                         itemView.setScaleY(0.95F);

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import adapters.ChannelListAdapter;
+import adapters.ListAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +89,7 @@ public final class ActionHandler implements O_2, Task {
         boolean same = id.equalsIgnoreCase("resume_id");
 
         if (same) {
-            ChannelListAdapter adapter = fragment.channelAdapter;
+            ListAdapter adapter = fragment.channelAdapter;
             int tmp = adapter.selectedPosition;
             adapter.selectedPosition = 0;
             adapter.notifyPosition(tmp);

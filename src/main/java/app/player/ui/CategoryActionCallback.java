@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import adapters.ChannelListAdapter;
+import adapters.ListAdapter;
 
 import ib.player.base.helper.AppContextHolder;
 import ib.player.base.helper.Task;
@@ -26,7 +26,7 @@ public final class CategoryActionCallback implements Task {
                 String id = ((CategoryModel) fragment1.categoryList.get(initialIndex)).getId();
                 boolean same = id.equalsIgnoreCase("lock_id");
                 if (!same) {
-                    ChannelListAdapter adapter = fragment1.channelAdapter;
+                    ListAdapter adapter = fragment1.channelAdapter;
                     adapter.notifyPosition(position);
                 } else {
                     fragment1.loadChannels(new CategoryLoadTask(fragment1, 1));
@@ -41,7 +41,7 @@ public final class CategoryActionCallback implements Task {
                 String categoryId = ((CategoryModel) channelFragment.categoryList.get(index)).getId();
                 boolean isFav = categoryId.equalsIgnoreCase("fav_id");
                 if (!isFav) {
-                    ChannelListAdapter listAdapter = channelFragment.channelAdapter;
+                    ListAdapter listAdapter = channelFragment.channelAdapter;
                     listAdapter.notifyPosition(position);
                 } else {
                     channelFragment.loadChannels(new CategoryLoadTask(channelFragment, 2));

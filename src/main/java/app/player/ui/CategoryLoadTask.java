@@ -62,14 +62,14 @@ public final class CategoryLoadTask implements Action {
                 return null;
 
             case 1:
-                f1.channelAdapter.update(0, f1.epgChannels);
+                f1.channelAdapter.setData(0, f1.epgChannels);
                 return null;
             case 2:
-                f1.channelAdapter.update(0, f1.epgChannels);
+                f1.channelAdapter.setData(0, f1.epgChannels);
                 return null;
             default:
                 int[] selPositions = f1.selectedPositions;
-                f1.channelAdapter.update(-1, f1.epgChannels);
+                f1.channelAdapter.setData(-1, f1.epgChannels);
                 boolean isEmpty = f1.epgChannels.isEmpty();
                 if (!isEmpty) {
                     int position = 0;

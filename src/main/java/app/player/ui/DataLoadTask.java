@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import adapters.ChannelListAdapter;
+import adapters.ListAdapter;
 
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.VodBrowseFragment;
@@ -30,9 +30,9 @@ public final class DataLoadTask implements Action {
         switch (this.kind) {
             case 0: {
                 final LiveChannelFragment page = (LiveChannelFragment)((ListState)this.target).value;
-                final ChannelListAdapter channelAdapter = page.channelAdapter;
+                final ListAdapter channelAdapter = page.channelAdapter;
                 final int[] selectedPositions = page.selectedPositions;
-                channelAdapter.updateItems(-1, page.epgChannels);
+                channelAdapter.setData(-1, page.epgChannels);
                 if (page.epgChannels.isEmpty()) {
                     selectedPositions[1] = 0;
                     if (AppHelper.isTvDevice(page.getContext())) {

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import app.functions.Action;
 
-import adapters.ChannelListAdapter;
+import adapters.ListAdapter;
 
 import app.player.callbacks.VodBrowseFragment;
 
@@ -36,7 +36,7 @@ public final class DeferredAction implements Action {
                 LiveChannelFragment eventFragment = (LiveChannelFragment) fragment;
                 Integer eventPosition = (Integer) argument;
                 int[] selectedIndices = eventFragment.selectedPositions;
-                ChannelListAdapter adapter = eventFragment.channelAdapter;
+                ListAdapter adapter = eventFragment.channelAdapter;
                 T_2 epgList = eventFragment.epgChannels;
                 int[] playingPositions = eventFragment.playingPositions;
                 int eventActualIndex;
@@ -45,7 +45,7 @@ public final class DeferredAction implements Action {
                 } else {
                     eventActualIndex = -1;
                 }
-                adapter.update(eventActualIndex, epgList);
+                adapter.setData(eventActualIndex, epgList);
                 boolean isEmpty = eventFragment.epgChannels.isEmpty();
                 if (isEmpty) {
                     selectedIndices[1] = 0;

@@ -74,7 +74,7 @@ import java.util.stream.Collectors;
 
 import k0.MimeUtils;
 
-import adapters.ChannelListAdapter;
+import adapters.ListAdapter;
 import androidx.media3.ui.CaptionStyleCompat;
 
 import app.ui.list.ChannelGridState;
@@ -112,7 +112,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public TextView catchUpTime;
     public LiveVerticalGridView categoryGrid;
     public LiveVerticalGridView channelGrid;
-    public ChannelListAdapter channelAdapter;
+    public ListAdapter channelAdapter;
     public MixedListAdapter epgAdapter;
     public ChannelGridState categoryAdapter;
     public RecyclerView epgList;
@@ -293,7 +293,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         T_2 channelList = this.epgChannels;
         int selectedChannel = this.selectedPositions[1];
         app.focus.ActionHandler actionListener = new app.focus.ActionHandler(1, this);
-        this.channelAdapter = new ChannelListAdapter(channelContext, channelList, selectedChannel, actionListener);
+        this.channelAdapter = new ListAdapter(channelContext, channelList, selectedChannel, actionListener);
         this.channelGrid.setAdapter(this.channelAdapter);
         AppCompatButton[] buttons = new AppCompatButton[]{this.epgButton, this.favoriteButton};
         for (int i = 0; i < 2; i++) {
@@ -536,7 +536,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             this.categoryGrid.setVisibility(View.VISIBLE);
             this.searchChannels.setVisibility(View.VISIBLE);
             this.searchCategories.setVisibility(View.VISIBLE);
-            ChannelListAdapter adapter = this.channelAdapter;
+            ListAdapter adapter = this.channelAdapter;
             int currentPosition = this.selectedPositions[1];
             int regainedPosition = adapter.selectedPosition;
             adapter.selectedPosition = currentPosition;

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import adapters.ChannelListAdapter;
+import adapters.ListAdapter;
 
 import ib.player.base.helper.DeviceUtils;
 import ib.player.base.helper.AppHelper;
@@ -23,9 +23,9 @@ public final class ResultsChangeListener implements H_2 {
             case 0: {
                 final T_2 t_2 = (T_2)o;
                 final LiveChannelFragment page = this.page;
-                final ChannelListAdapter channelAdapter = page.channelAdapter;
+                final ListAdapter channelAdapter = page.channelAdapter;
                 final int[] selectedPositions = page.selectedPositions;
-                channelAdapter.updateItems(-1, t_2);
+                channelAdapter.setData(-1, t_2);
                 if (t_2.isEmpty()) {
                     selectedPositions[1] = 0;
                     if (AppHelper.isTvDevice(page.getContext())) {
@@ -41,9 +41,9 @@ public final class ResultsChangeListener implements H_2 {
             default: {
                 final T_2 t_3 = (T_2)o;
                 final LiveChannelFragment page2 = this.page;
-                final ChannelListAdapter channelAdapter2 = page2.channelAdapter;
+                final ListAdapter channelAdapter2 = page2.channelAdapter;
                 final int[] selectedPositions2 = page2.selectedPositions;
-                channelAdapter2.updateItems(-1, t_3);
+                channelAdapter2.setData(-1, t_3);
                 if (!t_3.isEmpty()) {
                     selectedPositions2[1] = 0;
                     if (AppHelper.isTvDevice(page2.getContext())) {

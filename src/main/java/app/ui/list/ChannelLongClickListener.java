@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.focus.ActionHandler;
 import ib.player.models.EPGChannel;
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 
 /**
  * Sends a long press to the owner's handler, which must be an ActionHandler; returning true

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import ib.player.models.MovieCreditModel;
 import ib.player.pages.movie.MovieCreditActivity;
 import app.player.callbacks.CreditScreen;

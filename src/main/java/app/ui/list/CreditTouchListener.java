@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import ib.player.models.MovieCreditModel;
 import ib.player.pages.movie.MovieCreditActivity;
 import app.player.callbacks.CreditScreen;

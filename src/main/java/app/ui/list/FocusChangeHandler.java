@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import core.version.ItemCallback;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.ui.ClickDispatcher;
 import ib.player.base.NameIndexPair;
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 
 import java.util.List;
 

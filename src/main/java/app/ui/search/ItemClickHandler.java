@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
-import functions.TriFunction;
+import util.functional.TriFunction;
 
 import ib.player.R;
 import ib.player.app.MyApp;

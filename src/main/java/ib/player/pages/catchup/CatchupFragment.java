@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import app.focus.PeriodicTask;
 import app.functions.Action;
 import app.ui.binding.FragmentCatchupBinding;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import app.image.ImageLoader;
 import app.net.ApiClient;
 import app.player.callbacks.CreditScreen;

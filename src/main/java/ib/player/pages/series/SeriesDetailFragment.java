@@ -24,7 +24,7 @@ import app.ui.binding.ChannelGuideBinding;
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.DialogCancelListener;
 import app.player.callbacks.InstallPlayerClickListener;
-import app.adapters.ListAdapter;
+import adapters.ListAdapter;
 import app.net.ApiClient;
 import ib.player.base.helper.DeviceUtils.PlayerAppInfo;
 import ib.player.base.helper.DeviceUtils;

@@ -1,4 +1,4 @@
-package app.adapters;
+package adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -64,6 +64,11 @@ public class ListAdapter extends y_2 {
         this.selectedPosition = selectedPosition;
         this.items = items;
         d();
+    }
+
+    /** notifyItemChanged, under the name the live screen's code calls it by. */
+    public final void notifyPosition(int position) {
+        notifyItemChanged(position);
     }
 
     @Override
