@@ -4,7 +4,6 @@ package typeface;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import fonts.FontResult;
 
 public class TypefaceFactory {
     public static final TypefaceFactory instance = new TypefaceFactory();

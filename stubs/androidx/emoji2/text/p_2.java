@@ -4,7 +4,7 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import fonts.FontResult;
+import typeface.FontResult;
 import loading.LoadCallback;
 import providers.TypefaceProvider;
 

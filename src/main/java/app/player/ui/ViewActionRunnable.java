@@ -37,7 +37,7 @@ import executors.SerialExecutor;
 
 import fileio.BufferMapper;
 
-import fonts.FontResult;
+import typeface.FontResult;
 
 import ib.player.base.ApiConstants;
 import ib.player.base.helper.DeviceUtils;

@@ -93,6 +93,8 @@ public class RemoteHost {
     @Test
     public void drive() throws Exception {
         System.out.println("server: " + StubServer.start());
+        // A remote, not a touch screen: views take the focus as on a TV.
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         start(launch, -1);
         settle();
@@ -141,13 +143,41 @@ public class RemoteHost {
         }
     }
 
-    /** A key goes to the window on top: a showing dialog, else the activity. */
+    /**
+     * A key goes to the window on top (a showing dialog, else the activity); an arrow that nobody
+     * handles moves the focus, as the view root does on a device.
+     */
     private void key(KeyEvent event) {
         Dialog dialog = topDialog();
-        if (dialog != null) {
-            dialog.dispatchKeyEvent(event);
-        } else {
-            top().activity().dispatchKeyEvent(event);
+        boolean handled = dialog != null ? dialog.dispatchKeyEvent(event) : top().activity().dispatchKeyEvent(event);
+        int direction = direction(event.getKeyCode());
+        if (handled || direction == 0 || event.getAction() != KeyEvent.ACTION_DOWN) {
+            return;
+        }
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().activity().getWindow().getDecorView();
+        View focused = root.findFocus();
+        if (focused == null) {
+            root.restoreDefaultFocus();
+            return;
+        }
+        View next = focused.focusSearch(direction);
+        if (next != null && next != focused) {
+            next.requestFocus(direction);
+        }
+    }
+
+    private static int direction(int keyCode) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                return View.FOCUS_UP;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                return View.FOCUS_DOWN;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                return View.FOCUS_LEFT;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                return View.FOCUS_RIGHT;
+            default:
+                return 0;
         }
     }
 
@@ -171,6 +201,11 @@ public class RemoteHost {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().controller.pause().stop().destroy();
+            }
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             while (!stack.isEmpty() && !type.isInstance(top().activity())) {
                 stack.pop().controller.pause().stop().destroy();
@@ -212,14 +247,24 @@ public class RemoteHost {
         if (stack.isEmpty()) {
             return false;
         }
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(top().activity());
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-        Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null) {
-            start(next, forResult != null ? forResult.requestCode : -1);
+        // Robolectric records each start twice: with its request code, and as a plain intent.
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        while ((forResult = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            start(forResult.intent, forResult.requestCode);
             changed = true;
-            forResult = null;
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Intent plain;
+        while ((plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(plain, -1);
+            changed = true;
+        }
+        for (java.util.Iterator<Entry> below = stack.iterator(); below.hasNext(); ) {
+            Entry entry = below.next();
+            if (entry != top() && entry.activity().isFinishing()) {
+                entry.controller.destroy();
+                below.remove();
+            }
         }
         while (!stack.isEmpty() && top().activity().isFinishing()) {
             Entry done = stack.pop();
@@ -260,7 +305,7 @@ public class RemoteHost {
         if (dialog != null && dialog.getCurrentFocus() != null) {
             return dialog.getCurrentFocus();
         }
-        return top().activity().getCurrentFocus();
+        return top().activity().getWindow().getDecorView().findFocus();
     }
 
     private void report(String line) {

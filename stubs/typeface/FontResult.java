@@ -1,5 +1,5 @@
 // Stand-in for a library internal: androidx.core FontsContractCompat.FontInfo / FontFamilyResult (result code, uri); named only by library-copy kinds of merged classes, no job of the app reaches it.
-package fonts;
+package typeface;
 
 import android.net.Uri;
 
