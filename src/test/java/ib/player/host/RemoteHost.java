@@ -92,12 +92,7 @@ public class RemoteHost {
 
     @Test
     public void drive() throws Exception {
-        System.out.println("server: " + StubServer.start());
-        // A remote, not a touch screen: views take the focus as on a TV.
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
-        start(launch, -1);
-        settle();
+        System.out.println("server: " + launch());
         report("start");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -119,6 +114,38 @@ public class RemoteHost {
                 break;
             }
         }
+    }
+
+    /** Starts the stand-in server and the app's launcher activity, and lets it settle; the server's address. */
+    public String launch() throws Exception {
+        String server = StubServer.start();
+        // A remote, not a touch screen: views take the focus as on a TV.
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        start(launch, -1);
+        settle();
+        return server;
+    }
+
+    /** One remote line (a key name, a digit, text or shot), then the app settles. */
+    public void press(String line) throws Exception {
+        perform(line);
+        settle();
+    }
+
+    /** The resumed activity. */
+    public Activity activity() {
+        return stack.isEmpty() ? null : top().activity();
+    }
+
+    /** The showing dialog on top, if any. */
+    public Dialog dialog() {
+        return topDialog();
+    }
+
+    /** The focused view of the window on top. */
+    public View focus() {
+        return focused();
     }
 
     private void perform(String line) throws Exception {
@@ -218,7 +245,7 @@ public class RemoteHost {
     }
 
     /** Runs the main looper, with the clock moving, until the app and the server are quiet. */
-    private void settle() throws Exception {
+    public void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long start = System.currentTimeMillis();
         long quietSince = -1;

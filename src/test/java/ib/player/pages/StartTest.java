@@ -1,0 +1,57 @@
+package ib.player.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import app.dialogs.ActivationFragment;
+import app.dialogs.PlaylistEditDialog;
+
+import ib.player.base.helper.AppContextHolder;
+import ib.player.host.RemoteHost;
+import ib.player.models.EPGChannel;
+import ib.player.pages.playlist.PlaylistActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** The start, driven with the remote as a user does, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class StartTest {
+
+    @Test
+    public void launcherShowsPlaylistsAndTheChosenOneOpensTheMainScreen() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        remote.launch();
+        // The device's trial is over: the splash asks for activation; Cancel goes on to the playlists.
+        assertTrue(((FragmentActivity) remote.activity()).getSupportFragmentManager()
+                .findFragmentByTag("fragment_activation") instanceof ActivationFragment);
+        for (String key : new String[]{"DOWN", "RIGHT", "RIGHT"}) {
+            remote.press(key);
+        }
+        assertEquals("Cancel", ((TextView) remote.focus()).getText().toString());
+        remote.press("CENTER");
+
+        PlaylistActivity playlists = (PlaylistActivity) remote.activity();
+        assertEquals(2, playlists.urlList.size());
+        assertEquals("Demo panel", ((TextView) remote.focus().findViewById(ib.player.R.id.title)).getText().toString());
+        remote.press("CENTER");
+        assertTrue(playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect") instanceof PlaylistEditDialog);
+        remote.press("DOWN");
+        remote.press("CENTER");
+
+        MainActivity main = (MainActivity) remote.activity();
+        assertTrue(main.getCurrentFragment() instanceof DetailFragment);
+        assertTrue(main.itemAdapter.getItemCount() > 0);
+        assertTrue(((DetailFragment) main.getCurrentFragment()).content.recycler.getAdapter().getItemCount() > 0);
+        assertTrue(AppContextHolder.getInstance(main).realm.where(EPGChannel.class).count() > 0);
+    }
+}
