@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (device info with its playlists, languages and words; add, edit and
  * delete playlist; parental PIN; payment), written because that server is not here. Requests and
- * replies are {"data": Base64 of a JSON object}. Devices are kept in memory by MAC address, each
+ * replies are {"data": Base64 of a JSON object}; a reply that has a status repeats it beside data. Devices are kept in memory by MAC address, each
  * starting as a copy of the template in data/backend.json: unpaid, its trial expired. Payment is
  * always refused.
  */
@@ -70,6 +70,9 @@ final class Backend {
         }
         JsonObject body = new JsonObject();
         body.addProperty("data", Base64.getEncoder().encodeToString(StubServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8)));
+        if (reply.has("status")) {
+            body.add("status", reply.get("status"));
+        }
         StubServer.json(ex, 200, body);
     }
 

@@ -24,4 +24,7 @@ public final class MimeUtils {
     public static String o(int contentType) {
         return Util.getAdaptiveMimeTypeForContentType(contentType);
     }
+
+    /** SDK_INT, under the name t4.ApiRequest's library-copy kind reads. */
+    public static final int sdkInt = Util.SDK_INT;
 }

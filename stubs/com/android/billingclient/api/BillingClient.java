@@ -32,9 +32,15 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient();
+            return store != null ? store : new BillingClient();
         }
     }
+
+    /**
+     * A store that a test puts in place of this one (null: none, so nothing can be bought). Only
+     * tests set it; the stand-in itself never sells.
+     */
+    public static BillingClient store;
 
     private static final BillingResult UNAVAILABLE =
             new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available on this device");

@@ -7,18 +7,22 @@ public class Purchase {
         public static final int PURCHASED = 1;
     }
 
-    private Purchase() {
+    private final org.json.JSONObject json;
+
+    /** As the library's: the purchase's JSON (purchaseState, acknowledged, purchaseToken); only a test makes one here. */
+    public Purchase(String jsonPurchaseInfo, String signature) throws org.json.JSONException {
+        this.json = new org.json.JSONObject(jsonPurchaseInfo);
     }
 
     public int getPurchaseState() {
-        return 0;
+        return json.optInt("purchaseState", 0);
     }
 
     public boolean isAcknowledged() {
-        return false;
+        return json.optBoolean("acknowledged", false);
     }
 
     public String getPurchaseToken() {
-        return "";
+        return json.optString("purchaseToken", "");
     }
 }

@@ -28,7 +28,7 @@ public class LangActivate implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         
         // Re-trigger activation with the entered key
-        EditText etMac = ((Activity) context).findViewById(R.id.mac_key_value);
+        EditText etMac = ((Activity) context).findViewById(R.id.activationInput);
         if (etMac != null) {
             String mac = etMac.getText().toString();
             ActivationHelper.activate(context, mac, null);

@@ -412,6 +412,7 @@ public abstract class BasePlayerActivity extends BaseCompatActivity implements R
                 String json = CodecUtils.decode(body.getData());
                 AppInfoModel info = repository.gson.fromJson(json, new AppInfoRequest().getType());
                 repository.saveAppInfo(info);
+                repository.preferences.edit().putString("device_key", info.getDevice_key()).apply();
                 appInfo = info;
                 applyWords(json, wordModels);
                 onAppInfoLoaded(info);

@@ -1,0 +1,6 @@
+// Stand-in for a library internal: a library's operation kind (not identified); named only by the library-copy kinds of t4.ApiRequest, no job of the app reaches it.
+package w0;
+
+public enum OperationKind {
+    DEFAULT
+}
