@@ -30,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import codec.CodecUtils;
+import payment.PaymentListener;
 import ib.player.base.helper.DeviceUtils;
 import state.ListState;
 import t4.ApiRequest;

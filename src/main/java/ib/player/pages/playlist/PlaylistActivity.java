@@ -17,13 +17,15 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.NoConnectionListener;
-import app.adapters.OwnerAdapter;
+import adapters.OwnerAdapter;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.ViewActionRunnable;
+
+import com.google.android.material.datepicker.e_2;
 
 import app.playlist.ui.ActionClickListener;
 import app.playlist.ui.DialogResultListener;
@@ -113,11 +115,11 @@ public class PlaylistActivity extends BasePlayerActivity {
                 loadingGif.setVisibility(View.GONE);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                a_2 fragmentTransaction = new a_2(fragmentManager);
                 Fragment oldFragment = fragmentManager.findFragmentByTag("fragment_no_connection");
 
                 if (oldFragment != null) {
-                    fragmentTransaction.remove(oldFragment).commit();
+                    e_2.l(fragmentTransaction, oldFragment, null, true);
                     return;
                 }
                 final NoConnectionFragment dlg = new NoConnectionFragment();
@@ -270,10 +272,10 @@ public class PlaylistActivity extends BasePlayerActivity {
 
     public final void showAddFragment(int index) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction tx = fm.beginTransaction();
+        a_2 tx = e_2.b(fm, fm);
         Fragment prevDialog = fm.findFragmentByTag("fragment_add");
         if (prevDialog != null) {
-            tx.remove(prevDialog).commit();
+            e_2.l(tx, prevDialog, null, false);
             return;
         }
         DialogResultListener resultListener = new DialogResultListener(this);
@@ -331,10 +333,10 @@ public class PlaylistActivity extends BasePlayerActivity {
                 case 4:
                     if (!this.fromHome) {
                         FragmentManager fragmentManager = getSupportFragmentManager();
-                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        a_2 fragmentTransaction = e_2.b(fragmentManager, fragmentManager);
                         Fragment prevDialog = fragmentManager.findFragmentByTag("fragment_exit");
                         if (prevDialog != null) {
-                            fragmentTransaction.remove(prevDialog).commit();
+                            e_2.l(fragmentTransaction, prevDialog, null, false);
                             return true;
                         }
                         final ConfirmDialog confirmDialog = ConfirmDialog.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());

@@ -1,6 +1,8 @@
-package app.dialogs;
+package payment;
 
 import android.widget.Toast;
+
+import app.dialogs.ActivationFragment;
 
 import ib.player.base.helper.BillingUiCallback;
 
