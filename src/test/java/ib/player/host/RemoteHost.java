@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -119,7 +123,13 @@ public class RemoteHost {
     /** Starts the stand-in server and the app's launcher activity, and lets it settle; the server's address. */
     public String launch() throws Exception {
         String server = StubServer.start();
-        // A remote, not a touch screen: views take the focus as on a TV.
+        // A new device: no holder of an earlier run in this JVM.
+        ib.player.base.helper.AppContextHolder.cachedInstance = null;
+        // A television: its UI mode and the leanback feature; a remote, not a touch screen, so views
+        // take the focus as on a TV.
+        shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE))
+                .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         start(launch, -1);
