@@ -35,6 +35,10 @@ public class RealmQuery<E> {
         return filter(fieldName, v -> Objects.equals(v, value));
     }
 
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return filter(fieldName, v -> Objects.equals(v, value));
+    }
+
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return filter(fieldName, v -> !Objects.equals(v, value));
     }

@@ -170,17 +170,17 @@ public final class ActionHandler implements ItemListener {
                 boolean eClicked2 = ((Boolean) third).booleanValue();
                 boolean isFavoriteToggle2 = ((Boolean) fourth).booleanValue();
                 if (eClicked2) {
-                    if (pairFragment.categoryList.get(pairFragment.categoryIndex).getId().equalsIgnoreCase("all_id") && ib.player.base.ApiConstants.isAllowedCategory(pairFragment.helper, epgModel2.getCategory_id(), epgModel2.getCategory_name())) {
+                    if (pairFragment.categoryList.get(pairFragment.selectedCategoryIndex).getId().equalsIgnoreCase("all_id") && ib.player.base.ApiConstants.isAllowedCategory(pairFragment.helper, epgModel2.getCategory_id(), epgModel2.getCategory_name())) {
                         pairFragment.showChannelLockDialog(epgModel2, catchupPosition, 0);
-                    } else if (!ib.player.base.ApiConstants.isAllowedCategory(pairFragment.helper, epgModel2.getCategory_id(), epgModel2.getCategory_name()) && !pairFragment.categoryList.get(pairFragment.categoryIndex).getId().equalsIgnoreCase("lock_id") && epgModel2.is_locked()) {
+                    } else if (!ib.player.base.ApiConstants.isAllowedCategory(pairFragment.helper, epgModel2.getCategory_id(), epgModel2.getCategory_name()) && !pairFragment.categoryList.get(pairFragment.selectedCategoryIndex).getId().equalsIgnoreCase("lock_id") && epgModel2.is_locked()) {
                         pairFragment.showChannelLockDialog(epgModel2, catchupPosition, 0);
                     } else {
-                        pairFragment.episodeIndex = catchupPosition;
+                        pairFragment.selectedChannelIndex = catchupPosition;
                         pairFragment.refreshChannels();
                     }
                 } else if (isFavoriteToggle2) {
                     int index = catchupPosition;
-                    if (!ib.player.base.ApiConstants.adultLiveIds.contains(pairFragment.categoryList.get(pairFragment.categoryIndex).getId())) {
+                    if (!ib.player.base.ApiConstants.adultLiveIds.contains(pairFragment.categoryList.get(pairFragment.selectedCategoryIndex).getId())) {
                         AppContextHolder.getInstance(pairFragment.getContext()).realm.executeTransactionAsync(new SelectionTarget(1, epgModel2.getName(), !epgModel2.is_favorite()), new ChannelLockCallback(pairFragment, index, 0));
                     }
                     epgModel2.is_favorite();

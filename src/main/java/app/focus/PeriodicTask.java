@@ -420,7 +420,7 @@ public final class PeriodicTask implements Runnable {
                 ObjectAnimator scrollAnimator = ObjectAnimator.ofInt(catchupFragment.binding.descriptionScroll, "scrollY", new int[]{0, catchupFragment.binding.descriptionScroll.getChildAt(0).getHeight()});
                 scrollAnimator.setDuration(7500L);
                 scrollAnimator.start();
-                catchupFragment.scrollHandler.postDelayed(this, 8500L);
+                catchupFragment.handler.postDelayed(this, 8500L);
                 return;
             }
             case 23: {

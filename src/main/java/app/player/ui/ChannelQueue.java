@@ -294,7 +294,7 @@ public final class ChannelQueue implements PinCallback {
                 final CatchupFragment catchupFragment = (CatchupFragment) this.store;
                 switch (this.head) {
                     case 4: {
-                        if (epgChannel != null && !ApiConstants.adultLiveIds.contains(((CategoryModel) catchupFragment.categoryList.get(catchupFragment.selectedCategory)).getId())) {
+                        if (epgChannel != null && !ApiConstants.adultLiveIds.contains(((CategoryModel) catchupFragment.categoryList.get(catchupFragment.selectedCategoryIndex)).getId())) {
                             ((io.realm.y_2) AppContextHolder.getInstance(catchupFragment.j()).realm).C(new SelectionTarget(0, epgChannel.getName(), !epgChannel.is_locked()), new ReportingCallback(18, new ChannelLockCallback(catchupFragment, size, 1)));
                         }
                         if (epgChannel.is_locked()) {
@@ -307,17 +307,17 @@ public final class ChannelQueue implements PinCallback {
                     }
                     case 3: {
                         catchupFragment.binding.channelList.requestFocus();
-                        catchupFragment.binding.channelList.setSelectedPosition(catchupFragment.selectedChannel);
-                        catchupFragment.binding.channelList.e0(catchupFragment.selectedChannel);
+                        catchupFragment.binding.channelList.setSelectedPosition(catchupFragment.selectedChannelIndex);
+                        catchupFragment.binding.channelList.e0(catchupFragment.selectedChannelIndex);
                         break;
                     }
                     case 1:
                     case 2: {
-                        catchupFragment.binding.channelList.setSelectedPosition(catchupFragment.selectedChannel);
+                        catchupFragment.binding.channelList.setSelectedPosition(catchupFragment.selectedChannelIndex);
                         break;
                     }
                     case 0: {
-                        catchupFragment.selectedChannel = size;
+                        catchupFragment.selectedChannelIndex = size;
                         break;
                     }
                 }

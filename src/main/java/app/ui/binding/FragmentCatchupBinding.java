@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
+import android.widget.TextView;
+import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.base.view.LiveVerticalGridView;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import ib.player.R;
 
 /**
- * Data binding of layout fragment_catch_up (catch-up channel list and programme guide).
+ * Data binding of layout fragment_catch_up (catch-up categories, channels, days, programmes and the
+ * programme's details).
  */
 public final class FragmentCatchupBinding extends ViewDataBinding {
 
@@ -19,16 +22,26 @@ public final class FragmentCatchupBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.channelList, 1);
         sViewsWithIds.put(R.id.epgList, 2);
         sViewsWithIds.put(R.id.descriptionScroll, 3);
+        sViewsWithIds.put(R.id.categoryList, 4);
+        sViewsWithIds.put(R.id.dayList, 5);
+        sViewsWithIds.put(R.id.titleText, 6);
+        sViewsWithIds.put(R.id.timeText, 7);
+        sViewsWithIds.put(R.id.descriptionText, 8);
     }
 
     public final LiveVerticalGridView channelList;
     public final LiveVerticalGridView epgList;
     public final ScrollView descriptionScroll;
+    public final LiveVerticalGridView categoryList;
+    public final LiveHorizontalGridView dayList;
+    public final TextView titleText;
+    public final TextView timeText;
+    public final TextView descriptionText;
 
     public long mDirtyFlags = -1L;
 
     public FragmentCatchupBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private FragmentCatchupBinding(View root, Object[] bindings) {
@@ -36,6 +49,11 @@ public final class FragmentCatchupBinding extends ViewDataBinding {
         this.channelList = (LiveVerticalGridView) bindings[1];
         this.epgList = (LiveVerticalGridView) bindings[2];
         this.descriptionScroll = (ScrollView) bindings[3];
+        this.categoryList = (LiveVerticalGridView) bindings[4];
+        this.dayList = (LiveHorizontalGridView) bindings[5];
+        this.titleText = (TextView) bindings[6];
+        this.timeText = (TextView) bindings[7];
+        this.descriptionText = (TextView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {

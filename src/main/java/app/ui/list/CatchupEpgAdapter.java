@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
 import ib.player.R;
+import ib.player.base.helper.DeviceUtils;
 import ib.player.models.CatchUpEpg;
 import util.functional.TriFunction;
 
@@ -50,7 +51,7 @@ public final class CatchupEpgAdapter extends y_2 {
         CatchupEpgHolder holder = (CatchupEpgHolder) viewHolder;
         CatchUpEpg epg = (CatchUpEpg) this.items.get(position);
         holder.time.setText(this.timeFormat.format(new Date(epg.getStart_timestamp() * 1000L)));
-        holder.title.setText(epg.getTitle());
+        holder.title.setText(DeviceUtils.formatText(epg.getTitle()));
         int color = holder.itemView.getResources().getColor(position == this.nowPlayingPosition ? 2131100566 : 2131100558);
         holder.time.setTextColor(color);
         holder.title.setTextColor(color);

@@ -19,6 +19,8 @@ public class EPGChannel extends O_2 implements BaseModel, Serializable {
     private boolean is_favorite;
     private boolean is_locked;
     private boolean is_recent;
+    /** 1 when the panel keeps an archive (catch-up) of the channel. */
+    private int tv_archive;
 
     public EPGChannel() {
     }

@@ -218,8 +218,10 @@ public class AppContextHolder {
         }.getType());
     }
 
+    /** Stores the live categories; the screens show those not hidden (MyApp.allMovies). */
     public final void setLiveCategories(List<CategoryModel> categories) {
         writeList("live_categories", categories);
+        ib.player.base.ApiConstants.saveHiddenLiveCategories(getHiddenLiveIds(), context, this);
     }
 
     public final void setVodCategories(List<CategoryModel> categories) {
@@ -305,15 +307,16 @@ public class AppContextHolder {
         return query;
     }
 
-    /** Channels of a category. The last argument is passed as false by every caller and is not used. */
+    /** Channels of a category; with archiveOnly, only those the panel keeps an archive of (catch-up). */
     public final RealmQuery<EPGChannel> queryChannels(CategoryModel category, String text, boolean byName,
-                                                      int sort, boolean unused) {
-        return filter(realm.where(EPGChannel.class), category, text, byName, sort);
+                                                      int sort, boolean archiveOnly) {
+        RealmQuery<EPGChannel> query = filter(realm.where(EPGChannel.class), category, text, byName, sort);
+        return archiveOnly ? query.equalTo("tv_archive", 1) : query;
     }
 
     public final io.realm.T_2<EPGChannel> findChannels(CategoryModel category, String text, boolean byName,
-                                                       int sort, boolean unused) {
-        return queryChannels(category, text, byName, sort, unused).findAllAsync();
+                                                       int sort, boolean archiveOnly) {
+        return queryChannels(category, text, byName, sort, archiveOnly).findAllAsync();
     }
 
     /** Channels of one of the user's groups, given by channel name. */
