@@ -118,8 +118,11 @@ final class Backend {
         info.add("result", result);
         info.addProperty("device_key", String.format("%06d", Math.floorMod(mac.hashCode(), 1000000)));
         info.addProperty("expired_date", LocalDate.now().minusDays(template.get("trial_expired_days_ago").getAsLong()).toString());
-        for (String key : new String[]{"is_trial", "is_google_pay", "price", "pay", "note_title", "note_content", "apk_link", "tmdb_key"}) {
+        for (String key : new String[]{"is_trial", "is_google_pay", "price", "pay", "note_title", "note_content", "apk_link", "app_version", "tmdb_key"}) {
             info.add(key, template.get(key).deepCopy());
+        }
+        if (Panel.str(info, "apk_link").startsWith("/")) {
+            info.addProperty("apk_link", base + Panel.str(info, "apk_link"));
         }
         info.add("languages", data.get("languages").deepCopy());
         info.add("words", data.get("words").deepCopy());

@@ -56,6 +56,7 @@ public final class StubServer {
             route(http, "/subtitles/", new Subtitles(read(data.resolve("subtitles.json")))::handle);
             route(http, "/trailer", ex -> sendFile(ex, query(ex).getOrDefault("ytbid", "").isEmpty() ? null : media.resolve("sample.mp4")));
             route(http, "/media/", ex -> sendFile(ex, mediaFile(media, lastSegment(ex))));
+            route(http, "/apk/", ex -> sendFile(ex, mediaFile(media, lastSegment(ex))));
             route(http, "/images/", ex -> sendFile(ex, lastSegment(ex).endsWith(".png") ? media.resolve("image.png") : null));
             route(http, "/", ex -> sendFile(ex, null));
             http.setExecutor(Executors.newCachedThreadPool(r -> {

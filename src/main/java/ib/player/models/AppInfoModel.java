@@ -13,6 +13,7 @@ public class AppInfoModel {
     private String note_title;
     private String note_content;
     private String apk_link;
+    private String app_version;
     private String tmdb_key;
 
     public AppInfoModel() {
@@ -20,6 +21,11 @@ public class AppInfoModel {
 
     public String getApk_link() {
         return apk_link;
+    }
+
+    /** The version of the APK that apk_link names. */
+    public String getApp_version() {
+        return app_version;
     }
 
     public String getDevice_key() {

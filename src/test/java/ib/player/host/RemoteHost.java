@@ -163,6 +163,8 @@ public class RemoteHost {
             View focus = focused();
             if (focus instanceof EditText) {
                 ((EditText) focus).setText(line.substring(5));
+                // Typing leaves the cursor after the text.
+                ((EditText) focus).setSelection(((EditText) focus).length());
             } else {
                 System.out.println("no text field has the focus");
             }
@@ -186,6 +188,8 @@ public class RemoteHost {
      */
     private void key(KeyEvent event) {
         Dialog dialog = topDialog();
+        // Robolectric's Activity.getCurrentFocus answers only what a test set: the window's focus, as on a device.
+        shadowOf(top().activity()).setCurrentFocus(top().activity().getWindow().getDecorView().findFocus());
         boolean handled = dialog != null ? dialog.dispatchKeyEvent(event) : top().activity().dispatchKeyEvent(event);
         int direction = direction(event.getKeyCode());
         if (handled || direction == 0 || event.getAction() != KeyEvent.ACTION_DOWN) {

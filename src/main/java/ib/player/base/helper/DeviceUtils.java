@@ -81,9 +81,24 @@ public final class DeviceUtils {
         return AppContextHolder.getInstance(context).preferences.getString("device_key", "");
     }
 
-    /** Whether this build updates itself from an APK link instead of the store, and takes no store payments. */
+    /**
+     * Whether this copy updates itself from an APK link instead of the store, and takes no store payments:
+     * it was installed by a package installer other than the Play Store.
+     */
     public static boolean isApkBuild() {
-        return false;
+        Context context = AppContextHolder.context;
+        if (context == null) {
+            return false;
+        }
+        PackageManager pm = context.getPackageManager();
+        String installer;
+        try {
+            installer = Build.VERSION.SDK_INT >= 30 ? pm.getInstallSourceInfo(context.getPackageName()).getInstallingPackageName()
+                    : pm.getInstallerPackageName(context.getPackageName());
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        return installer != null && !installer.equals("com.android.vending");
     }
 
     /** Whether this build offers only the TV device type. */
@@ -95,9 +110,10 @@ public final class DeviceUtils {
         return "Amazon".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
-    /** The app info carries no version to compare with this one, so no update is offered. */
+    /** The backend names an APK of another version than this one. */
     public static boolean isUpdateAvailable(AppInfoModel appInfo) {
-        return false;
+        return appInfo != null && !TextUtils.isEmpty(appInfo.getApk_link()) && !TextUtils.isEmpty(appInfo.getApp_version())
+                && !appInfo.getApp_version().equals(MyApp.versionName);
     }
 
     /** Paid, or the paid period ends more than seven days from now. */
