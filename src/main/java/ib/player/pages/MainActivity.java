@@ -90,6 +90,8 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         searchIcon.setOnClickListener(new MenuClickListener(this, 0));
         menuIcon.setOnClickListener(new MenuClickListener(this, 1));
         actionIcon.setOnClickListener(new MenuClickListener(this, 2));
+        // The series categories that the settings leave visible (MyApp.allEpisodes).
+        ib.player.base.ApiConstants.saveHiddenSeriesCategories(repository.getHiddenSeriesIds(), repository);
         buildMenuItems();
         showMenuOverlay();
         isOnMainScreen = true;

@@ -20,7 +20,7 @@ import java.util.TreeMap;
 
 public class SubtitleView extends AppCompatTextView implements Runnable {
     public ExoPlayer player;
-    public TreeMap subtitles;
+    public volatile TreeMap subtitles;
 
     public SubtitleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -100,7 +100,12 @@ public class SubtitleView extends AppCompatTextView implements Runnable {
         this.player = exoPlayer;
     }
 
+    /** Reads the subtitle file at str off the main thread; its cues show once it is read. */
     public void setSubSource(String str) {
+        new Thread(() -> readSubSource(str)).start();
+    }
+
+    private void readSubSource(String str) {
         InputStream inputStream = null;
         TreeMap treeMap = null;
         try {

@@ -269,7 +269,6 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
             Fragment prev = fragmentManager.findFragmentByTag("fragment_resume");
             if (prev != null) {
                 com.google.android.material.datepicker.e_2.l(ft, prev, null, false);
-                return;
             }
 
             resumeDialog = ConfirmDialog.newInstance(localizedStrings.getResume(), localizedStrings.getResume_plyaback_from_ast_position(), localizedStrings.getStr_yes(),localizedStrings.getNo());
@@ -366,7 +365,8 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
     public final void releasePlayer() {
         if (exoPlayer != null) {
-            for (Iterator<ResumeModel> iterator = settings.getResumeList().iterator(); iterator.hasNext(); ) {
+            List<ResumeModel> array = settings.getResumeList();
+            for (Iterator<ResumeModel> iterator = array.iterator(); iterator.hasNext(); ) {
 
                 ResumeModel result = (ResumeModel) iterator.next();
                 if (result.getName().equals(resumeKey)) {
@@ -380,11 +380,10 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
                 item2.setName(resumeKey);
                 item2.setLast_position(exoPlayer.getCurrentPosition());
                 item2.setPro((int) ((exoPlayer.getCurrentPosition() * 100) / exoPlayer.getDuration()));
-                List<ResumeModel> array = settings.getResumeList();
                 array.add(0, item2);
                 resumePosition = exoPlayer.getCurrentPosition();
-                settings.setResumeList(array);
             }
+            settings.setResumeList(array);
 
 
             exoPlayer.stop();
@@ -524,7 +523,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
                 int i = seekStepCount + 10;
                 seekStepCount = i;
                 long j = (long) (i * 1000);
-                if (duration < j) {
+                if (currentPosition + j > duration) {
                     exoPlayer.seekTo(duration - 10);
                 } else {
                     exoPlayer.seekTo(currentPosition + j);

@@ -75,7 +75,9 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             }
         }
         vodPlayer.skipCount += 1;
+        // The retry goes on from where the error stopped it.
+        long position = vodPlayer.exoPlayer != null ? vodPlayer.exoPlayer.getCurrentPosition() : 0;
         vodPlayer.releasePlayer();
-        vodPlayer.startPlayback(0, vodPlayer.streamUrl);
+        vodPlayer.startPlayback(position, vodPlayer.streamUrl);
     }
 }

@@ -41,7 +41,6 @@ import app.player.ui.ControlClickListener;
 import app.player.ui.TrackSelectListener;
 import app.ui.list.SeasonAdapter;
 
-import ib.player.app.MyApp;
 import ib.player.base.ApiConstants;
 import ib.player.base.PipPlayerActivity;
 import ib.player.base.helper.AppContextHolder;
@@ -503,8 +502,6 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
             selectTrack(null, C.TRACK_TYPE_TEXT);
             subtitleView.setVisibility(View.VISIBLE);
             subtitleView.setPlayer(player);
-            // The subtitle file is read here on the main thread, as the app allows.
-            MyApp.permitAllThreadPolicy();
             subtitleView.setSubSource(link.getLink());
         }
     }

@@ -72,7 +72,9 @@ public final class SeriesPlayerPlayerListener implements Player.Listener {
             }
         }
         vodPlayer.skipCount += 1;
+        // The retry goes on from where the error stopped it.
+        long position = vodPlayer.player != null ? vodPlayer.player.getCurrentPosition() : 0;
         vodPlayer.releasePlayer();
-        vodPlayer.startPlayback(0, vodPlayer.streamUrl);
+        vodPlayer.startPlayback(position, vodPlayer.streamUrl);
     }
 }
