@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -478,13 +479,72 @@ final class Panel {
                 JsonObject c = find("live_streams", "stream_id", id);
                 StubServer.sendFile(ex, c != null && c.get("tv_archive").getAsInt() == 1 && ext.equals("ts") ? sample : null);
             }
-            case "movie" -> StubServer.sendFile(ex, find("vod_streams", "stream_id", id) != null ? sample : null);
+            case "movie" -> {
+                JsonObject movie = find("vod_streams", "stream_id", id);
+                if (movie == null || !movie.has("duration_secs") || !ext.equals("mp4")) {
+                    StubServer.sendFile(ex, movie != null ? sample : null);
+                } else {
+                    StubServer.sendBytes(ex, "video/mp4", lengthened(Files.readAllBytes(sample), movie.get("duration_secs").getAsLong()));
+                }
+            }
             case "series" -> StubServer.sendFile(ex, episodes().stream().anyMatch(e -> e.id().equals(id)) ? sample : null);
             default -> StubServer.sendFile(ex, null);
         }
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The sample MP4 with the movie's length written into its movie, track, media and edit headers
+     * (mvhd, tkhd, mdhd, elst), so that a player reports the movie's duration and its clock runs that
+     * long; the samples themselves stay those of the short file.
+     */
+    static byte[] lengthened(byte[] mp4, long seconds) {
+        byte[] out = mp4.clone();
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(out);
+        patchBoxes(b, 0, out.length, seconds, 1000);
+        return out;
+    }
+
+    private static long patchBoxes(java.nio.ByteBuffer b, int from, int to, long seconds, long movieScale) {
+        for (int at = from; at + 8 <= to; ) {
+            int size = b.getInt(at);
+            String type = new String(fourcc(b, at + 4), StandardCharsets.ISO_8859_1);
+            if (size < 8 || at + size > to) {
+                break;
+            }
+            boolean v1 = b.get(at + 8) == 1;
+            switch (type) {
+                case "moov", "trak", "mdia", "edts" -> movieScale = patchBoxes(b, at + 8, at + size, seconds, movieScale);
+                case "mvhd" -> {
+                    movieScale = v1 ? b.getInt(at + 28) : b.getInt(at + 20);
+                    putTime(b, v1 ? at + 32 : at + 24, v1, seconds * movieScale);
+                }
+                case "tkhd" -> putTime(b, v1 ? at + 36 : at + 28, v1, seconds * movieScale);
+                case "mdhd" -> putTime(b, v1 ? at + 32 : at + 24, v1, seconds * (v1 ? b.getInt(at + 28) : b.getInt(at + 20)));
+                case "elst" -> {
+                    if (b.getInt(at + 12) == 1) {
+                        putTime(b, at + 16, v1, seconds * movieScale);
+                    }
+                }
+                default -> { }
+            }
+            at += size;
+        }
+        return movieScale;
+    }
+
+    private static byte[] fourcc(java.nio.ByteBuffer b, int at) {
+        return new byte[]{b.get(at), b.get(at + 1), b.get(at + 2), b.get(at + 3)};
+    }
+
+    private static void putTime(java.nio.ByteBuffer b, int at, boolean v1, long value) {
+        if (v1) {
+            b.putLong(at, value);
+        } else {
+            b.putInt(at, (int) Math.min(value, 0xFFFFFFFFL));
+        }
+    }
 
     private List<Episode> episodes() {
         List<Episode> list = new ArrayList<>();

@@ -161,7 +161,11 @@ public final class StubServer {
         String name = file.getFileName().toString();
         String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".ts") ? "video/mp2t"
                 : name.endsWith(".png") ? "image/png" : "application/octet-stream";
-        byte[] bytes = Files.readAllBytes(file);
+        sendBytes(ex, type, Files.readAllBytes(file));
+    }
+
+    /** Bytes of a file, with one "bytes=a-b" range when asked for. */
+    static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range != null && range.matches("bytes=\\d*-\\d*") && !range.equals("bytes=-")) {

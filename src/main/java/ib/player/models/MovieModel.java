@@ -14,7 +14,7 @@ public class MovieModel extends O_2 implements BaseModel, Serializable {
     private String stream_id;
     private String stream_icon;
     private String category_id;
-    private String category_name;
+    private String category_name = "";
     private String container_extension;
     private String url;
     private String tmdb_id;

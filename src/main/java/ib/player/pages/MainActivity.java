@@ -93,6 +93,8 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         buildMenuItems();
         showMenuOverlay();
         isOnMainScreen = true;
+        // The movie categories that the settings leave visible (MyApp.allChannels).
+        ib.player.base.ApiConstants.saveHiddenVodCategories(repository.getHiddenMovieIds(), repository);
         openSection("home", null);
         closeMenu();
     }
