@@ -111,6 +111,18 @@ public class MoviesTest {
     }
 
     @Test
+    public void thePhonePlayerPlaysTheMovieThatCastFragmentNames() throws Exception {
+        openMovies();
+        // CastFragment's intent for a phone (the host is a television).
+        android.content.Intent intent = new android.content.Intent(remote.activity(), MovieMobilePlayerActivity.class)
+                .putExtra("name", "Night Harbour").putExtra("stream_id", "202").putExtra("category_name", "Action").putExtra("tmdb_id", "700102");
+        MovieMobilePlayerActivity player = org.robolectric.Robolectric.buildActivity(MovieMobilePlayerActivity.class, intent).setup().get();
+        remote.settle();
+        assertEquals(System.getProperty("ib.player.server") + "/movie/demo/demo123/202.mp4", player.streamUrl);
+        assertEquals(Player.STATE_READY, player.player.getPlaybackState());
+    }
+
+    @Test
     public void leavingAfterTwoMinutesSavesTheResumePositionThatTheResumeCategoryLists() throws Exception {
         VodBrowseFragment movies = openMovies();
         press("RIGHT CENTER CENTER");
