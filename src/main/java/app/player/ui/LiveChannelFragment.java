@@ -494,11 +494,13 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
                 mainActivity.clockView.setVisibility(View.INVISIBLE);
                 mainActivity.logoImage.setVisibility(View.INVISIBLE);
                 mainActivity.overlayLayout.setVisibility(View.INVISIBLE);
+                mainActivity.gridView.setVisibility(View.INVISIBLE);
             } else {
                 mainActivity.topBar.setVisibility(View.VISIBLE);
                 mainActivity.menuList.setVisibility(View.VISIBLE);
                 mainActivity.clockView.setVisibility(View.VISIBLE);
                 mainActivity.logoImage.setVisibility(View.VISIBLE);
+                mainActivity.gridView.setVisibility(View.VISIBLE);
                 mainActivity.showNavigation();
             }
         } catch (Exception e) {

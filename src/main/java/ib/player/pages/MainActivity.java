@@ -67,6 +67,8 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         setContentView(R.layout.activity_main);
         navHelper = repository;
         words = wordModels;
+        // The live categories that the settings leave shown (MyApp.allMovies), as the live screens read them.
+        ib.player.base.ApiConstants.saveHiddenLiveCategories(repository.getHiddenLiveIds(), this, repository);
         rootLayout = findViewById(R.id.main_root);
         overlayLayout = findViewById(R.id.overlay_layout);
         contentLayout = findViewById(R.id.content_layout);
