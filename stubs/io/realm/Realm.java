@@ -94,12 +94,15 @@ public class Realm {
         }
     }
 
-    // Runs the transaction at once; onSuccess follows on the main thread.
+    // As Realm's background transaction: the caller's objects keep their values until the main thread
+    // runs again, then the transaction commits and onSuccess follows.
     public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        executeTransaction(transaction);
-        if (onSuccess != null) {
-            post(onSuccess::onSuccess);
-        }
+        post(() -> {
+            executeTransaction(transaction);
+            if (onSuccess != null) {
+                onSuccess.onSuccess();
+            }
+        });
         return new RealmAsyncTask() {
         };
     }

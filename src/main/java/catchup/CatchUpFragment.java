@@ -113,6 +113,12 @@ public class CatchUpFragment extends BaseFragment {
         return false;
     }
 
+    /** Shown over the live screen (its EPG page), the page takes the keys, Back too. */
+    @Override
+    public final boolean allowsBackNavigation() {
+        return true;
+    }
+
     @Override
     public final boolean restoreFocus() {
         int focusedList = this.focusedList;

@@ -514,7 +514,7 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
             this.controlsState = 2;
             setControlsVisible(false);
             openSearchDialog();
-        } else if (view.getId() == R.id.favorite_fragment_container) {
+        } else if (view.getId() == R.id.firstButton) {
             if (!this.epgChannels.isEmpty() && this.lastSelected[1] < this.epgChannels.size()) {
                 EPGChannel ep = this.epgChannels.get(this.lastSelected[1]);
                 if (ep != null) {

@@ -349,7 +349,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                 if (fragment != null && fragment.onKeyEvent(event)) {
                     return true;
                 }
-                View focused = getCurrentFocus();
+                View focused = getWindow().getCurrentFocus();
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && (isLoading || !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT)))) {
                     h0();
                     return true;

@@ -33,7 +33,7 @@ public class LiveTvTest {
             + " cats=" + l.categoryList.size() + " sel=" + java.util.Arrays.toString(l.selectedPositions) + " play=" + java.util.Arrays.toString(l.playingPositions)
             + " chans=" + (l.epgChannels == null ? -1 : l.epgChannels.size()) + " cur=" + (l.currentChannel == null ? null : l.currentChannel.getName())
             + " player=" + (l.player == null ? null : l.player.getPlaybackState() + "/" + l.player.getPlayerError()) + " full=" + l.isFullScreen + " url=" + l.streamUrl
-            + " dlg=" + r.dialog() + " frags=" + (l.isAdded() ? l.getChildFragmentManager().getFragments() : "detached") + " title=" + l.channelTitleView.getText() + " now=" + l.catchUpTitle.getText() + " next=" + l.nextTitle.getText());
+            + " epgF=" + l.epgButton.isFocusable() + " loading=" + ((MainActivity) r.activity()).isLoading + " acf=" + r.activity().getCurrentFocus() + " wcf=" + r.activity().getWindow().getCurrentFocus() + " fsl=" + (l.favoriteButton.isFocused() ? l.favoriteButton.focusSearch(android.view.View.FOCUS_LEFT) : "") + " favtxt=" + l.favoriteButton.getText() + " dlg=" + r.dialog() + " frags=" + (l.isAdded() ? l.getChildFragmentManager().getFragments() : "detached") + " title=" + l.channelTitleView.getText() + " now=" + l.catchUpTitle.getText() + " next=" + l.nextTitle.getText());
     }
 
     @Test
@@ -41,9 +41,10 @@ public class LiveTvTest {
         RemoteHost remote = new RemoteHost();
         LiveTvFragment live = open(remote);
         dump(remote, live, "open");
+        remote.activity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener((o, n) -> { if (n != null && n.getId() == ib.player.R.id.menu_layout) new Exception("FOCUSMENU").printStackTrace(System.out); });
         remote.press("shot /tmp/w14a.png");
-        for (String k : "LEFT DOWN DOWN DOWN CENTER RIGHT DOWN CENTER CENTER DOWN CENTER".split(" ")) {
-            remote.press(k);
+        for (String k : "LEFT DOWN DOWN DOWN CENTER RIGHT DOWN CENTER CENTER DOWN CENTER BACK BACK RIGHT RIGHT CENTER LEFT LEFT LEFT UP UP CENTER shot_/tmp/w14fav.png".split(" ")) {
+            remote.press(k.replace("_", " "));
             dump(remote, live, k);
         }
         remote.press("shot /tmp/w14b.png");
