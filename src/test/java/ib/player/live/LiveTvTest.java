@@ -1,11 +1,18 @@
 package ib.player.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.media3.common.Player;
+
+import app.dialogs.PinEntryFragment;
 import app.player.ui.LiveTvFragment;
 
 import ib.player.host.RemoteHost;
+import ib.player.models.CategoryModel;
+import ib.player.models.EPGChannel;
 import ib.player.pages.MainActivity;
 
 import org.junit.Test;
@@ -13,40 +20,90 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Live TV on the television, driven with the remote from the main screen's live entry. */
+/** Live TV on the television, driven with the remote from the main menu's live entry, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class LiveTvTest {
 
-    private LiveTvFragment open(RemoteHost remote) throws Exception {
+    private final RemoteHost remote = new RemoteHost();
+
+    /** From a new device to the main screen, then Live TV in the menu: the first channel of "All" plays. */
+    private LiveTvFragment open() throws Exception {
         remote.launch();
-        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN CENTER".split(" ")) {
-            remote.press(key);
-        }
+        press("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN CENTER");
         return (LiveTvFragment) ((MainActivity) remote.activity()).getCurrentFragment();
     }
 
-    static void dump(RemoteHost r, LiveTvFragment l, String k) {
-        System.out.println("WALK " + k + " focus=" + r.focus() + " " + (r.focus() instanceof android.widget.TextView ? ((android.widget.TextView) r.focus()).getText() : "")
-            + " cats=" + l.categoryList.size() + " sel=" + java.util.Arrays.toString(l.selectedPositions) + " play=" + java.util.Arrays.toString(l.playingPositions)
-            + " chans=" + (l.epgChannels == null ? -1 : l.epgChannels.size()) + " cur=" + (l.currentChannel == null ? null : l.currentChannel.getName())
-            + " player=" + (l.player == null ? null : l.player.getPlaybackState() + "/" + l.player.getPlayerError()) + " full=" + l.isFullScreen + " url=" + l.streamUrl
-            + " epgF=" + l.epgButton.isFocusable() + " loading=" + ((MainActivity) r.activity()).isLoading + " acf=" + r.activity().getCurrentFocus() + " wcf=" + r.activity().getWindow().getCurrentFocus() + " fsl=" + (l.favoriteButton.isFocused() ? l.favoriteButton.focusSearch(android.view.View.FOCUS_LEFT) : "") + " favtxt=" + l.favoriteButton.getText() + " dlg=" + r.dialog() + " frags=" + (l.isAdded() ? l.getChildFragmentManager().getFragments() : "detached") + " title=" + l.channelTitleView.getText() + " now=" + l.catchUpTitle.getText() + " next=" + l.nextTitle.getText());
+    private void press(String keys) throws Exception {
+        for (String key : keys.split(" ")) {
+            remote.press(key);
+        }
+    }
+
+    private static String category(LiveTvFragment live) {
+        return ((CategoryModel) live.categoryList.get(live.selectedPositions[0])).getName();
     }
 
     @Test
-    public void categoryAndChannelPlayTheStream() throws Exception {
-        RemoteHost remote = new RemoteHost();
-        LiveTvFragment live = open(remote);
-        dump(remote, live, "open");
-        remote.activity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener((o, n) -> { if (n != null && n.getId() == ib.player.R.id.menu_layout) new Exception("FOCUSMENU").printStackTrace(System.out); });
-        remote.press("shot /tmp/w14a.png");
-        for (String k : "LEFT DOWN DOWN DOWN CENTER RIGHT DOWN CENTER CENTER DOWN CENTER BACK BACK RIGHT RIGHT CENTER LEFT LEFT LEFT UP UP CENTER shot_/tmp/w14fav.png".split(" ")) {
-            remote.press(k.replace("_", " "));
-            dump(remote, live, k);
+    public void chosenCategoryAndChannelPlayWithNameAndNowNext() throws Exception {
+        LiveTvFragment live = open();
+        // Left to the categories, down from "All" to "News", open it; right to its channels, the second one.
+        press("LEFT DOWN DOWN DOWN CENTER");
+        assertEquals("News", category(live));
+        press("RIGHT DOWN CENTER");
+        for (int i = 0; i < 10 && live.player.getPlaybackState() != Player.STATE_READY; i++) {
+            remote.settle();
         }
-        remote.press("shot /tmp/w14b.png");
+        assertEquals(Player.STATE_READY, live.player.getPlaybackState());
+        assertTrue(live.streamUrl.endsWith("/live/demo/demo123/102.ts"));
+        assertEquals("World Report", live.channelTitleView.getText().toString());
+        // Now and next from the panel's short EPG of that stream (its programmes by the clock).
+        assertFalse(live.catchUpTitle.getText().toString().isEmpty());
+        assertNotEquals(live.words.getNo_information(), live.nextTitle.getText().toString());
+        // Its EPG page from the EPG button; Back closes it.
+        press("RIGHT CENTER");
+        assertTrue(live.getChildFragmentManager().findFragmentById(ib.player.R.id.channels_container) instanceof catchup.CatchUpFragment);
+        press("BACK");
+        assertEquals(null, live.getChildFragmentManager().findFragmentById(ib.player.R.id.channels_container));
+    }
+
+    @Test
+    public void lockedChannelAsksThePinAndAWrongOneIsRefused() throws Exception {
+        LiveTvFragment live = open();
+        // The lock of the info panel's controls locks "News 24", which plays (the host's clock outruns the
+        // panel's hide timer, so the button is clicked rather than reached with the arrows).
+        live.lockIcon.performClick();
+        remote.settle();
+        EPGChannel news = (EPGChannel) live.epgChannels.get(0);
+        assertTrue(news.is_locked());
+        // Another channel plays; the locked one, chosen again, asks for the PIN.
+        press("DOWN CENTER UP CENTER");
+        assertEquals("World Report", live.currentChannel.getName());
+        PinEntryFragment pin = (PinEntryFragment) live.getChildFragmentManager().findFragmentByTag("fragment_channel_lock");
+        // A wrong PIN typed and submitted.
+        pin.pinInput.setText("1234");
+        pin.submitButton.requestFocus();
+        press("CENTER");
+        assertEquals(live.words.getPin_incorrect(), ShadowToast.getTextOfLatestToast());
+        assertTrue(remote.dialog().isShowing());
+        assertEquals("World Report", live.currentChannel.getName());
+    }
+
+    @Test
+    public void favouriteToggledShowsInTheFavouritesCategory() throws Exception {
+        LiveTvFragment live = open();
+        // Right from the channel to the EPG button, to the favourite button.
+        press("RIGHT RIGHT CENTER");
+        assertEquals(live.words.getRemove_favorites(), live.favoriteButton.getText().toString());
+        // Left back to the channels and the categories, down from "All" to "Favorites".
+        press("LEFT LEFT LEFT DOWN CENTER");
+        assertEquals("fav_id", ((CategoryModel) live.categoryList.get(live.selectedPositions[0])).getId());
+        assertEquals(1, live.epgChannels.size());
+        assertEquals("News 24", ((EPGChannel) live.epgChannels.get(0)).getName());
+        assertNotEquals(0, live.channelAdapter.getItemCount());
+        assertFalse(live.isFullScreen);
     }
 }
