@@ -67,6 +67,8 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         setContentView(R.layout.activity_main);
         navHelper = repository;
         words = wordModels;
+        // The live categories that the settings leave shown (MyApp.allMovies), as the live screens read them.
+        ib.player.base.ApiConstants.saveHiddenLiveCategories(repository.getHiddenLiveIds(), this, repository);
         rootLayout = findViewById(R.id.main_root);
         overlayLayout = findViewById(R.id.overlay_layout);
         contentLayout = findViewById(R.id.content_layout);
@@ -351,7 +353,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                 if (fragment != null && fragment.onKeyEvent(event)) {
                     return true;
                 }
-                View focused = getCurrentFocus();
+                View focused = getWindow().getCurrentFocus();
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && (isLoading || !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT)))) {
                     h0();
                     return true;
