@@ -123,8 +123,11 @@ public class RemoteHost {
     /** Starts the stand-in server and the app's launcher activity, and lets it settle; the server's address. */
     public String launch() throws Exception {
         String server = StubServer.start();
-        // A new device: no holder of an earlier run in this JVM.
+        // A new device: no holder, and no Realm data, of an earlier run in this JVM.
         ib.player.base.helper.AppContextHolder.cachedInstance = null;
+        java.lang.reflect.Field tables = io.realm.Realm.class.getDeclaredField("tables");
+        tables.setAccessible(true);
+        ((java.util.Map<?, ?>) tables.get(null)).clear();
         // A television: its UI mode and the leanback feature; a remote, not a touch screen, so views
         // take the focus as on a TV.
         shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE))

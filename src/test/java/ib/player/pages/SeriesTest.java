@@ -42,10 +42,6 @@ public class SeriesTest {
 
     /** From a new device to the series section's grid (first series of "All" focused), then its details. */
     private static SeriesDetailFragment openFirstSeries(RemoteHost remote) throws Exception {
-        // A new device: no Realm data (series positions) of an earlier test in this JVM.
-        java.lang.reflect.Field tables = io.realm.Realm.class.getDeclaredField("tables");
-        tables.setAccessible(true);
-        ((java.util.Map<?, ?>) tables.get(null)).clear();
         remote.launch();
         for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN DOWN CENTER RIGHT CENTER".split(" ")) {
             remote.press(key);

@@ -218,10 +218,8 @@ public class AppContextHolder {
         }.getType());
     }
 
-    /** Stores the live categories; the screens show those not hidden (MyApp.allMovies). */
     public final void setLiveCategories(List<CategoryModel> categories) {
         writeList("live_categories", categories);
-        ib.player.base.ApiConstants.saveHiddenLiveCategories(getHiddenLiveIds(), context, this);
     }
 
     public final void setVodCategories(List<CategoryModel> categories) {

@@ -38,8 +38,6 @@ public class MoviesTest {
 
     /** From a new device to the main menu's Movies entry; the "All" category has the focus. */
     private VodBrowseFragment openMovies() throws Exception {
-        // The in-memory Realm outlives a test: the device starts without the movies (and positions) of another.
-        io.realm.Realm.getDefaultInstance().executeTransaction(realm -> realm.where(MovieModel.class).findAll().deleteAllFromRealm());
         remote.launch();
         press("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN CENTER");
         return (VodBrowseFragment) ((MainActivity) remote.activity()).getCurrentFragment();
