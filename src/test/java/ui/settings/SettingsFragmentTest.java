@@ -97,6 +97,20 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void anotherLanguageReloadsTheWords() throws Exception {
+        SettingsFragment settings = open();
+        // Change language: Français, then OK; the settings list and the menu show the backend's French words.
+        choose(settings, settings.words.getChange_language());
+        press("DOWN,CENTER,DOWN,CENTER");
+        assertEquals("Changer de langue", settings.items.get(0).name);
+        List<String> menu = new ArrayList<>();
+        for (Object entry : (List<?>) ((MainActivity) remote.activity()).itemAdapter.items) {
+            menu.add(((MainActivityEvent) entry).title);
+        }
+        assertTrue(menu.contains("Paramètres"));
+    }
+
+    @Test
     public void aNewPinIsAskedAtTheNextLock() throws Exception {
         SettingsFragment settings = open();
         choose(settings, settings.words.getParent_control());
