@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.player.callbacks.CastFragment;
+import app.player.ui.LiveTvFragment;
 
 import com.google.gson.Gson;
 
@@ -72,5 +73,10 @@ public class SearchFragmentTest {
         AppContextHolder.getInstance(main).realm.B(realm -> realm.F(List.of(added)));
         remote.settle();
         assertEquals(List.of("Sport One", "Sport Two"), names(search.liveTvAdapter.items));
+
+        // A channel chosen from the results plays in the live section.
+        remote.press("DOWN");
+        remote.press("CENTER");
+        assertTrue(main.getCurrentFragment() instanceof LiveTvFragment);
     }
 }
