@@ -106,4 +106,17 @@ public class LiveTvTest {
         assertNotEquals(0, live.channelAdapter.getItemCount());
         assertFalse(live.isFullScreen);
     }
+
+    @Test
+    public void digitsChooseTheChannelByNumberThatThenPlays() throws Exception {
+        LiveTvFragment live = open();
+        // Channel number 3 of "All" typed with the remote's digits; the typed number is then cleared.
+        press("3");
+        for (int i = 0; i < 10 && !"Sport One".equals(live.currentChannel.getName()); i++) {
+            remote.settle();
+        }
+        assertEquals("Sport One", live.currentChannel.getName());
+        assertTrue(live.streamUrl.endsWith("/live/demo/demo123/103.ts"));
+        assertEquals("", live.channelNumberInput);
+    }
 }
