@@ -448,4 +448,10 @@ public class VodBrowseFragment extends BaseFragment {
         return this.binding.t;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 }

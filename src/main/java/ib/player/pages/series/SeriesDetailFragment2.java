@@ -182,6 +182,12 @@ public class SeriesDetailFragment2 extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public static void setTextOrHide(TextView textView, String value) {
         if (!TextUtils.isEmpty(value)) {
             textView.setText(value);
