@@ -51,6 +51,8 @@ public class SearchFragment extends androidx.fragment.app.m_2 {
         words = AppHelper.getWordModels(context);
 
         layout.setOnClickListener(new ControlClickListener(17, this));
+        // A tap outside closes the dialog; the remote's focus goes to the results, not to the clickable root.
+        layout.setFocusable(false);
 
         searchInput = layout.findViewById(R.id.edittext);
         gridView = layout.findViewById(R.id.search_result);

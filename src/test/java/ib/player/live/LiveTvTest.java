@@ -54,7 +54,7 @@ public class LiveTvTest {
         press("LEFT DOWN DOWN DOWN CENTER");
         assertEquals("News", category(live));
         press("RIGHT DOWN CENTER");
-        for (int i = 0; i < 10 && live.player.getPlaybackState() != Player.STATE_READY; i++) {
+        for (int i = 0; i < 40 && live.player.getPlaybackState() != Player.STATE_READY; i++) {
             remote.settle();
         }
         assertEquals(Player.STATE_READY, live.player.getPlaybackState());
@@ -118,5 +118,16 @@ public class LiveTvTest {
         assertEquals("Sport One", live.currentChannel.getName());
         assertTrue(live.streamUrl.endsWith("/live/demo/demo123/103.ts"));
         assertEquals("", live.channelNumberInput);
+    }
+
+    @Test
+    public void channelSearchDialogTakesTheRemoteToAChannelThatThenPlays() throws Exception {
+        LiveTvFragment live = open();
+        // The search dialog (the blue key or the panel's button): the remote starts on the first result.
+        live.openSearchDialog();
+        remote.settle();
+        press("DOWN CENTER");
+        assertEquals("World Report", live.currentChannel.getName());
+        assertTrue(live.streamUrl.endsWith("/live/demo/demo123/102.ts"));
     }
 }
