@@ -67,8 +67,11 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         setContentView(R.layout.activity_main);
         navHelper = repository;
         words = wordModels;
-        // The live categories that the settings leave shown (MyApp.allMovies), as the live screens read them.
+        // The live, movie and series categories that the settings leave shown (MyApp.allMovies, allChannels,
+        // allEpisodes), as the section screens read them.
         ib.player.base.ApiConstants.saveHiddenLiveCategories(repository.getHiddenLiveIds(), this, repository);
+        ib.player.base.ApiConstants.saveHiddenVodCategories(repository.getHiddenMovieIds(), repository);
+        ib.player.base.ApiConstants.saveHiddenSeriesCategories(repository.getHiddenSeriesIds(), repository);
         rootLayout = findViewById(R.id.main_root);
         overlayLayout = findViewById(R.id.overlay_layout);
         contentLayout = findViewById(R.id.content_layout);
@@ -92,13 +95,9 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         searchIcon.setOnClickListener(new MenuClickListener(this, 0));
         menuIcon.setOnClickListener(new MenuClickListener(this, 1));
         actionIcon.setOnClickListener(new MenuClickListener(this, 2));
-        // The series categories that the settings leave visible (MyApp.allEpisodes).
-        ib.player.base.ApiConstants.saveHiddenSeriesCategories(repository.getHiddenSeriesIds(), repository);
         buildMenuItems();
         showMenuOverlay();
         isOnMainScreen = true;
-        // The movie categories that the settings leave visible (MyApp.allChannels).
-        ib.player.base.ApiConstants.saveHiddenVodCategories(repository.getHiddenMovieIds(), repository);
         openSection("home", null);
         closeMenu();
     }

@@ -232,16 +232,7 @@ public class CatchupFragment extends BaseFragment {
     }
     // A locked category (adult or the locked channels) asks for the parental PIN first (ListState kind 3).
     public final void openCategory(int position) {
-        FragmentManager fragmentManager = i();
-        a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-        Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
-        if (existing != null) {
-            e_2.l(transaction, existing, null, false);
-            return;
-        }
-        PinEntryFragment pinEntry = PinEntryFragment.newInstance(helper.getParentalPin());
-        pinEntry.callback = new ListState(position, 3, this);
-        pinEntry.S(fragmentManager, "fragment_lock");
+        showPinDialog("fragment_lock", new ListState(position, 3, this));
     }
     public final void updateProgramInfo() {
         if (epgPosition < 0 || epgPosition >= epgEvents.size()) {
@@ -338,15 +329,20 @@ public class CatchupFragment extends BaseFragment {
         loadProgramGuide((EPGChannel) channels.get(selectedChannelIndex), selectedChannelIndex, -1);
     }
     public final void showChannelLockDialog(EPGChannel channel, int position, int action) {
+        showPinDialog("fragment_channel_lock", new ChannelQueue(this, action, position, channel, 1));
+    }
+
+    /** The parental PIN dialog under its tag; one already shown is removed instead. */
+    private void showPinDialog(String tag, app.dialogs.PinCallback callback) {
         FragmentManager fragmentManager = i();
         a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-        Fragment existing = fragmentManager.findFragmentByTag("fragment_channel_lock");
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing != null) {
             e_2.l(transaction, existing, null, false);
             return;
         }
         PinEntryFragment pinEntry = PinEntryFragment.newInstance(helper.getParentalPin());
-        pinEntry.callback = new ChannelQueue(this, action, position, channel, 1);
-        pinEntry.S(fragmentManager, "fragment_channel_lock");
+        pinEntry.callback = callback;
+        pinEntry.S(fragmentManager, tag);
     }
 }
