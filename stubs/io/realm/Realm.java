@@ -181,7 +181,7 @@ public class Realm {
     }
 
     // On the main thread: make the commits visible and call the listeners of results over classes changed
-    // since they were made or last notified.
+    // since they were made or last notified, where the results themselves changed.
     private static void deliver() {
         List<RealmResults<?>> targets = new ArrayList<>();
         synchronized (LOCK) {
@@ -197,7 +197,7 @@ public class Realm {
             changed.clear();
         }
         for (RealmResults<?> results : targets) {
-            results.notifyListeners();
+            results.notifyIfChanged();
         }
     }
 }

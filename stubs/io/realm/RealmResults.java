@@ -4,6 +4,8 @@ package io.realm;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +19,8 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     private volatile List<E> data;
     private volatile long computedAt;
     long seenAt;
+    // What the listeners last saw: each object with its fields' values.
+    private List<List<Object>> seen;
 
     RealmResults(RealmQuery<E> query) {
         this.query = query;
@@ -24,6 +28,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             computedAt = Realm.version;
             seenAt = computedAt;
             data = query.run();
+            seen = state(data);
         }
     }
 
@@ -109,7 +114,38 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         removeAllChangeListeners();
     }
 
+    // As Realm's: the listeners run only when objects in the results were added, removed, moved or modified.
+    void notifyIfChanged() {
+        if (!state(current()).equals(seen)) {
+            notifyListeners();
+        }
+    }
+
+    // Models do not override equals, so an object compares by identity.
+    private static List<List<Object>> state(List<?> objects) {
+        List<List<Object>> state = new ArrayList<>();
+        for (Object object : objects) {
+            List<Object> row = new ArrayList<>();
+            row.add(object);
+            for (Class<?> k = object.getClass(); k != RealmObject.class && k != Object.class; k = k.getSuperclass()) {
+                for (Field field : k.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers())) {
+                        try {
+                            field.setAccessible(true);
+                            row.add(field.get(object));
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+            state.add(row);
+        }
+        return state;
+    }
+
     void notifyListeners() {
+        seen = state(current());
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             // A listener removed by an earlier one in this round is skipped.
             if (listeners.contains(listener)) {

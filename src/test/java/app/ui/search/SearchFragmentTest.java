@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The search section, driven with the remote against the stand-in server's demo panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +79,21 @@ public class SearchFragmentTest {
         remote.press("DOWN");
         remote.press("CENTER");
         assertTrue(main.getCurrentFragment() instanceof LiveTvFragment);
+    }
+
+    @Test
+    public void aSearchWithoutResultsIsNotCalledBackAfterItsPageIsGone() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        remote.launch();
+        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT UP CENTER DOWN".split(" ")) {
+            remote.press(key);
+        }
+        remote.press("text zzqq");
+        // Back to the menu, Live TV, and "Add to Favorite": a commit to the searched channels.
+        for (String key : "BACK DOWN DOWN CENTER RIGHT RIGHT CENTER".split(" ")) {
+            remote.press(key);
+        }
+        LiveTvFragment live = (LiveTvFragment) ((MainActivity) remote.activity()).getCurrentFragment();
+        assertEquals(live.words.getChannel_added_to_fav(), ShadowToast.getTextOfLatestToast());
     }
 }
