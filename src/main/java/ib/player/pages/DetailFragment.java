@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import app.focus.ModelBindCallback;
 import app.focus.MovieSeriesCallback;
 import app.focus.PeriodicTask;
 import app.focus.RowAdapter;
+import app.focus.RowViewHolder;
 import app.net.ApiClient;
 import app.player.callbacks.InfoResponseCallback;
 import app.ui.binding.DataBindingBase;
@@ -63,6 +65,13 @@ public class DetailFragment extends BaseFragment {
     public int currentIndex;
     public int scrollIndex;
     private final PeriodicTask backdropTask = new PeriodicTask(0, this);
+    // Set while no row shows the posters that the focus is meant for; each layout on screen tries again.
+    private boolean focusPending;
+    private final ViewTreeObserver.OnGlobalLayoutListener rowsLaidOut = () -> {
+        if (focusPending && mainActivity != null && !mainActivity.menuOpened) {
+            focusRow();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,9 +85,16 @@ public class DetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        content.recycler.getViewTreeObserver().addOnGlobalLayoutListener(rowsLaidOut);
         if (mainActivity != null && !mainActivity.menuOpened) {
-            handler.postDelayed(new FocusRunnable(this, currentIndex, new int[]{scrollIndex}, 0), 300L);
+            handler.postDelayed(this::focusRow, 300L);
         }
+    }
+
+    @Override
+    public void onPause() {
+        content.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(rowsLaidOut);
+        super.onPause();
     }
 
     @Override
@@ -116,6 +132,26 @@ public class DetailFragment extends BaseFragment {
         content.recycler.setAdapter(new RowAdapter(this, getContext(), rows, new ActionHandler(0, this),
                 new MovieSeriesCallback(0, this), new BooleanCallback()));
         selectIndex(currentIndex);
+    }
+
+    /**
+     * The focus goes to the remembered poster; if its row is hidden, being empty, to the first poster of the
+     * first row that shows some. With none shown yet, it stays where it is until the rows' items come in.
+     */
+    private void focusRow() {
+        int row = showsPosters(currentIndex) ? currentIndex : -1;
+        for (int index = 0; row < 0 && index < content.recycler.getAdapter().getItemCount(); index++) {
+            row = showsPosters(index) ? index : -1;
+        }
+        focusPending = row < 0;
+        if (row >= 0) {
+            new FocusRunnable(this, row, new int[]{row == currentIndex ? scrollIndex : 0}, 0).run();
+        }
+    }
+
+    private boolean showsPosters(int index) {
+        RowViewHolder row = (RowViewHolder) content.recycler.findViewHolderForAdapterPosition(index);
+        return row != null && row.gridView.getVisibility() == View.VISIBLE && row.gridView.getAdapter().getItemCount() > 0;
     }
 
     /** The focused row changed: its title shows above the rows. */
@@ -186,7 +222,7 @@ public class DetailFragment extends BaseFragment {
         if (content == null || content.recycler.getAdapter() == null || content.recycler.getAdapter().getItemCount() == 0) {
             return false;
         }
-        handler.post(new FocusRunnable(this, currentIndex, new int[]{scrollIndex}, 0));
+        handler.post(this::focusRow);
         return true;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.dialogs.ActivationFragment;
 import app.dialogs.PlaylistEditDialog;
+import app.player.callbacks.CastFragment;
 
 import ib.player.base.helper.AppContextHolder;
 import ib.player.host.RemoteHost;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import ui.settings.SettingsFragment;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,5 +55,42 @@ public class StartTest {
         assertTrue(main.itemAdapter.getItemCount() > 0);
         assertTrue(((DetailFragment) main.getCurrentFragment()).content.recycler.getAdapter().getItemCount() > 0);
         assertTrue(AppContextHolder.getInstance(main).realm.where(EPGChannel.class).count() > 0);
+    }
+
+    @Test
+    public void onANewDeviceTheChosenHomeCategoryIsTheFocusedRowAndItsPosterOpens() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        remote.launch();
+        // Activation Cancel, the demo panel's Connect, the menu's Settings.
+        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN DOWN DOWN DOWN CENTER".split(" ")) {
+            remote.press(key);
+        }
+        MainActivity main = (MainActivity) remote.activity();
+        SettingsFragment settings = (SettingsFragment) main.getCurrentFragment();
+        int entry = 0;
+        while (!settings.items.get(entry).name.equals(settings.words.getHomeVod())) {
+            entry++;
+        }
+        while (settings.focusedIndex / 2 != entry / 2) {
+            remote.press("DOWN");
+        }
+        remote.press(entry % 2 == 1 ? "RIGHT" : "LEFT");
+        remote.press("CENTER");
+        // The dialog's fourth category, Action, then OK.
+        for (String key : "DOWN DOWN DOWN CENTER".split(" ")) {
+            remote.press(key);
+        }
+        while (remote.focus().getId() != ib.player.R.id.ok_button) {
+            remote.press("DOWN");
+        }
+        // OK, then the menu's Home: the Action row is the only one with posters, and its first one has the focus.
+        for (String key : "CENTER LEFT LEFT UP UP UP UP UP UP CENTER".split(" ")) {
+            remote.press(key);
+        }
+        DetailFragment home = (DetailFragment) main.getCurrentFragment();
+        assertEquals(home.words.getMovies() + " \u2022 Action", home.binding.categoryTitle.getText().toString());
+        assertEquals("Night Harbour", home.binding.titleText.getText().toString());
+        remote.press("CENTER");
+        assertEquals("Night Harbour", ((CastFragment) main.getCurrentFragment()).getArguments().getString("name"));
     }
 }
