@@ -65,7 +65,10 @@ public class LiveTvTest {
         assertNotEquals(live.words.getNo_information(), live.nextTitle.getText().toString());
         // Its EPG page from the EPG button; Back closes it.
         press("RIGHT CENTER");
-        assertTrue(live.getChildFragmentManager().findFragmentById(ib.player.R.id.channels_container) instanceof catchup.CatchUpFragment);
+        catchup.CatchUpFragment epg = (catchup.CatchUpFragment) live.getChildFragmentManager().findFragmentById(ib.player.R.id.channels_container);
+        // Once the programmes are in, the page shows its days and programmes.
+        assertTrue(epg.binding.dayList.isShown() && epg.binding.dayList.getAdapter().getItemCount() > 0);
+        assertTrue(epg.binding.epgList.isShown() && epg.binding.epgList.getAdapter().getItemCount() > 0);
         press("BACK");
         assertEquals(null, live.getChildFragmentManager().findFragmentById(ib.player.R.id.channels_container));
     }
