@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +135,8 @@ public class RemoteHost {
                 .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // Frames and their animations wait for the clock, which settle() moves, as on a device.
+        ShadowChoreographer.setPaused(true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         start(launch, -1);
         settle();
@@ -261,7 +264,10 @@ public class RemoteHost {
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
     }
 
-    /** Runs the main looper, with the clock moving, until the app and the server are quiet. */
+    /**
+     * Runs the main looper until the app and the server are quiet. The clock moves only to the work
+     * that the app's loopers posted, by a second a line at most, and not while the host waits for quiet.
+     */
     public void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long start = System.currentTimeMillis();
@@ -269,20 +275,37 @@ public class RemoteHost {
         long simulated = 0;
         while (System.currentTimeMillis() - start < 15000) {
             looper.idle();
-            boolean changed = followActivities();
-            looper.idleFor(Duration.ofMillis(100));
-            simulated += 100;
-            boolean busy = changed || backgroundBusy();
-            if (busy) {
+            boolean busy = followActivities() | backgroundBusy();
+            long next = nextTaskIn();
+            if (!busy && next > 0 && simulated + next <= 1000) {
+                looper.idleFor(Duration.ofMillis(next));
+                simulated += next;
+                quietSince = -1;
+                continue;
+            }
+            if (busy || next == 0) {
                 quietSince = -1;
             } else if (quietSince < 0) {
                 quietSince = System.currentTimeMillis();
-            }
-            if (simulated >= 1000 && quietSince > 0 && System.currentTimeMillis() - quietSince > 300) {
+            } else if (System.currentTimeMillis() - quietSince > 300) {
                 break;
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Milliseconds to the next frame or task that a live looper holds: 0 when one is due, -1 when none is. */
+    private static long nextTaskIn() {
+        long vsync = ShadowChoreographer.getNextVsyncTimeNanos();
+        long next = vsync == 0 ? -1 : Math.max(1, (vsync + 999999) / 1000000 - android.os.SystemClock.uptimeMillis());
+        for (Looper l : ShadowLooper.getAllLoopers()) {
+            long when = l.getThread().isAlive() ? shadowOf(l).getNextScheduledTaskTime().toMillis() : 0;
+            if (when > 0) {
+                long in = Math.max(0, when - android.os.SystemClock.uptimeMillis());
+                next = next < 0 ? in : Math.min(next, in);
+            }
+        }
+        return next;
     }
 
     /** Starts what the app started and closes what it finished; true when the stack changed. */

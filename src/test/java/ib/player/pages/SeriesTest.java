@@ -22,6 +22,7 @@ import ib.player.pages.series.SeriesMobilePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,10 +50,7 @@ public class SeriesTest {
         return (SeriesDetailFragment) ((MainActivity) remote.activity()).getCurrentFragment();
     }
 
-    /**
-     * Play on the details page; the player that it starts is created here from the app's intent, its
-     * main looper still: under Robolectric the two-second stand-in episodes play out at once.
-     */
+    /** Play on the details page; the player that it starts is created here from the app's intent. */
     private static <T extends Activity> ActivityController<T> play(RemoteHost remote, Class<T> type) {
         MainActivity main = (MainActivity) remote.activity();
         ((SeriesDetailFragment) main.getCurrentFragment()).binding.secondButton.performClick();
@@ -62,13 +60,11 @@ public class SeriesTest {
         return Robolectric.buildActivity(type, intent).create();
     }
 
-    /** Runs the main looper's tasks one by one until done (at most about ten seconds). */
+    /** Runs the main looper, the clock moving 10 ms a step, until done (at most 2000 steps). */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(5);
-            }
-            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
@@ -111,6 +107,17 @@ public class SeriesTest {
     }
 
     @Test
+    public void aChosenEpisodeIsOnScreenInItsPlayerAfterTheLineAndBackAsksToStop() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        openFirstSeries(remote);
+        remote.press("CENTER");
+        SeriesPlayerActivity player = (SeriesPlayerActivity) remote.activity();
+        assertEquals("Harbour Lights - S01E01 - Arrival", player.titleText.getText().toString());
+        remote.press("BACK");
+        assertTrue(player.exitDialog.getDialog().isShowing());
+    }
+
+    @Test
     public void playStartsTheEpisodeAndAtItsEndTheNextOne() throws Exception {
         RemoteHost remote = new RemoteHost();
         openFirstSeries(remote);
@@ -135,7 +142,7 @@ public class SeriesTest {
         runUntil(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_subtitle") != null);
         AudioTrackFragment languages = (AudioTrackFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_subtitle");
         assertEquals(java.util.Arrays.asList("Default", "English", "French"), languages.items);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         languages.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
         runUntil(() -> player.subtitleView.subtitles != null && player.subtitleView.getText().length() > 0);
         assertEquals("Welcome to the harbour.\n", player.subtitleView.getText().toString());

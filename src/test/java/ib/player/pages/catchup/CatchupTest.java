@@ -63,8 +63,8 @@ public class CatchupTest {
         assertEquals(0, player.getIntent().getIntExtra("position", -1));
         assertEquals("101", player.getIntent().getStringExtra("stream_id"));
         assertEquals(24, player.programs.size());
-        // The stand-in's archive file lasts a second: programme 0 played from the local server to its end
-        // (READY, then ENDED) and the next programme of the day followed on its own timeshift address.
+        // The stand-in's archive file lasts a second: programme 0 plays from the local server (READY), or
+        // has ended and the next programme of the day followed on its own timeshift address.
         assertTrue(player.currentIndex > 0 || player.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(null, player.getSupportFragmentManager().findFragmentByTag("fragment_error"));
         CatchUpEpg playing = player.programs.get(player.currentIndex);
