@@ -43,9 +43,7 @@ public class SearchFragmentTest {
         RemoteHost remote = new RemoteHost();
         remote.launch();
         // Activation: Cancel; the demo panel: Connect; the menu's Search entry; its input.
-        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT UP CENTER DOWN".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT UP CENTER DOWN");
         MainActivity main = (MainActivity) remote.activity();
         SearchFragment search = (SearchFragment) main.getCurrentFragment();
         remote.press("text harbour");
@@ -85,14 +83,10 @@ public class SearchFragmentTest {
     public void aSearchWithoutResultsIsNotCalledBackAfterItsPageIsGone() throws Exception {
         RemoteHost remote = new RemoteHost();
         remote.launch();
-        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT UP CENTER DOWN".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT UP CENTER DOWN");
         remote.press("text zzqq");
         // Back to the menu, Live TV, and "Add to Favorite": a commit to the searched channels.
-        for (String key : "BACK DOWN DOWN CENTER RIGHT RIGHT CENTER".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("BACK DOWN DOWN CENTER RIGHT RIGHT CENTER");
         LiveTvFragment live = (LiveTvFragment) ((MainActivity) remote.activity()).getCurrentFragment();
         assertEquals(live.words.getChannel_added_to_fav(), ShadowToast.getTextOfLatestToast());
     }

@@ -149,6 +149,13 @@ public class RemoteHost {
         settle();
     }
 
+    /** Remote keys, separated by spaces: a line each. */
+    public void pressKeys(String keys) throws Exception {
+        for (String key : keys.split(" ")) {
+            press(key);
+        }
+    }
+
     /** The resumed activity. */
     public Activity activity() {
         return stack.isEmpty() ? null : top().activity();

@@ -38,9 +38,7 @@ public class LiveTvTest {
     }
 
     private void press(String keys) throws Exception {
-        for (String key : keys.split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys(keys);
     }
 
     private static String category(LiveTvFragment live) {

@@ -44,9 +44,7 @@ public class SeriesTest {
     /** From a new device to the series section's grid (first series of "All" focused), then its details. */
     private static SeriesDetailFragment openFirstSeries(RemoteHost remote) throws Exception {
         remote.launch();
-        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN DOWN CENTER RIGHT CENTER".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN DOWN CENTER RIGHT CENTER");
         return (SeriesDetailFragment) ((MainActivity) remote.activity()).getCurrentFragment();
     }
 

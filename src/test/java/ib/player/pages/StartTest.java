@@ -36,9 +36,7 @@ public class StartTest {
         // The device's trial is over: the splash asks for activation; Cancel goes on to the playlists.
         assertTrue(((FragmentActivity) remote.activity()).getSupportFragmentManager()
                 .findFragmentByTag("fragment_activation") instanceof ActivationFragment);
-        for (String key : new String[]{"DOWN", "RIGHT", "RIGHT"}) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN RIGHT RIGHT");
         assertEquals("Cancel", ((TextView) remote.focus()).getText().toString());
         remote.press("CENTER");
 
@@ -62,9 +60,7 @@ public class StartTest {
         RemoteHost remote = new RemoteHost();
         remote.launch();
         // Activation Cancel, the demo panel's Connect, the menu's Settings.
-        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN DOWN DOWN DOWN CENTER".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN DOWN DOWN DOWN DOWN CENTER");
         MainActivity main = (MainActivity) remote.activity();
         SettingsFragment settings = (SettingsFragment) main.getCurrentFragment();
         int entry = 0;
@@ -77,16 +73,12 @@ public class StartTest {
         remote.press(entry % 2 == 1 ? "RIGHT" : "LEFT");
         remote.press("CENTER");
         // The dialog's fourth category, Action, then OK.
-        for (String key : "DOWN DOWN DOWN CENTER".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN DOWN DOWN CENTER");
         while (remote.focus().getId() != ib.player.R.id.ok_button) {
             remote.press("DOWN");
         }
         // OK, then the menu's Home: the Action row is the only one with posters, and its first one has the focus.
-        for (String key : "CENTER LEFT LEFT UP UP UP UP UP UP CENTER".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("CENTER LEFT LEFT UP UP UP UP UP UP CENTER");
         DetailFragment home = (DetailFragment) main.getCurrentFragment();
         assertEquals(home.words.getMovies() + " \u2022 Action", home.binding.categoryTitle.getText().toString());
         assertEquals("Night Harbour", home.binding.titleText.getText().toString());

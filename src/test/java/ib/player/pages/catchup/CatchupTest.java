@@ -32,9 +32,7 @@ public class CatchupTest {
     /** From a new device to the catch-up section: its first channel's days, today chosen, focus on the days. */
     private CatchupFragment openCatchup(RemoteHost remote) throws Exception {
         server = remote.launch();
-        for (String key : "DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN CENTER RIGHT RIGHT".split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN CENTER RIGHT RIGHT");
         CatchupFragment catchup = (CatchupFragment) ((MainActivity) remote.activity()).getCurrentFragment();
         // Only the channels that the panel keeps an archive of: News 24 and Sport One.
         assertEquals(2, catchup.channelAdapter.a());

@@ -44,9 +44,7 @@ public class MoviesTest {
     }
 
     private void press(String keys) throws Exception {
-        for (String key : keys.split(" ")) {
-            remote.press(key);
-        }
+        remote.pressKeys(keys);
     }
 
     private static List<String> names(VodBrowseFragment movies) {
