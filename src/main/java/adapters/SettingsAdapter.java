@@ -69,7 +69,8 @@ public final class SettingsAdapter extends y_2 {
             }
         });
         if (position == selectedIndex) {
-            holder.a.requestFocus();
+            // A row may be bound before it is on screen, where it cannot take the focus yet
+            holder.a.post(holder.a::requestFocus);
         }
     }
 }

@@ -93,7 +93,8 @@ public class SettingsFragmentTest {
         for (Object entry : (List<?>) ((MainActivity) remote.activity()).itemAdapter.items) {
             assertFalse(((MainActivityEvent) entry).key.equals("live_tv"));
         }
-        assertEquals(settings.words.getShow_live(), settings.items.get(settings.focusedIndex).name);
+        // The focus stays on the toggled entry.
+        assertEquals(settings.words.getShow_live(), ((android.widget.TextView) remote.focus().findViewById(ib.player.R.id.title)).getText().toString());
     }
 
     @Test

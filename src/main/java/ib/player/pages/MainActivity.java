@@ -335,9 +335,9 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     }
 
     /**
-     * Keys, Back too, go to the current section first; Left that it leaves alone opens the menu where the
-     * section says its focus is at its left edge (isLoading) or where the focus would leave the content;
-     * Right in the menu closes it.
+     * Keys, Back too, go to the current section first; Left that it leaves alone opens the menu, unless a
+     * full-screen player hides it, where the section says its focus is at its left edge (isLoading) or where
+     * the focus would leave the content; Right in the menu closes it.
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -353,7 +353,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                     return true;
                 }
                 View focused = getWindow().getCurrentFocus();
-                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && (isLoading || !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT)))) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && gridView.getVisibility() == View.VISIBLE && (isLoading || !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT)))) {
                     h0();
                     return true;
                 }

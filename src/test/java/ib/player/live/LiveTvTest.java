@@ -72,6 +72,15 @@ public class LiveTvTest {
     }
 
     @Test
+    public void fullScreenControlsMoveLeftAndRightAndTheHiddenMenuStaysClosed() throws Exception {
+        LiveTvFragment live = open();
+        // The playing channel full screen, its controls from the EPG button right to Series, then left.
+        press("CENTER DOWN RIGHT RIGHT LEFT");
+        assertEquals(ib.player.R.id.btnMovie, remote.focus().getId());
+        assertFalse(((MainActivity) remote.activity()).menuOpened);
+    }
+
+    @Test
     public void lockedChannelAsksThePinAndAWrongOneIsRefused() throws Exception {
         LiveTvFragment live = open();
         // The lock of the info panel's controls locks "News 24", which plays (the host's clock outruns the
