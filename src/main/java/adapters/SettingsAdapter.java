@@ -69,7 +69,9 @@ public final class SettingsAdapter extends y_2 {
             }
         });
         if (position == selectedIndex) {
-            // A row may be bound before it is on screen, where it cannot take the focus yet
+            // A row may be bound before it is on screen, where it cannot take the focus yet; asked once
+            // a refresh, so that a row scrolled back into view does not take it again
+            selectedIndex = -1;
             holder.a.post(holder.a::requestFocus);
         }
     }
