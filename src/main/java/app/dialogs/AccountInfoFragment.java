@@ -130,6 +130,7 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
         }
 
         macAddressView.setText(prefsHelper.getMacAddress());
+        words = AppHelper.getWordModels(mainActivity);
         
         if (appInfo.getIs_trial() == 2 || (expiryMillis - (new Date()).getTime()) > 7 * 24 * 60 * 60 * 1000) {
             appStatusView.setText(words.getActive());
@@ -147,7 +148,6 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
         }
         deviceKeyView.setText(appInfo.getDevice_key());
 
-        words = AppHelper.getWordModels(mainActivity);
         accountLabel.setText(words.getAccount());
         usernameLabel.setText(words.getUsername());
         macAddressLabel.setText(words.getMac_address());

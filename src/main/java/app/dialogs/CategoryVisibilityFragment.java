@@ -134,7 +134,7 @@ public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implem
         if (view.getId() == R.id.show_all_button) {
             if (hiddenIds.size() < categoryIds.length) {
                 adapter.setAllChecked(true);
-                hiddenIds.addAll(Arrays.asList(categoryIds));
+                hiddenIds = new ArrayList(Arrays.asList(categoryIds));
             } else {
                 adapter.setAllChecked(false);
                 hiddenIds = new ArrayList();

@@ -41,10 +41,8 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                             String deviceToken = CodecUtils.encode(DeviceUtils.getDeviceId(f.j())).replaceAll("[\\n\\r]", "");
                             String deviceHash = CodecUtils.hash(DeviceUtils.getDeviceId(f.j())).replaceAll("[\\n\\r]", "");
 
-                            f.pendingPassword = f.newPassField.getText().toString();
-
                             String macAddress = f.prefs.getMacAddress();
-                            String parentControl = f.pendingPassword;
+                            String parentControl = f.newPassField.getText().toString();
                             String appType = f.prefs.getAppType();
                             String appVersion = MyApp.versionName;
 

@@ -84,6 +84,7 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
     public final void onPaymentResult(DataRequestBody response, int requestCode) {
         try {
             if (response != null && response.getStatus() != null) {
+                pendingPassword = newPassField.getText().toString();
                 SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
                 editor.putString("parent_control", pendingPassword);
                 editor.apply();

@@ -63,7 +63,7 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
                 return;
             }
             this.adapter.setAllChecked(false);
-            this.selected.addAll(Arrays.asList(this.labels));
+            this.selected = new ArrayList(Arrays.asList(this.labels));
         } else if (view.getId() == 2131427484) {
             int i3 = this.mode;
             if (i3 == 0) {

@@ -107,12 +107,12 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
         } else if (id == 2131427920) {
             showColorPicker(false);
         } else if (id == 2131427481) {
-            if (fontSize > minFontSize+fontSizeStep) {
+            if (fontSize - fontSizeStep >= minFontSize) {
                 fontSize -= fontSizeStep;
                 fontSizeView.setText(fontSize + "pt");
             }
         } else if (id == 2131427488) {
-            if (fontSize < maxFontSize-fontSizeStep) {
+            if (fontSize + fontSizeStep <= maxFontSize) {
                 fontSize += fontSizeStep;
                 fontSizeView.setText(fontSize + "pt");
             }

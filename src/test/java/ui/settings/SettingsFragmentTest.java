@@ -88,6 +88,14 @@ public class SettingsFragmentTest {
         }
         assertTrue(live.contains("News"));
         assertFalse(live.contains("Sports"));
+        // Again: Select all hides them all; Sports unchecked again, then OK: only Sports shows.
+        press("CENTER,DOWN,DOWN,DOWN,DOWN,CENTER,UP,UP,UP,CENTER,DOWN,DOWN,DOWN,LEFT,CENTER");
+        live.clear();
+        for (Object category : MyApp.allMovies) {
+            live.add(((CategoryModel) category).getName());
+        }
+        assertTrue(live.contains("Sports"));
+        assertFalse(live.contains("News"));
 
         choose(settings, settings.words.getHide_live());
         for (Object entry : (List<?>) ((MainActivity) remote.activity()).itemAdapter.items) {
@@ -95,6 +103,37 @@ public class SettingsFragmentTest {
         }
         // The focus stays on the toggled entry.
         assertEquals(settings.words.getShow_live(), ((android.widget.TextView) remote.focus().findViewById(ib.player.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheChannelHistoryWithSelectAll() throws Exception {
+        SettingsFragment settings = open();
+        AppContextHolder holder = AppContextHolder.getInstance(remote.activity());
+        holder.updateChannel("News 24", true, null);
+        holder.updateChannel("Sport One", true, null);
+        remote.settle();
+        choose(settings, settings.words.getClear_history_channels());
+        // The first channel checked; Select all unchecks both, a second Select all checks both; OK clears them.
+        press("CENTER,DOWN,DOWN,LEFT,CENTER,CENTER,RIGHT,CENTER");
+        assertTrue(holder.getRecentChannels().isEmpty());
+    }
+
+    @Test
+    public void subtitleSizeStepsDownToTheMinimumAndUpToTheMaximum() throws Exception {
+        SettingsFragment settings = open();
+        // A phone's sizes: 6 to 48 points in steps of 2.
+        settings.prefHelper.setDeviceType("ib9x_mobile");
+        choose(settings, settings.words.getSubtitle_settings());
+        app.dialogs.SubtitleStyleFragment style = (app.dialogs.SubtitleStyleFragment) settings.i()
+                .findFragmentByTag("fragment_subtitle_setting");
+        for (int i = 0; i < 10; i++) {
+            style.decreaseButton.performClick();
+        }
+        assertEquals("6pt", style.fontSizeView.getText().toString());
+        for (int i = 0; i < 30; i++) {
+            style.increaseButton.performClick();
+        }
+        assertEquals("48pt", style.fontSizeView.getText().toString());
     }
 
     @Test
@@ -109,6 +148,12 @@ public class SettingsFragmentTest {
             menu.add(((MainActivityEvent) entry).title);
         }
         assertTrue(menu.contains("Paramètres"));
+        // The account dialog shows the app's status in those words.
+        ((MainActivity) remote.activity()).j0();
+        remote.settle();
+        app.dialogs.AccountInfoFragment account = (app.dialogs.AccountInfoFragment) ((MainActivity) remote.activity())
+                .getSupportFragmentManager().findFragmentByTag("fragment_account");
+        assertEquals("Essai gratuit", account.appStatusView.getText().toString());
     }
 
     @Test

@@ -77,6 +77,7 @@ public final class OptionAdapter extends v1.y_2 {
                     itemView2.setBackgroundResource(2131231173);
                 } else {
                     label2.setChecked(false);
+                    itemView2.setBackgroundResource(android.R.color.transparent);
                 }
                 itemView2.setOnClickListener(new ClickListener(this, position, 4));
                 itemView2.setOnFocusChangeListener(new ViewFocusListener(4, textHolder));

@@ -157,7 +157,7 @@ public final class ItemClickHandler implements TriFunction {
                     boolean is_it_protected = false;
                     if(searchFragment.helper.isPlaylistMode())
                     {
-                        if(selectedCategory.contains("xxx") || selectedCategory.contains("porn") || selectedCategory.contains("adult"))
+                        if(selectedCategory.toLowerCase().contains("xxx") || selectedCategory.toLowerCase().contains("porn") || selectedCategory.toLowerCase().contains("adult"))
                         {
                             is_it_protected = true;
                         }

@@ -140,4 +140,21 @@ public class LiveTvTest {
         assertEquals("World Report", live.currentChannel.getName());
         assertTrue(live.streamUrl.endsWith("/live/demo/demo123/102.ts"));
     }
+
+    @Test
+    public void anAdultChannelOfAnM3uPlaylistChosenFromTheFavouritesSearchAsksThePin() throws Exception {
+        remote.launch();
+        // The M3U playlist, whose adult group is named "Adult XXX"; one of its channels a favourite.
+        press("DOWN RIGHT RIGHT CENTER RIGHT CENTER DOWN CENTER LEFT DOWN CENTER");
+        LiveTvFragment live = (LiveTvFragment) ((MainActivity) remote.activity()).getCurrentFragment();
+        ib.player.base.helper.AppContextHolder.getInstance(live.j()).realm
+                .executeTransactionAsync(new ib.player.base.helper.SelectionTarget(1, "Late Night", true), null);
+        press("LEFT DOWN CENTER");
+        live.openSearchDialog();
+        remote.settle();
+        press("CENTER");
+        assertNotEquals("Late Night", live.currentChannel.getName());
+        assertTrue(live.getChildFragmentManager().findFragmentByTag("fragment_search").getChildFragmentManager()
+                .findFragmentByTag("fragment_channel_lock") instanceof PinEntryFragment);
+    }
 }
