@@ -146,6 +146,7 @@ public final class ModelBindCallback implements UnaryCallback {
                             detailFragment.binding.mpaaImage.setVisibility(8);
                         } else {
                             detailFragment.binding.mpaaImage.setImageResource(DeviceUtils.mpaaIcon(info.getRatingMpaa()));
+                            detailFragment.binding.mpaaImage.setVisibility(0);
                         }
                     }
                 }

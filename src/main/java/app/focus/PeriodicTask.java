@@ -209,6 +209,7 @@ public final class PeriodicTask implements Runnable {
                         tracker.release((TrackedReference) ((ReferenceQueue) tracker.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

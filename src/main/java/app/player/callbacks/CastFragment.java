@@ -282,7 +282,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
                 DeviceUtils.openYoutubeTrailer(j(), youtube_trailer);
             }
         } else if (view.getId() == 2131427474) {
-            String categoryName = category_name;
+            String categoryName = category_name.toLowerCase();
             PlayerAppInfo[] playerAppInfoArr = DeviceUtils.externalPlayers;
             if (categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains("adult")) {
                 Toast.makeText(j(), words.getCant_add_this_movie(), 0).show();

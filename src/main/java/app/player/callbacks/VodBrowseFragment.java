@@ -158,6 +158,7 @@ public class VodBrowseFragment extends BaseFragment {
         }else {
             int mpaaResId = DeviceUtils.mpaaIcon(movieInfo.getRatingMpaa());
             binding.thumbnailImage.setImageResource(mpaaResId);
+            binding.thumbnailImage.setVisibility(View.VISIBLE);
         }
 
 
@@ -327,6 +328,9 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
 	public final void loadMovies(DeferredAction callback) {
+        if (categories.isEmpty()) {
+            return;
+        }
         AppContextHolder holder = AppContextHolder.getInstance(getContext());
         CategoryModel category = (CategoryModel) categories.get(selectedCategory);
         boolean useName = helper.isPlaylistMode();

@@ -408,7 +408,7 @@ public final class ClickDispatcher implements TriFunction {
                         }
                         int formatIndex = !format.equalsIgnoreCase("ts") ? 1 : 0;
                         ArrayList formats = new ArrayList();
-                        formats.add("MPEG(m3u8)");
+                        formats.add("MPEG(ts)");
                         formats.add("HLS(m3u8)");
                         androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);

@@ -64,6 +64,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     } else {
                         activity.handleClose();
                     }
+                } else {
+                    activity.handleClose();
                 }
                 break;
             }
@@ -92,6 +94,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     } else {
                         activity.handleClose();
                     }
+                } else {
+                    activity.handleClose();
                 }
                 break;
             }

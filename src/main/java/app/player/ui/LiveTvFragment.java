@@ -272,20 +272,20 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
                         }
                         toggleFavorite(ep, selected[1]);
                         updateFavoriteState(!this.currentChannel.is_favorite());
-                        if (this.currentChannel.is_favorite()) {
+                        if (!this.currentChannel.is_favorite()) {
                             android.widget.Toast.makeText(j(), this.words.getChannel_added_to_fav(), 0).show();
                             return true;
                         }
                         android.widget.Toast.makeText(j(), this.words.getChannel_removed_from_fav(), 0).show();
                         return true;
                     }
-                    EPGChannel channel = this.epgChannels.get(last[1]);
+                    EPGChannel channel = last[1] < this.epgChannels.size() ? this.epgChannels.get(last[1]) : null;
                     if (channel == null) {
                         return true;
                     }
                     toggleFavorite(channel, selected[1]);
                     updateFavoriteState(!channel.is_favorite());
-                    if (channel.is_favorite()) {
+                    if (!channel.is_favorite()) {
                         android.widget.Toast.makeText(j(), this.words.getChannel_added_to_fav(), 0).show();
                         return true;
                     }

@@ -157,4 +157,16 @@ public class LiveTvTest {
         assertTrue(live.getChildFragmentManager().findFragmentByTag("fragment_search").getChildFragmentManager()
                 .findFragmentByTag("fragment_channel_lock") instanceof PinEntryFragment);
     }
+
+    @Test
+    public void theYellowKeyOnAnEmptyCategoryLeavesTheListAsItIs() throws Exception {
+        LiveTvFragment live = open();
+        // Left to the categories, down from "All" to "Favorites", none yet on a new device; open it.
+        press("LEFT DOWN CENTER");
+        assertEquals("fav_id", ((CategoryModel) live.categoryList.get(live.selectedPositions[0])).getId());
+        assertEquals(0, live.epgChannels.size());
+        press("PROG_YELLOW");
+        assertEquals(0, live.epgChannels.size());
+        assertEquals("News 24", live.currentChannel.getName());
+    }
 }

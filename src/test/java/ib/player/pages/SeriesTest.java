@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The series section, driven with the remote against the stand-in panel (series 301 and 302 of its data). */
 @RunWith(RobolectricTestRunner.class)
@@ -174,5 +176,23 @@ public class SeriesTest {
         List<ResumeModel> resume = holder.getResumeList();
         assertEquals(1, resume.size());
         assertEquals(20 * 60000, resume.get(0).getLast_position());
+    }
+
+    @Test
+    public void theExitButtonAsksToStopOnADeviceWithoutPictureInPicture() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        openFirstSeries(remote);
+        remote.press("CENTER");
+        SeriesPlayerActivity player = (SeriesPlayerActivity) remote.activity();
+        // Android 7.1 (API 25): no picture-in-picture.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            player.findViewById(ib.player.R.id.series_exit).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        remote.settle();
+        assertTrue(player.exitDialog != null && player.exitDialog.getDialog().isShowing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 
 import androidx.media3.common.Player;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The movies section, driven with the remote against the stand-in server's Demo panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +134,35 @@ public class MoviesTest {
         assertEquals("resume_id", ((CategoryModel) movies.categories.get(movies.selectedCategory)).getId());
         assertEquals(List.of("The Long Road"), names(movies));
         assertTrue(((MovieModel) movies.movies.get(0)).getTime() >= position);
+    }
+
+    @Test
+    public void theCloseButtonAsksToStopOnADeviceWithoutPictureInPicture() throws Exception {
+        openMovies();
+        press("RIGHT CENTER CENTER");
+        MoviePlayerActivity player = (MoviePlayerActivity) remote.activity();
+        // Android 7.1 (API 25): no picture-in-picture.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            player.findViewById(ib.player.R.id.movie_exit).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        remote.settle();
+        assertTrue(player.exitDialog != null && player.exitDialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void withNoMovieCategoriesStoredTheMoviesScreenOpensEmpty() throws Exception {
+        remote.launch();
+        press("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER");
+        // The panel's movie categories never came (their request failed): none are stored or shown.
+        ib.player.base.helper.AppContextHolder.getInstance(remote.activity()).setVodCategories(new ArrayList<>());
+        ib.player.app.MyApp.allChannels = new ArrayList();
+        press("LEFT DOWN DOWN DOWN CENTER");
+        VodBrowseFragment movies = (VodBrowseFragment) ((MainActivity) remote.activity()).getCurrentFragment();
+        assertEquals(0, movies.categories.size());
+        assertEquals(0, movies.binding.rightGrid.getAdapter().getItemCount());
     }
 }
