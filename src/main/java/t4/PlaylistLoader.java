@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -77,7 +78,10 @@ public final class PlaylistLoader extends TaskBase {
                 file.delete();
             }
             try {
-                InputStream inputStream = new URL(this.url).openStream();
+                URLConnection connection = new URL(this.url).openConnection();
+                connection.setConnectTimeout((int) timeoutMillis);
+                connection.setReadTimeout((int) timeoutMillis);
+                InputStream inputStream = connection.getInputStream();
                 FileOutputStream fileOutputStream = new FileOutputStream(file, false);
                 byte[] buffer = new byte[4096];
                 while (true) {
@@ -91,6 +95,7 @@ public final class PlaylistLoader extends TaskBase {
                 inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
         String path = file.getPath();
@@ -102,8 +107,7 @@ public final class PlaylistLoader extends TaskBase {
         }
         M3uParser parser = M3uParser.instance;
         parser.getClass();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line != null) {
@@ -139,7 +143,6 @@ public final class PlaylistLoader extends TaskBase {
                 }
                 parser.current = null;
             }
-            bufferedReader.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

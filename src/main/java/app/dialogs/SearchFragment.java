@@ -79,10 +79,10 @@ public class SearchFragment extends androidx.fragment.app.m_2 {
     }
 
     public final void updateResults(final String query) {
-        // tabs from index 5 on belong to the live headers
-        if (tabIndex > 4 && tabIndex < 5 + categoryPrefs.getCustomGroups().size()) {
+        // tabs from index 4 on belong to the user's own groups
+        if (tabIndex > 3 && tabIndex < 4 + categoryPrefs.getCustomGroups().size()) {
             if (categoryPrefs.getCustomGroups().size() > 0) {
-                final String name = (String) categoryPrefs.getCustomGroups().get(tabIndex - 5);
+                final String name = (String) categoryPrefs.getCustomGroups().get(tabIndex - 4);
                 final List models = categoryPrefs.getCustomGroupChannels(name);
                 searchResults = AppContextHolder.getInstance(context).findChannelsByGroup(query, models);
             }

@@ -341,6 +341,7 @@ public class VodBrowseFragment extends BaseFragment {
 
     public final void loadCategories() {
         resetMovieList();
+        if (selectedCategory >= categories.size()) selectedCategory = 0;
         if (!categories.isEmpty()) {
             // Select the first category after the first one that contains movies
             for (int i = 1; i < categories.size(); i++) {

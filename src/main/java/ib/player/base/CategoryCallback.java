@@ -42,7 +42,7 @@ public final class CategoryCallback implements Callback {
                 List<String> customCatsList = host.repository.getCustomGroups();
                 int catId = 6000;
                 for (int i = 0; i < customCatsList.size(); i++) {
-                    cats.add(i + 5, new CategoryModel(String.valueOf(catId), customCatsList.get(i), CategoryType.LIVE));
+                    cats.add(i + 4, new CategoryModel(String.valueOf(catId), customCatsList.get(i), CategoryType.LIVE));
                     catId += 1000;
                 }
                 for (CategoryModel cat : cats) {

@@ -79,7 +79,7 @@ public final class ContentLoadCallback implements ResultListener {
 
             if (!oldList.isEmpty() && !owner.isTrialMode) {
                 final long nowInSecs = System.currentTimeMillis() / 1000;
-                if (nowInSecs <= owner.repository.getLastUpdate() + owner.repository.getUpdateInterval() * 72000L) {
+                if (nowInSecs <= owner.repository.getLastUpdate() + owner.repository.getUpdateInterval() * 86400L) {
                     if (!owner.isDestroyed) {
                         owner.showCategories(new ArrayList(oldList));
                     }

@@ -68,6 +68,9 @@ public abstract class PipPlayerActivity extends BaseCompatActivity {
         if (!isInPictureInPictureMode()) {
             controlsLayout.setVisibility(View.GONE);
             enterPictureInPicture();
+            if (!inPipMode) {
+                controlsLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -80,8 +83,7 @@ public abstract class PipPlayerActivity extends BaseCompatActivity {
             } else {
                 build.setAspectRatio(new Rational(16, 9));
             }
-            enterPictureInPictureMode(build.build());
-            inPipMode = true;
+            inPipMode = enterPictureInPictureMode(build.build());
         }
     }
 

@@ -794,7 +794,7 @@ public class WordModels implements Serializable {
     }
 
     public String getSub_remaining() {
-        return sub_remaining != null && !sub_remaining.isEmpty() ? sub_remaining : "Your subscription is remaining %s% days.";
+        return sub_remaining != null && !sub_remaining.isEmpty() ? sub_remaining : "Your subscription is remaining %s days.";
     }
 
     public String getNo_information() {

@@ -172,11 +172,13 @@ public final class MenuAdapter extends Adapter {
                     content.setVisibility(View.GONE);
                 } else {
                     content.setText(string2);
+                    content.setVisibility(View.VISIBLE);
                 }
                 if (drawable == null) {
                     image.setVisibility(View.GONE);
                 } else {
                     image.setImageDrawable(drawable);
+                    image.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -209,4 +209,38 @@ public class LoadingTest {
         waitFor(activity);
         assertTrue("afterwards the playlist at the saved position opens", activity.loaded);
     }
+
+    @Test
+    public void theUsersOwnGroupsFollowTheFixedLiveCategories() throws Exception {
+        LoadingActivity activity = startActivity();
+        activity.repository.preferences.edit().putString("custom_groupsdemo", "[\"Mine\"]").commit();
+        activity.openPlaylistItem(server + "/get.php?username=demo&password=demo123&type=m3u_plus", 1, "Demo panel");
+        waitFor(activity);
+        assertEquals(List.of("resume_id", "all_id", "fav_id", "lock_id", "6000", "1", "2", "3", "9"),
+                ids(activity.repository.getLiveCategories()));
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffOrNeverAnswersIsNotTakenForThePlaylist() throws Exception {
+        LoadingActivity activity = startActivity();
+        // A server that sends the start of a chunked reply, then drops the line.
+        java.net.ServerSocket socket = new java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (java.net.Socket s = socket.accept()) {
+                s.getInputStream().read(new byte[4096]);
+                String part = "#EXTM3U\n#EXTINF:-1,News 24\nhttp://x/live/1.ts\n";
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                        + Integer.toHexString(part.length()) + "\r\n" + part + "\r\n").getBytes());
+            } catch (java.io.IOException ignored) {
+            }
+        }).start();
+        String url = "http://127.0.0.1:" + socket.getLocalPort() + "/get.php?username=a&password=b";
+        assertTrue(((List<?>) new PlaylistLoader(url, activity).doInBackground()).isEmpty());
+        // One that takes the connection and never answers: the load ends at the configured timeout.
+        java.net.ServerSocket silent = new java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress());
+        String stalled = "http://127.0.0.1:" + silent.getLocalPort() + "/get.php?username=c&password=d";
+        java.util.concurrent.FutureTask<Object> load = new java.util.concurrent.FutureTask<>(() -> new PlaylistLoader(stalled, activity).doInBackground());
+        new Thread(load).start();
+        assertTrue(((List<?>) load.get(90, java.util.concurrent.TimeUnit.SECONDS)).isEmpty());
+    }
 }

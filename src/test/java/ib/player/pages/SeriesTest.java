@@ -1,6 +1,7 @@
 package ib.player.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,5 +195,64 @@ public class SeriesTest {
         }
         remote.settle();
         assertTrue(player.exitDialog != null && player.exitDialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void subtitlesWithExtraBlankLinesStillLoad() throws Exception {
+        String srt = "1\n00:00:01,000 --> 00:00:02,000\nWelcome to the harbour.\n\n\n"
+                + "2\n00:00:03,000 --> 00:00:04,000\nThe storm is coming.\n\n\n";
+        java.util.TreeMap cues = ib.player.base.view.SubtitleView.parseSubtitles(
+                new java.io.ByteArrayInputStream(srt.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        assertEquals(List.of(1000L, 3000L), new java.util.ArrayList<>(cues.keySet()));
+    }
+
+    @Test
+    public void theSeriesSectionOpensWhenThePlaylistHasNoSeriesCategories() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        remote.launch();
+        remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER");
+        // The panel's series categories never came: none are stored or shown.
+        AppContextHolder holder = AppContextHolder.getInstance(remote.activity());
+        holder.setSeriesCategories(new java.util.ArrayList<>());
+        ib.player.base.ApiConstants.saveHiddenSeriesCategories(holder.getHiddenSeriesIds(), holder);
+        remote.pressKeys("LEFT DOWN DOWN DOWN DOWN CENTER");
+        assertTrue(((MainActivity) remote.activity()).getCurrentFragment() instanceof ib.player.pages.series.SeriesDetailFragment2);
+    }
+
+    @Test
+    public void seasonsSentOnlyAsEpisodeListsAreNumberedAndNoSeasonsKeepThePage() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        SeriesDetailFragment details = openFirstSeries(remote);
+        String reply = "{\"info\":{},\"episodes\":[[{\"id\":\"1\",\"title\":\"A\"}],[{\"id\":\"2\",\"title\":\"B\"}]]}";
+        new ib.player.pages.series.SeriesInfoCallback(details, new app.focus.MovieSeriesCallback(4, details))
+                .onResponse(null, retrofit2.Response.success(okhttp3.ResponseBody.create(reply, null)));
+        remote.settle();
+        assertEquals(2, details.infoSerie.getSeasons().get(1).getSeason_number());
+        assertNotEquals(details.infoSerie.getSeasons().get(0).getName(), details.infoSerie.getSeasons().get(1).getName());
+        // A reply without seasons: the page, shown again, stays, and Play says there is no episode.
+        new ib.player.pages.series.SeriesInfoCallback(details, new app.focus.MovieSeriesCallback(4, details))
+                .onResponse(null, retrofit2.Response.success(okhttp3.ResponseBody.create("{\"info\":{}}", null)));
+        remote.settle();
+        details.C();
+        details.binding.secondButton.performClick();
+        assertEquals(details.words.getNo_episode(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePhonePlayerIsBuiltOnceAndWaitsForTheResumeAnswer() throws Exception {
+        RemoteHost remote = new RemoteHost();
+        openFirstSeries(remote);
+        ActivityController<SeriesMobilePlayerActivity> first = play(remote, SeriesMobilePlayerActivity.class);
+        ExoPlayer built = first.get().exoPlayer;
+        first.start().resume();
+        assertTrue(built == first.get().exoPlayer);
+        // A saved position: the episode again asks whether to resume, and nothing plays before the answer.
+        first.get().exoPlayer = at(first.get().exoPlayer, 10 * 60000, 45 * 60000);
+        first.get().releasePlayer();
+        ActivityController<SeriesMobilePlayerActivity> again = play(remote, SeriesMobilePlayerActivity.class);
+        again.start().resume();
+        again.get().getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(again.get().getSupportFragmentManager().findFragmentByTag("fragment_resume"));
+        assertTrue(again.get().exoPlayer == null);
     }
 }

@@ -48,7 +48,7 @@ public class TrailerHelper {
                 "<source src='" + TextUtils.htmlEncode(trailerUrl) + "' type='video/mp4'>" +
                 "</video></body></html>";
 
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         Log.d(TAG, "WebView loading trailer...");
     }
 

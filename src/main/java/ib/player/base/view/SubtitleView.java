@@ -41,7 +41,11 @@ public class SubtitleView extends AppCompatTextView implements Runnable {
     public static TreeMap parseSubtitles(InputStream inputStream) throws IOException {
         LineNumberReader lineNumberReader = new LineNumberReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         TreeMap treeMap = new TreeMap();
-        while (lineNumberReader.readLine() != null) {
+        String indexLine;
+        while ((indexLine = lineNumberReader.readLine()) != null) {
+            if (indexLine.trim().equals("")) {
+                continue;
+            }
             String timeLine = lineNumberReader.readLine();
             String str = "";
             while (true) {

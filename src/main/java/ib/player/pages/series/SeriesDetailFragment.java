@@ -338,11 +338,10 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Does nothing until infoSerie is set. It needs at least one season, because get(seasonPos)
-     * with an empty list throws IndexOutOfBoundsException.
+     * Does nothing until infoSerie is set, or while it has no season (get(seasonPos) needs one).
      */
     public final void populateSeasons() {
-        if (infoSerie == null) return;
+        if (infoSerie == null || infoSerie.getSeasons().isEmpty()) return;
         seasonAdapter.items = infoSerie.getSeasons();
         // This stores the old seasonPos. Line 309 reads it back as previousPosition, so both the
         // old and the new row get e(...).

@@ -231,6 +231,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
 
     public final void refreshCategories() {
         refreshItems();
+        if (categoryIndex >= items.size()) categoryIndex = 0;
         if (!items.isEmpty())
             for (int position = 1; position < items.size(); position++)
                 if (AppContextHolder.getInstance(j()).querySeries(items.get(position),
@@ -296,6 +297,9 @@ public class SeriesDetailFragment2 extends BaseFragment {
     }
 
     public final void loadEpisodes(DataLoadTask task) {
+        if (items.isEmpty()) {
+            return;
+        }
         episodes = AppContextHolder.getInstance(j()).querySeries(items.get(categoryIndex), searchQuery, helper.isPlaylistMode(),
                 ((SharedPreferences) helper.preferences).getInt("series_order", 0)).g();
         episodes.b(new SeriesRealmCallback(this, task, 1));

@@ -81,7 +81,7 @@ public final class SeriesInfoCallback implements Callback {
             SeriesDetailFragment fragment = this.fragment;
             if (episodesArray != null) {
                 for (int i = 0; i < episodesArray.length(); i++) {
-                    Season season = infoSerie.getSeasons().isEmpty() ? new Season(fragment.words.getSeason() + " 1", 1, "") : SeriesDetailFragment.findSeason(fragment, new ArrayList<>(infoSerie.getSeasons()), String.valueOf(i + 1));
+                    Season season = infoSerie.getSeasons().isEmpty() ? new Season(fragment.words.getSeason() + " " + (i + 1), i + 1, "") : SeriesDetailFragment.findSeason(fragment, new ArrayList<>(infoSerie.getSeasons()), String.valueOf(i + 1));
                     JSONArray seasonEpisodes = episodesArray.optJSONArray(i);
                     ArrayList<EpisodeModel> episodes = new ArrayList<>();
                     for (int j = 0; j < seasonEpisodes.length(); j++) {

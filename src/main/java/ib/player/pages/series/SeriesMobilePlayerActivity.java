@@ -110,7 +110,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
    
     public int skipCount = 0;
    
-    public boolean writeSettingsRequested = false;
+    public boolean writeSettingsRequested = false, stopped = false;
     public final Handler uiHandler = new Handler();
     public int seekStepCount = 0;
     public SeekBar seekBar,brightnessBar,volumeBar;
@@ -523,7 +523,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
                 int i = seekStepCount + 10;
                 seekStepCount = i;
                 long j = (long) (i * 1000);
-                if (currentPosition + j > duration) {
+                if (duration > 0 && currentPosition + j > duration) {
                     exoPlayer.seekTo(duration - 10);
                 } else {
                     exoPlayer.seekTo(currentPosition + j);
@@ -721,7 +721,8 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
     public final void onResume() {
         super.onResume();
 
-        if (exoPlayer == null || !exoPlayer.isPlaying()) {
+        if (stopped && exoPlayer == null) {
+            stopped = false;
             if (streamUrl != null && !streamUrl.isEmpty()) {
                 startPlayback(resumePosition, streamUrl);
             }
@@ -734,6 +735,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
         if (playerView != null) {
             playerView.onPause();
         }
+        stopped = exoPlayer != null;
         releasePlayer();
     }
 
