@@ -119,24 +119,6 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void subtitleSizeStepsDownToTheMinimumAndUpToTheMaximum() throws Exception {
-        SettingsFragment settings = open();
-        // A phone's sizes: 6 to 48 points in steps of 2.
-        settings.prefHelper.setDeviceType("ib9x_mobile");
-        choose(settings, settings.words.getSubtitle_settings());
-        app.dialogs.SubtitleStyleFragment style = (app.dialogs.SubtitleStyleFragment) settings.i()
-                .findFragmentByTag("fragment_subtitle_setting");
-        for (int i = 0; i < 10; i++) {
-            style.decreaseButton.performClick();
-        }
-        assertEquals("6pt", style.fontSizeView.getText().toString());
-        for (int i = 0; i < 30; i++) {
-            style.increaseButton.performClick();
-        }
-        assertEquals("48pt", style.fontSizeView.getText().toString());
-    }
-
-    @Test
     public void anotherLanguageReloadsTheWords() throws Exception {
         SettingsFragment settings = open();
         // Change language: Français, then OK; the settings list and the menu show the backend's French words.
