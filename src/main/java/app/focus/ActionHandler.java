@@ -207,7 +207,7 @@ public final class ActionHandler implements ItemListener {
                         } else {
                             String categoryId = channel.getCategory_id();
                             String categoryName = channel.getCategory_name();
-                            if (searchFragment.categoryPrefs.isPlaylistMode() ? !categoryName.toLowerCase().contains("adult") && !categoryName.toLowerCase().contains("xxx") && !categoryName.toLowerCase().contains("porn") : !ib.player.base.ApiConstants.adultLiveIds.contains(categoryId)) {
+                            if (!ib.player.base.ApiConstants.isAllowedCategory(searchFragment.categoryPrefs, categoryId, categoryName)) {
                                 searchFragment.handler.selectChannel(channel);
                                 searchFragment.dismiss();
                                 return null;
