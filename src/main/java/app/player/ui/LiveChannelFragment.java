@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
@@ -324,12 +325,12 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         this.epgList.setFocusable(false);
         this.epgButton.setFocusable(false);
         this.favoriteButton.setFocusable(false);
-        Drawable calendarDrawable = z.a_2.b(j(), R.drawable.calendar);
+        Drawable calendarDrawable = ContextCompat.getDrawable(j(), R.drawable.calendar);
         calendarDrawable.setBounds(0, 0, 24, 24);
         this.epgButton.setCompoundDrawables(null, null, calendarDrawable, null);
         this.epgButton.setCompoundDrawablePadding(16);
         this.epgButton.setOnClickListener(this);
-        Drawable favoriteDrawable = z.a_2.b(j(), R.drawable.empty_favorite);
+        Drawable favoriteDrawable = ContextCompat.getDrawable(j(), R.drawable.empty_favorite);
         favoriteDrawable.setBounds(0, 0, 24, 24);
         this.favoriteButton.setCompoundDrawables(null, null, favoriteDrawable, null);
         this.favoriteButton.setCompoundDrawablePadding(16);
