@@ -81,7 +81,7 @@ import androidx.media3.ui.CaptionStyleCompat;
 import app.ui.list.ChannelGridState;
 import app.ui.list.MixedListAdapter;
 
-import u.n_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.net.ApiClient;
 
@@ -547,23 +547,23 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             adapter.e(currentPosition);
             this.channelGrid.requestFocus();
         }
-        n_2 constraintSet = new n_2();
-        constraintSet.c(this.contentLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.contentLayout);
         if (fullScreen) {
-            constraintSet.k(R.id.guide_screen_70, -0.23f);
-            constraintSet.k(R.id.guide_screen_80, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_70, -0.23f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_80, 0.0f);
         } else {
-            constraintSet.k(R.id.guide_screen_70, 0.26f);
-            constraintSet.k(R.id.guide_screen_80, 0.5f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_70, 0.26f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_80, 0.5f);
         }
         if (fullScreen) {
-            constraintSet.k(R.id.guide_screen_38, 0.0f);
-            constraintSet.k(R.id.guide_screen_40, 1.0f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_38, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_40, 1.0f);
         } else {
-            constraintSet.k(R.id.guide_screen_38, 0.1f);
-            constraintSet.k(R.id.guide_screen_40, 0.6f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_38, 0.1f);
+            constraintSet.setGuidelinePercent(R.id.guide_screen_40, 0.6f);
         }
-        constraintSet.a(this.contentLayout);
+        constraintSet.applyTo(this.contentLayout);
     }
 
     public final void openEpgFragment() {
