@@ -5,10 +5,11 @@ import android.util.Log;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import java.util.ListIterator;
 
-public final class PlaybackInfoListener implements q0.c_2 {
+public final class PlaybackInfoListener implements AnalyticsListener {
 
     public final LiveChannelFragment fragment;
 
@@ -17,23 +18,23 @@ public final class PlaybackInfoListener implements q0.c_2 {
     }
 
     @Override
-    public void e(q0.b_2 eventTime, int trackType, long bytes, long bitrate) {
+    public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrate) {
         if (bitrate > 0)
             fragment.bitrateText.setText((bitrate / 1000) + " Kb/s");
     }
 
     @Override
-    public void onVideoSizeChanged(VideoSize videoSize) {
+    public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
         fragment.resolutionText.setText(videoSize.width + "x" + videoSize.height);
     }
 
     @Override
-    public void a(String message) {
+    public void onVideoDecoderInitialized(EventTime eventTime, String message, long initializedTimestampMs, long initializationDurationMs) {
         fragment.messageText.setText(message);
     }
 
     @Override
-    public void d() {
+    public void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
         LiveChannelFragment f = fragment;
         ListIterator li = f.player.getCurrentTracks().getGroups().listIterator(0);

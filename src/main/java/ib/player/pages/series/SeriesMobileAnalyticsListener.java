@@ -8,10 +8,9 @@ import androidx.media3.common.VideoSize;
 
 import java.util.ListIterator;
 
-import q0.b_2;
-import q0.c_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class SeriesMobileAnalyticsListener implements c_2 {
+public final class SeriesMobileAnalyticsListener implements AnalyticsListener {
     public final SeriesMobilePlayerActivity activity;
 
     public SeriesMobileAnalyticsListener(SeriesMobilePlayerActivity activity) {
@@ -19,13 +18,13 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
     }
 
     @Override
-    public final void a(String audioLabel) {
+    public final void onVideoDecoderInitialized(EventTime eventTime, String audioLabel, long initializedTimestampMs, long initializationDurationMs) {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         seriesMobilePlayerActivity.infoExtra1 = audioLabel;
     }
 
     @Override
-    public final void d() {
+    public final void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
         int iM = SeriesMobilePlayerActivity.INITIAL_VALUE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
@@ -39,7 +38,7 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
     }
 
     @Override
-    public final void e(b_2 eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+    public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
             seriesMobilePlayerActivity.infoExtra3 = bitrateEstimate / 1000 + " Kb/s";
@@ -47,7 +46,7 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize videoSize) {
+    public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
         String str = videoSize.width + "x" + videoSize.height;
         this.activity.resolution = str;
     }
