@@ -5,7 +5,7 @@ import adapters.ListAdapter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.Task;
@@ -14,7 +14,7 @@ import ib.player.models.EPGChannel;
 
 import java.util.ArrayList;
 
-public final class ActionHandler implements O_2, Task {
+public final class ActionHandler implements FragmentResultListener, Task {
     public final LiveChannelFragment fragment;
 
     public ActionHandler(LiveChannelFragment fragment) {
@@ -109,7 +109,7 @@ public final class ActionHandler implements O_2, Task {
     }
 
     @Override
-    public void h(Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         ArrayList categories = LiveChannelFragment.categories;
         boolean containsAnswer = bundle.containsKey("refresh");
         if (containsAnswer) {
