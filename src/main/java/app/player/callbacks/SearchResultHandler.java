@@ -1,8 +1,12 @@
 package app.player.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.search.SearchFragment;
 import ib.player.base.PlayerCallbacks;
@@ -11,7 +15,7 @@ import ib.player.base.helper.Task;
 import ib.player.pages.MainActivity;
 
 public final class SearchResultHandler
-        implements androidx.activity.result.b_2,
+        implements ActivityResultCallback<ActivityResult>,
         Task
 {
     public final int mode;
@@ -25,12 +29,11 @@ public final class SearchResultHandler
     }
 
     @Override
-    public final void a(Object obj)
+    public final void onActivityResult(ActivityResult result)
     {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        if (result.b == -1)
+        if (result.getResultCode() == Activity.RESULT_OK)
         {
-            Intent data = result.q;
+            Intent data = result.getData();
             if (data != null)
             {
                 String stringExtra = data.getStringExtra("search_key");
