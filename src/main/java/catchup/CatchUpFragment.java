@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -170,7 +169,6 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         binding = DataBindingUtil.inflate(inflater, 2131624007, container, false);
 
         if(AppHelper.isTvDevice(j())){

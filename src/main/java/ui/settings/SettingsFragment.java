@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -70,7 +69,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int bindingFlag = SettingsBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         this.binding = (SettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
         binding.titleText.setText(this.words.getSettings());
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.F_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -304,7 +303,6 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         int sdkInt = SettingsScreenBindingBase.NO_ID;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         binding = (SettingsScreenBindingBase) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {
             currentQuery = this.u.getString("tag");

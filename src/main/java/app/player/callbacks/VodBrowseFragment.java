@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -400,7 +399,6 @@ public class VodBrowseFragment extends BaseFragment {
             return existing.t;
         }
         int noId = GuideScreenBindingBase.NO_ID;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         this.binding = (GuideScreenBindingBase) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
 
         refreshContent();
