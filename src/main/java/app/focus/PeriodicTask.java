@@ -49,6 +49,7 @@ import androidx.leanback.widget.E.SearchBar;
 import picker.VerticalGridView;
 import picker.DatePicker;
 import androidx.media3.common.Player;
+import com.bumptech.glide.Glide;
 
 import sheet.BottomSheetBehavior;
 
@@ -101,7 +102,7 @@ public final class PeriodicTask implements Runnable {
                             detailFragment.currentImageUrl = (String) imageUrls.get((index + 1) % imageUrls.size());
                         }
                         Context context = detailFragment.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(detailFragment.currentImageUrl).A(detailFragment.binding.backdropImage);
+                        Glide.with(context).load(detailFragment.currentImageUrl).into(detailFragment.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -182,7 +183,7 @@ public final class PeriodicTask implements Runnable {
                             vodBrowseFragment.searchText = (String) posterUrls.get((index + 1) % posterUrls.size());
                         }
                         Context context = vodBrowseFragment.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(vodBrowseFragment.searchText).A(vodBrowseFragment.binding.posterImage);
+                        Glide.with(context).load(vodBrowseFragment.searchText).into(vodBrowseFragment.binding.posterImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -466,7 +467,7 @@ public final class PeriodicTask implements Runnable {
                             seriesDetailFragment2.currentQuery2 = (String) backdropUrls.get((index + 1) % backdropUrls.size());
                         }
                         Context context = seriesDetailFragment2.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(seriesDetailFragment2.currentQuery2).A(seriesDetailFragment2.binding.backdropImage);
+                        Glide.with(context).load(seriesDetailFragment2.currentQuery2).into(seriesDetailFragment2.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -3,6 +3,7 @@ package app.player.callbacks;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public final class CarouselRunnable implements Runnable {
                             movieInfoFragment.currentImageUrl = (String) arrayList.get((i + 1) % arrayList.size());
                         }
                         Context context = movieInfoFragment.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(movieInfoFragment.currentImageUrl).A(movieInfoFragment.binding.iconImage);
+                        Glide.with(context).load(movieInfoFragment.currentImageUrl).into(movieInfoFragment.binding.iconImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.bumptech.glide.Glide;
 
 import core.version.ItemCallback;
 import app.focus.FocusRunnable;
@@ -101,7 +102,7 @@ public class VodBrowseFragment extends BaseFragment {
 
         if (getContext() != null) {
             if (!arrayList.isEmpty()) {
-                com.bumptech.glide.b_2.e(getContext()).n((String) arrayList.get(0)).A(this.binding.posterImage);
+                Glide.with(getContext()).load((String) arrayList.get(0)).into(this.binding.posterImage);
             } else {
                 this.binding.posterImage.setImageResource(2131230862);
             }

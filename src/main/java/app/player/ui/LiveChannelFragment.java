@@ -82,6 +82,7 @@ import app.ui.list.ChannelGridState;
 import app.ui.list.MixedListAdapter;
 
 import androidx.constraintlayout.widget.ConstraintSet;
+import com.bumptech.glide.Glide;
 
 import app.net.ApiClient;
 
@@ -456,9 +457,9 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             this.channelLabel.setText(channelInfo);
             String streamIcon = ((EPGChannel) this.epgChannels.get(index)).getStream_icon();
             if (streamIcon != null && !streamIcon.isEmpty()) {
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this).n(streamIcon).e(R.drawable.live_channel_placeholder)).A(this.channelLogo);
+                Glide.with(this).load(streamIcon).error(R.drawable.live_channel_placeholder).into(this.channelLogo);
             } else {
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this).m(R.drawable.live_channel_placeholder).e(R.drawable.live_channel_placeholder)).A(this.channelLogo);
+                Glide.with(this).load(R.drawable.live_channel_placeholder).error(R.drawable.live_channel_placeholder).into(this.channelLogo);
             }
         }
     }

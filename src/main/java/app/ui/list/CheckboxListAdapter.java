@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import ib.player.R;
 
 import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
@@ -14,7 +17,7 @@ import ib.player.models.CastModel;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import imagetransform.DownscaleMode;
 import imagetransform.ImageTransformation;
 import app.image.ImageLoader;
@@ -105,15 +108,15 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
                 // the path is appended to imageBaseUrl, with that resource as placeholder and
                 // error image.
                 if (castModel.getProfile_path() == null || castModel.getProfile_path().isEmpty()) {
-                    ImageRequestOptions request = com.bumptech.glide.b_2.e(context).m(2131230875);
+                    RequestBuilder<Drawable> request = Glide.with(context).load(R.drawable.cast_placeholder);
                     request.getClass();
                     DownscaleMode mode = DownscaleMode.defaultMode;
-                    ((com.bumptech.glide.k_2) request.transform(new ImageTransformation())).A(imageView);
+                    request.transform(new ImageTransformation()).into(imageView);
                 } else {
-                    ImageRequestOptions request2 = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context).n(ApiConstants.imageBaseUrl + castModel.getProfile_path()).j(2131230875);
+                    RequestBuilder<Drawable> request2 = Glide.with(context).load(ApiConstants.imageBaseUrl + castModel.getProfile_path()).placeholder(R.drawable.cast_placeholder);
                     request2.getClass();
                     DownscaleMode mode2 = DownscaleMode.defaultMode;
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.transform(new ImageTransformation())).e(2131230875)).A(imageView);
+                    request2.transform(new ImageTransformation()).error(R.drawable.cast_placeholder).into(imageView);
                 }
                 TextView textView2 = castHolder.titleView;
                 View view = castHolder.itemView;

@@ -3,6 +3,7 @@ package ib.player.pages.series;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
 
 public final class BackdropSlideshow implements Runnable {
     public final SeriesDetailFragment fragment;
@@ -39,7 +40,7 @@ public final class BackdropSlideshow implements Runnable {
                             fragment.currentBackdrop = (String) fragment.backdropUrls.get((index + 1) % fragment.backdropUrls.size());
                         }
                         Context context = fragment.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(fragment.currentBackdrop).A(fragment.binding.backdropImage);
+                        Glide.with(context).load(fragment.currentBackdrop).into(fragment.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.bumptech.glide.Glide;
 
 import app.focus.FocusRunnable;
 import app.focus.PeriodicTask;
@@ -256,7 +257,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         }
         backdropUrls = imagesList;
         if (j() != null) {
-            if (!imagesList.isEmpty()) com.bumptech.glide.b_2.e(j()).n(imagesList.get(0)).A(binding.backdropImage);
+            if (!imagesList.isEmpty()) Glide.with(j()).load(imagesList.get(0)).into(binding.backdropImage);
             else binding.backdropImage.setImageResource(2131230862);
         }
         binding.badgeImage.setVisibility(View.GONE);
