@@ -157,8 +157,8 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (u != null) {
             currentQuery = u.getString("tag");
             AppContextHolder holder = AppContextHolder.getInstance(j());

@@ -57,8 +57,8 @@ public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnC
     public Button secondRightView;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

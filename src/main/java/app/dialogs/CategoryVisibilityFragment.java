@@ -46,8 +46,8 @@ public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implem
     public int categoryType;
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -42,8 +42,8 @@ public class ColorPickerFragment extends androidx.fragment.app.m_2 {
     public OptionAdapter adapter;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -42,8 +42,8 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         R();
     }
 

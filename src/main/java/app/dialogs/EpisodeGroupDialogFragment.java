@@ -37,8 +37,8 @@ public class EpisodeGroupDialogFragment extends androidx.fragment.app.m_2 {
     public SeasonAdapter adapter;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         R();
     }
 

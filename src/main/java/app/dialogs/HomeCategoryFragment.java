@@ -39,8 +39,8 @@ public class HomeCategoryFragment extends androidx.fragment.app.m_2 implements V
     public int selectedCategory, categoryType;
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -34,8 +34,8 @@ public class InfoFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -32,8 +32,8 @@ public class LanguageFragment extends androidx.fragment.app.m_2 {
     public WordModels wordModels = new WordModels();
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -25,8 +25,8 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
     public WordModels words = new WordModels();
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

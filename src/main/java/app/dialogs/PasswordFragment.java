@@ -31,8 +31,8 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
     public String appKey = "";
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

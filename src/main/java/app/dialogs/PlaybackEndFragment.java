@@ -29,8 +29,8 @@ public class PlaybackEndFragment extends androidx.fragment.app.m_2 {
     public Button playNextButton;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -44,8 +44,8 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
     public PlaylistActionState actionState;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         R();
     }
 

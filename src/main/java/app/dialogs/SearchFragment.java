@@ -38,8 +38,8 @@ public class SearchFragment extends androidx.fragment.app.m_2 {
     public ActionHandler handler;
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

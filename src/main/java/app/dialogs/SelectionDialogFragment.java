@@ -229,8 +229,8 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
 
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         R();
     }
 

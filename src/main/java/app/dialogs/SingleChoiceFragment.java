@@ -33,8 +33,8 @@ public class SingleChoiceFragment extends androidx.fragment.app.m_2 {
     public WordModels wordModels = new WordModels();
 
     @Override
-    public final void v(final Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

@@ -39,8 +39,8 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
     public AppContextHolder prefsHelper;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

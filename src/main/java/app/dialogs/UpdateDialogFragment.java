@@ -27,8 +27,8 @@ public class UpdateDialogFragment extends androidx.fragment.app.m_2 implements V
     public SettingSaver updateChecker;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 

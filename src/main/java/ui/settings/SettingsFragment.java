@@ -56,8 +56,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public long expiryMillis = 0L;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         BaseBundle arg = u;
         if (arg != null) {
             currentQuery = arg.getString("tag");

@@ -19,19 +19,9 @@ public class m_2 extends DialogFragment {
     public Dialog u0;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        v(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         u0 = getDialog();
         return w(inflater, container);
-    }
-
-    /** onCreate. */
-    public void v(Bundle savedInstanceState) {
     }
 
     /** onCreateView. */

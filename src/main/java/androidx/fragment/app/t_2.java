@@ -24,12 +24,6 @@ public class t_2 extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        v(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return w(inflater, container);
     }
@@ -62,10 +56,6 @@ public class t_2 extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         x();
-    }
-
-    /** onCreate. */
-    public void v(Bundle savedInstanceState) {
     }
 
     /** onCreateView. */

@@ -385,8 +385,8 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         BaseBundle arguments = this.u;
         if ( arguments != null) {
             currentQuery = arguments.getString("tag");

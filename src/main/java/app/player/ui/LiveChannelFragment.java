@@ -251,8 +251,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final void v(Bundle arguments) {
-        super.v(arguments); 
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments); 
         if (u != null) {
             currentQuery = u.getString("tag");
             isFullScreen = u.getBoolean("is_full");

@@ -175,8 +175,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.helper = new AppContextHolder(j(), 0);
         this.words = AppHelper.getWordModels(j());
         if (this.u != null) {

@@ -16,8 +16,8 @@ public abstract class BaseFragment extends t_2 {
     public AppContextHolder helper;
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         words = AppHelper.getWordModels(j());
         helper = new AppContextHolder(j(), 0);
     }

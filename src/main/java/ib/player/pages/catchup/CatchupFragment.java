@@ -93,8 +93,8 @@ public class CatchupFragment extends BaseFragment {
         return binding.getRoot();
     }
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (u != null) {
             currentQuery = u.getString("tag");
         }

@@ -424,8 +424,8 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         BaseBundle bundle2 = this.u;
         if (bundle2 != null) {
             // Reads the "tag" put by newInstance.

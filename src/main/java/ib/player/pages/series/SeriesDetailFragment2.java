@@ -307,8 +307,8 @@ public class SeriesDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (u!=null) currentQuery = u.getString("tag");
     }
 
