@@ -168,7 +168,7 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131624007, container, false);
 
         if(AppHelper.isTvDevice(j())){

@@ -57,7 +57,7 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624002, group, false);
         accountLabel = v.findViewById(2131428201);
         usernameLabel = v.findViewById(2131428229);

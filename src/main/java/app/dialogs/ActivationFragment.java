@@ -57,7 +57,7 @@ public class ActivationFragment extends androidx.fragment.app.m_2 implements Res
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624028, container, false);
         if (appContext == null) appContext = g();
         if (appContext == null) return v;

@@ -63,7 +63,7 @@ public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnC
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_playlist, container, false);
         if (context == null) context = activity;
         deviceInfo = new AppContextHolder(context, 0);

@@ -52,7 +52,7 @@ public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implem
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View View = inflater.inflate(R.layout.fragment_visibility_categories, container, false);
 
         titleView = View.findViewById(R.id.top_title);

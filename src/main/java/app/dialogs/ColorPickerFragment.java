@@ -48,7 +48,7 @@ public class ColorPickerFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624024, container, false);
 
         words = AppHelper.getWordModels(context);

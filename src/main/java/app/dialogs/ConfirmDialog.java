@@ -48,7 +48,7 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131624009, container, false);
         // A click on the root view closes the dialog without any callback.
         inflate.setOnClickListener(new ClickListener(this, 0));

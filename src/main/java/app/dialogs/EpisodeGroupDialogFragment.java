@@ -43,7 +43,7 @@ public class EpisodeGroupDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(2131624008, container, false);
         this.strings = AppHelper.getWordModels(j());
         this.titleText = (TextView) view.findViewById(2131428206);

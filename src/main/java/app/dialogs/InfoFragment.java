@@ -40,7 +40,7 @@ public class InfoFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.callback_info, container, false);
 
         titleView = view.findViewById(R.id.title);

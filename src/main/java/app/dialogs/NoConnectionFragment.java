@@ -31,7 +31,7 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624021, container, false);
 
         words = AppHelper.getWordModels(context);

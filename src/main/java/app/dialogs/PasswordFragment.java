@@ -37,7 +37,7 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624022, container, false);
 
         titleView = view.findViewById(2131428338);

@@ -35,7 +35,7 @@ public class PinEntryFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pin_entry, container, false);
 
         pinInput = view.findViewById(R.id.pin_input);

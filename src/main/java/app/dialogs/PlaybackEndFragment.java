@@ -35,7 +35,7 @@ public class PlaybackEndFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624009, container, false);
 
         titleView = view.findViewById(2131428347);

@@ -51,7 +51,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
 
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         int i = 0;

@@ -38,7 +38,7 @@ public class ResolutionFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131624004, container, false);
 
         words = AppHelper.getWordModels(context);

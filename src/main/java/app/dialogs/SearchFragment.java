@@ -44,7 +44,7 @@ public class SearchFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.fragment_search, container, false);
 
         categoryPrefs = new AppContextHolder(context, 0);

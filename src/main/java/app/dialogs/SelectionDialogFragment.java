@@ -130,7 +130,7 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131624012, container, false);
         this.titleView = (TextView) inflate.findViewById(2131428329);
         this.listView = (RecyclerView) inflate.findViewById(2131428106);

@@ -39,7 +39,7 @@ public class SingleChoiceFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View w(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.fragment_single_choice, container, false);
         wordModels = AppHelper.getWordModels(context);
 

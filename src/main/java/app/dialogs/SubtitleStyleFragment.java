@@ -45,7 +45,7 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624029, container, false);
         prefsHelper = new AppContextHolder(context, 0);
 

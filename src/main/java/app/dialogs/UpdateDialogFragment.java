@@ -33,7 +33,7 @@ public class UpdateDialogFragment extends androidx.fragment.app.m_2 implements V
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624031, container, false);
         messageView = v.findViewById(2131428318);
         positiveButton = v.findViewById(2131427484);

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * DialogFragment under the name the optimizer gave it: the app's dialogs override and call its
@@ -15,18 +13,14 @@ import android.view.ViewGroup;
  */
 public class m_2 extends DialogFragment {
 
-    /** The dialog (mDialog), set before the view is created. */
+    /** The dialog (mDialog), set when it is created, before the view is created. */
     public Dialog u0;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         u0 = getDialog();
-        return w(inflater, container);
-    }
-
-    /** onCreateView. */
-    public View w(LayoutInflater inflater, ViewGroup container) {
-        return null;
+        return inflater;
     }
 
     /** The app's dialogs fill the screen. */

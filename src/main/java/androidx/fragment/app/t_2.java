@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Fragment under the name the optimizer gave it: the app's fragments override and call its members
@@ -21,11 +18,6 @@ public class t_2 extends Fragment {
     public void setArguments(Bundle args) {
         super.setArguments(args);
         u = args;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return w(inflater, container);
     }
 
     @Override
@@ -56,11 +48,6 @@ public class t_2 extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         x();
-    }
-
-    /** onCreateView. */
-    public View w(LayoutInflater inflater, ViewGroup container) {
-        return null;
     }
 
     /** onResume. */

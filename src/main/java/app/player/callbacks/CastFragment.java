@@ -301,7 +301,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int sdkInt = SettingsScreenBindingBase.NO_ID;
         binding = (SettingsScreenBindingBase) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {

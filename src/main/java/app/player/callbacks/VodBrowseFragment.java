@@ -394,7 +394,7 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         androidx.databinding.e_2 existing = this.binding;
         if (existing != null) {
             return existing.t;

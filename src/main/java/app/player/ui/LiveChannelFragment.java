@@ -260,7 +260,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (VB) createBinding(inflater, container);
         setupViews();
         View root = ((androidx.databinding.e_2) this.binding).t;

@@ -185,7 +185,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.binding != null) {
             return this.binding.t;
         }

@@ -83,7 +83,7 @@ public class CatchupFragment extends BaseFragment {
     public SimpleDateFormat dayFormat, timeFormat;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131624005, container, false);
         setupViews();
         refreshContent();

@@ -434,7 +434,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         int sdkInt = ChannelGuideBinding.Z;
         this.binding = (ChannelGuideBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
 

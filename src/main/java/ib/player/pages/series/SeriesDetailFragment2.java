@@ -147,7 +147,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
         binding = (LivePlayerBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
         refreshContent();
