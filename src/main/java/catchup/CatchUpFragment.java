@@ -221,7 +221,8 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
+        super.onDestroy();
         if (handler != null && refreshTask != null) {
             handler.removeCallbacks(refreshTask);
         }

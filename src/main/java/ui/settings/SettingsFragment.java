@@ -263,7 +263,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -277,7 +278,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
+        super.onResume();
         this.restoreFocus();
     }
 

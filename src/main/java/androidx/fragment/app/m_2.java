@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 /**
- * DialogFragment under the name the optimizer gave it: the app's dialogs override and call its
- * members by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ * The app's DialogFragment base under a short name: the app's dialogs call the members below by these
+ * short names. Each member hands on to the real one.
  */
 public class m_2 extends DialogFragment {
 

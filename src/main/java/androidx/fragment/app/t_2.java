@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 /**
- * Fragment under the name the optimizer gave it: the app's fragments override and call its members
- * by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ * The app's Fragment base under a short name: the app's fragments call the members below by these
+ * short names. Each member hands on to the real one.
  */
 public class t_2 extends Fragment {
 
@@ -18,56 +18,6 @@ public class t_2 extends Fragment {
     public void setArguments(Bundle args) {
         super.setArguments(args);
         u = args;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        C();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        B();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        F();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        y();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        x();
-    }
-
-    /** onResume. */
-    public void C() {
-    }
-
-    /** onPause. */
-    public void B() {
-    }
-
-    /** onStop. */
-    public void F() {
-    }
-
-    /** onDestroyView. */
-    public void y() {
-    }
-
-    /** onDestroy. */
-    public void x() {
     }
 
     public final Context j() {

@@ -356,7 +356,8 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
+        super.onDestroy();
         Runnable runnable;
         Handler handler3 = handler;
         if (!(handler3 == null || (runnable = imagesRunnable) == null)) {

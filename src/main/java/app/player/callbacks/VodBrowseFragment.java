@@ -357,7 +357,8 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
+        super.onResume();
         if(allMovies.size() != MyApp.allChannels.size())
         loadCategories();
         categoryAdapter.e(0);
@@ -370,7 +371,8 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
     @Override
-    public final void B() {
+    public final void onPause() {
+        super.onPause();
         binding.rightGrid.setFocusable(false);
         binding.rightGrid.setDescendantFocusability(393216);
         binding.leftGrid.setFocusable(false);

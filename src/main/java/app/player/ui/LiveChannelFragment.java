@@ -346,7 +346,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
+        super.onResume();
         if (this.player == null || !this.player.isPlaying()) {
             if (this.streamUrl != null && !this.streamUrl.isEmpty()) {
                 startPlayer(this.streamUrl);
@@ -1005,7 +1006,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final void F() {
+    public final void onStop() {
+        super.onStop();
         if (MimeUtils.a > 23) {
             playerView.onPause();
             setFullScreen(false);
@@ -1016,7 +1018,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

@@ -65,7 +65,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
+    public void onResume() {
+        super.onResume();
         restoreFocus();
     }
 

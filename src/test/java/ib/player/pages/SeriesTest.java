@@ -233,7 +233,7 @@ public class SeriesTest {
         new ib.player.pages.series.SeriesInfoCallback(details, new app.focus.MovieSeriesCallback(4, details))
                 .onResponse(null, retrofit2.Response.success(okhttp3.ResponseBody.create("{\"info\":{}}", null)));
         remote.settle();
-        details.C();
+        details.onResume();
         details.binding.secondButton.performClick();
         assertEquals(details.words.getNo_episode(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

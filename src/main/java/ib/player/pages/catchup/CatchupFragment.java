@@ -114,7 +114,8 @@ public class CatchupFragment extends BaseFragment {
         }
     }
     @Override
-    public final void B() {
+    public final void onPause() {
+        super.onPause();
         handler.removeCallbacks(loader);
     }
     @Override
@@ -129,7 +130,8 @@ public class CatchupFragment extends BaseFragment {
         return true;
     }
     @Override
-    public final void C() {
+    public final void onResume() {
+        super.onResume();
         if (!epgEvents.isEmpty()) {
             updateProgramInfo();
         }

@@ -103,7 +103,8 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
+        super.onResume();
         populateSeasons();
     }
 
@@ -542,7 +543,8 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
+        super.onDestroy();
         Handler handler = this.handler;
         // Pending slideshow callbacks are dropped so they do not run after this point.
         if (!(handler == null || this.initRunnable == null)) {

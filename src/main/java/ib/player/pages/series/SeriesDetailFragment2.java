@@ -67,7 +67,8 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public String currentQuery2;
 
     @Override
-    public final void B() {
+    public final void onPause() {
+        super.onPause();
         binding.seriesGrid.setFocusable(false);
         binding.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         binding.categoryList.setFocusable(false);
@@ -75,7 +76,8 @@ public class SeriesDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
+        super.onResume();
         if (sharedItems.size() != MyApp.allEpisodes.size()) refreshCategories();
         seriesAdapter.e(0);
         seriesAdapter.e(2);
