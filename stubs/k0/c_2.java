@@ -1,4 +1,4 @@
-// Stand-in for a library internal: Media3's Assertions and GlUtil statics under optimizer names; named only by library-copy kinds of merged classes (ChannelQueue 1, 2 and 5), no job of the app reaches it.
+// Stand-in for a library internal: Media3's Assertions and GlUtil statics under short names; named only by library-copy kinds of merged classes (ChannelQueue 1, 2 and 5), no job of the app reaches it.
 package k0;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for a library internal: the fields of leanback's DatePicker under their optimizer names
+// Stand-in for a library internal: the fields of leanback's DatePicker under short names
 // (column indexes, calendars, columns and their views); named only by a library-copy kind of
 // app.focus.PeriodicTask, no job of the app reaches it.
 package picker;

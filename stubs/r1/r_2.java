@@ -1,4 +1,4 @@
-// Stand-in for a library internal: Media3's PlayerControlView under its optimizer name (y0 player, z0 full-screen
+// Stand-in for a library internal: Media3's PlayerControlView under a short name (y0 player, z0 full-screen
 // flag, k updateFullscreenButton, u settings adapter, v/x sub-menu adapters, z settings window, O settings anchor,
 // d displaySettingsWindow); named only by library-copy kinds of merged classes, no job of the app reaches it.
 package r1;

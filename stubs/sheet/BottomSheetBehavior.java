@@ -1,5 +1,5 @@
-// Stand-in for a library internal: the fields of Material's BottomSheetBehavior under their
-// optimizer names (M its drag helper, L_3 its state, C setting the state); named only by a
+// Stand-in for a library internal: the fields of Material's BottomSheetBehavior under
+// short names (M its drag helper, L_3 its state, C setting the state); named only by a
 // library-copy kind of app.focus.PeriodicTask, no job of the app reaches it.
 package sheet;
 

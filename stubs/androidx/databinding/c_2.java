@@ -1,4 +1,4 @@
-// Stand-in for a library internal: ViewDataBinding's re-attach listener under its optimizer name;
+// Stand-in for a library internal: ViewDataBinding's re-attach listener under a short name;
 // named only by a library-copy kind of app.focus.PeriodicTask, no job of the app reaches it.
 package androidx.databinding;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library internal: lifecycle-process's ProcessLifecycleOwner under its optimizer name
+// Stand-in for a library internal: lifecycle-process's ProcessLifecycleOwner under a short name
 // (q resumed count, b started count, r pause sent, s stop sent, u its registry); named only by library-copy kinds of merged classes, no job of the app reaches it.
 package androidx.lifecycle;
 

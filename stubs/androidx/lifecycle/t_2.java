@@ -1,4 +1,4 @@
-// Stand-in for a library internal: LifecycleRegistry under its optimizer name (d handleLifecycleEvent); named only by library-copy kinds of merged classes, no job of the app reaches it.
+// Stand-in for a library internal: LifecycleRegistry under a short name (d handleLifecycleEvent); named only by library-copy kinds of merged classes, no job of the app reaches it.
 package androidx.lifecycle;
 
 public class t_2 {

@@ -5,7 +5,7 @@ import ib.player.base.helper.Task;
 import io.realm.Realm;
 
 /**
- * Runs a task once the Realm transaction it was given with has been committed. The optimizer merged it
+ * Runs a task once the Realm transaction it was given with has been committed. It is merged
  * into a class of many callbacks; kind 18 is the only one the app's code makes.
  */
 public final class ReportingCallback implements Realm.Transaction.OnSuccess {

@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * AppCompatActivity under the name the optimizer gave it: the app's activities call its members by
- * those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ * AppCompatActivity under a short name: the app's activities call its members by
+ * those names. Each member hands on to the real one.
  */
 public class BaseCompatActivity extends AppCompatActivity {
 

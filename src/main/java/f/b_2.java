@@ -3,7 +3,7 @@ package f;
 import android.content.DialogInterface;
 
 /**
- * AlertController.AlertParams under the name the optimizer gave it: what the app's dialogs set on an
+ * AlertController.AlertParams under a short name: what the app's dialogs set on an
  * alert before it is created; {@code f} the message, {@code k} cancelable, {@code g}/{@code h} the
  * positive button's text and listener, {@code i}/{@code j} the negative button's.
  */

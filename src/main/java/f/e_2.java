@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * AlertDialog.Builder under the name the optimizer gave it: the app sets the alert's message, buttons
+ * AlertDialog.Builder under a short name: the app sets the alert's message, buttons
  * and cancelable flag on its params {@code a}, which create() hands to the real builder.
  */
 public final class e_2 extends AlertDialog.Builder {

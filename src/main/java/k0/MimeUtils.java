@@ -5,8 +5,8 @@ import android.net.Uri;
 import androidx.media3.common.util.Util;
 
 /**
- * Media3's Util under the name the app's code gives it, with the members under the optimizer's names
- * (GUIDE "Names and the floor"). Each member hands on to the real one.
+ * Media3's Util under the name the app's code gives it, with the members under short names.
+ * Each member hands on to the real one.
  */
 public final class MimeUtils {
     private MimeUtils() {

@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * FileProvider's path strategy (SimplePathStrategy, package-private in androidx.core.content) under the
- * name the optimizer gave it: {@code a} the provider's authority, {@code b} its roots by name, and the
+ * FileProvider's path strategy (SimplePathStrategy, package-private in androidx.core.content) under a
+ * short name: {@code a} the provider's authority, {@code b} its roots by name, and the
  * FileProvider steps that the app's inlined copy of getUriForFile calls: {@code c} reads the roots from
  * the provider's FILE_PROVIDER_PATHS meta-data as FileProvider does, {@code a(path, root)} tells whether
  * a path lies under a root. The real FileProvider in the manifest serves the content URIs built from it.

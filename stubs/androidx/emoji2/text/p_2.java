@@ -1,5 +1,5 @@
-// Stand-in for a library internal: emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader under its
-// optimizer name (s lock, w callback, r font provider helper, b context, c() retrieveFontInfo, b() cleanUp); named only by library-copy kinds of merged classes, no job of the app reaches it.
+// Stand-in for a library internal: emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader under a
+// short name (s lock, w callback, r font provider helper, b context, c() retrieveFontInfo, b() cleanUp); named only by library-copy kinds of merged classes, no job of the app reaches it.
 package androidx.emoji2.text;
 
 import android.content.Context;

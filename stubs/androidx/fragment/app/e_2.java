@@ -1,5 +1,5 @@
-// Stand-in for a library internal: the fragment library's animation-end runnable under its
-// optimizer name (b the container, c the animated view, d the animation's completion); named only
+// Stand-in for a library internal: the fragment library's animation-end runnable under a
+// short name (b the container, c the animated view, d the animation's completion); named only
 // by a library-copy kind of app.focus.PeriodicTask, no job of the app reaches it.
 package androidx.fragment.app;
 

@@ -1,5 +1,5 @@
-// Stand-in for a library internal: leanback's SearchBar focus runnable under its optimizer name,
-// holding the search bar (its fields under their optimizer names: y the pending focus flag, q the
+// Stand-in for a library internal: leanback's SearchBar focus runnable under a short name,
+// holding the search bar (its fields under short names: y the pending focus flag, q the
 // text editor); named only by a library-copy kind of app.focus.PeriodicTask, no job of the app reaches it.
 package androidx.leanback.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library internal: leanback's BaseGridView under its optimizer name; named only by
+// Stand-in for a library internal: leanback's BaseGridView under a short name; named only by
 // a library-copy kind of app.focus.PeriodicTask, no job of the app reaches it.
 package androidx.leanback.widget;
 

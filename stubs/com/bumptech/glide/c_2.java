@@ -1,4 +1,4 @@
-// Stand-in for a library internal: emoji2's MetadataListReader (m read), filed by the optimizer under this package; named only by library-copy kinds of merged classes, no job of the app reaches it.
+// Stand-in for a library internal: emoji2's MetadataListReader (m read), filed under this package; named only by library-copy kinds of merged classes, no job of the app reaches it.
 package com.bumptech.glide;
 
 import java.nio.ByteBuffer;

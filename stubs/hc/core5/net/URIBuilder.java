@@ -1,5 +1,5 @@
-// Stand-in for a library internal: the query-parameter name predicates of httpcore5's URIBuilder, which the
-// optimizer lifted into static methods (the real URIBuilder has them only as lambdas); named only by
+// Stand-in for a library internal: the query-parameter name predicates of httpcore5's URIBuilder, here lifted
+// into static methods (the real URIBuilder has them only as lambdas); named only by
 // library-copy kinds of a merged class (FilterPredicate 2 to 4), no job of the app reaches it.
 package hc.core5.net;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * ViewDataBinding under the name the optimizer gave it: the app's bindings implement and call its
- * members by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
+ * ViewDataBinding under a short name: the app's bindings implement and call its
+ * members by those names. Each member hands on to the real one.
  */
 public abstract class e_2 extends ViewDataBinding implements core.BindingHolder {
 

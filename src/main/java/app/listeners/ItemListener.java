@@ -3,7 +3,7 @@ package app.listeners;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Kotlin's Function4 under the name the optimizer gave it; its implementations name invoke
+ * Kotlin's Function4 under a short name; its implementations name invoke
  * {@code handle}.
  */
 public interface ItemListener extends Function4<Object, Object, Object, Object, Object> {

@@ -1,4 +1,4 @@
-// Stand-in for a library internal: Media3's DefaultMediaSourceFactory under its optimizer name (its subtitle parser factory c); named only by library-copy kinds of merged classes, no job of the app reaches it.
+// Stand-in for a library internal: Media3's DefaultMediaSourceFactory under a short name (its subtitle parser factory c); named only by library-copy kinds of merged classes, no job of the app reaches it.
 package androidx.media3.exoplayer.source;
 
 import androidx.media3.common.Format;

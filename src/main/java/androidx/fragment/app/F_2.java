@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
- * The activity-result contract under the name the optimizer gave it; the app creates it as
+ * The activity-result contract under a short name; the app creates it as
  * {@code new F_2(2)}, StartActivityForResult: start an activity with an Intent, get its ActivityResult.
  */
 public final class F_2 extends ActivityResultContract<Intent, ActivityResult> {

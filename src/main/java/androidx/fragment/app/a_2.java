@@ -1,8 +1,8 @@
 package androidx.fragment.app;
 
 /**
- * A fragment transaction (BackStackRecord) under the name the optimizer gave it: the app's code
- * builds and commits it by those names (GUIDE "Names and the floor"). It wraps the real transaction.
+ * A fragment transaction (BackStackRecord) under a short name: the app's code
+ * builds and commits it by those names. It wraps the real transaction.
  */
 public final class a_2 {
 

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A fragment's activity-result launcher under the name the optimizer gave it: {@code a(input)} launches
+ * A fragment's activity-result launcher under a short name: {@code a(input)} launches
  * through the launcher that the registration (q_2) left in the shared reference.
  */
 public final class n_2 {

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The pending activity-result registration of a fragment under the name the optimizer gave it (as the
+ * The pending activity-result registration of a fragment under a short name (as the
  * app's constructors inline registerForActivityResult): {@code a()} registers the contract and callback
  * with the fragment's activity-result registry and keeps the launcher in the shared reference. The
  * registry provider that the app passes is the default one, the host activity's registry, which the

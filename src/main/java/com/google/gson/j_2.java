@@ -3,7 +3,7 @@ package com.google.gson;
 import m4.b_2;
 
 /**
- * Gson as the app creates it, under its optimizer name: model fields take their JSON names from
+ * Gson as the app creates it, under a short name: model fields take their JSON names from
  * m4.b_2. Every parse and write of the app's models goes through {@link #gson}.
  */
 public final class j_2 {

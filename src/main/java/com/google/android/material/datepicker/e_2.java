@@ -12,7 +12,7 @@ import io.realm.Realm;
 import io.realm.RealmModel;
 
 /**
- * Helpers of the app's own code that the optimizer moved out of their callers into this class
+ * Helpers of the app's own code moved out of their callers into this class
  * (it is not part of Material): a Realm row by one field, a list row's view, and transaction steps.
  */
 public final class e_2 {
