@@ -146,6 +146,6 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
         colorPicker.backgroundColor = backgroundColor;
         colorPicker.textSize = fontSize;
         colorPicker.target = new SelectionTarget(5, this, isTextColor);
-        colorPicker.S(fm, "fragment_subtitle_color");
+        colorPicker.show(fm, "fragment_subtitle_color");
     }
 }

@@ -222,7 +222,7 @@ public final class ActionHandler implements ItemListener {
                     } else {
                         PinEntryFragment lockDialog = PinEntryFragment.newInstance(searchFragment.categoryPrefs.getParentalPin());
                         lockDialog.callback = new PinCallback(searchFragment, channel, 20, false);
-                        lockDialog.S(fm3, "fragment_channel_lock");
+                        lockDialog.show(fm3, "fragment_channel_lock");
                     }
                 }
                 return null;

@@ -279,7 +279,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                             PinEntryFragment pinFragment = PinEntryFragment.newInstance(fragment.helper.getParentalPin());
                             pinFragment.callback = new LockedMovieAction(fragment, position, model);
-                            pinFragment.S(manager, "fragment_lock");
+                            pinFragment.show(manager, "fragment_lock");
                             return;
                         }
                     }

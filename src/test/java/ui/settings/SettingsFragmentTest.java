@@ -160,7 +160,7 @@ public class SettingsFragmentTest {
                 answers[1]++;
             }
         };
-        lock.S(main.getSupportFragmentManager(), "fragment_lock");
+        lock.show(main.getSupportFragmentManager(), "fragment_lock");
         remote.settle();
         lock.pinInput.setText("0000");
         lock.submitButton.performClick();

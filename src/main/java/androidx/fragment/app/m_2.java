@@ -42,10 +42,6 @@ public class m_2 extends DialogFragment {
         P(allowStateLoss, fromOnDismiss);
     }
 
-    public final void S(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
     public final Context j() {
         return getContext();
     }

@@ -53,7 +53,7 @@ public final class MovieMobilePlayerListener implements Player.Listener {
          }
          PlaybackEndFragment dialog = PlaybackEndFragment.newInstance(current.labels.getPlay_back_error(), current.labels.getPlay_back_error_description(), true);
          dialog.listener = new MovieErrorDialogListener(current, 1);
-         dialog.S(fragmentManager, "fragment_error");
+         dialog.show(fragmentManager, "fragment_error");
       } else {
          current.retryCount++;
          current.releasePlayer();

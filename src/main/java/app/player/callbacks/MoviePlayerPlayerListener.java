@@ -57,7 +57,7 @@ public final class MoviePlayerPlayerListener implements Player.Listener {
          }
          PlaybackEndFragment dialog = PlaybackEndFragment.newInstance(current.labels.getPlay_back_error(), current.labels.getPlay_back_error_description(), true);
          dialog.listener = new MoviePlayerDialogListener(current, 1);
-         dialog.S(fragmentManager, "fragment_error");
+         dialog.show(fragmentManager, "fragment_error");
       } else {
          current.retryCount++;
          current.releasePlayer();

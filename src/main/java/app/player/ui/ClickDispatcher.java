@@ -154,7 +154,7 @@ public final class ClickDispatcher implements TriFunction {
                         }
                         PinEntryFragment newInstance = PinEntryFragment.newInstance(vodBrowseFragment.helper.getParentalPin());
                         newInstance.callback = new ListState(intValue, 2, vodBrowseFragment);
-                        newInstance.S(fragmentManager, "fragment_lock");
+                        newInstance.show(fragmentManager, "fragment_lock");
                         return null;
                     }
                     vodBrowseFragment.selectedCategory = position;
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements TriFunction {
                             playlistEditDialog.context = playlistActivity;
                             playlistEditDialog.title = name;
                             playlistEditDialog.actionState = new PlaylistActionState(playlistActivity, index, selectedUrl);
-                            playlistEditDialog.S(fragmentManager, "fragment_connect");
+                            playlistEditDialog.show(fragmentManager, "fragment_connect");
                             return null;
                         }
                         playlistActivity.onPlaylistActivated(playlistActivity.selectedUrl);
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements TriFunction {
                         addItemDialog.resultListener = itemCallback;
                         addItemDialog.position = -1;
                         settingsFragment.settingsDialog = addItemDialog;
-                        addItemDialog.S(fragmentManager, "fragment_add");
+                        addItemDialog.show(fragmentManager, "fragment_add");
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getParent_control()))
@@ -245,7 +245,7 @@ public final class ClickDispatcher implements TriFunction {
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_parent");
                         if (existing == null)
                         {
-                            new PasswordFragment().S(fragmentManager, "fragment_parent");
+                            new PasswordFragment().show(fragmentManager, "fragment_parent");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -302,7 +302,7 @@ public final class ClickDispatcher implements TriFunction {
                             languageFragment.languages = languages;
                             languageFragment.selectedIndex = selectedIndex;
                             languageFragment.callback = languageSelection;
-                            languageFragment.S(fragmentManager, "fragment_language");
+                            languageFragment.show(fragmentManager, "fragment_language");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements TriFunction {
                         if (existing == null)
                         {
                             ChoiceListFragment.newInstance(settingsFragment.j(), layouts, layoutIndex, settingsFragment.words.getChangeLayout(), new SettingSaver(settingsFragment, 0))
-                                    .S(fragmentManager, "fragment_layout");
+                                    .show(fragmentManager, "fragment_layout");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements TriFunction {
                         if (existing == null)
                         {
                             ChoiceListFragment.newInstance(settingsFragment.j(), sortOptions, sortIndex, settingsFragment.words.getLive_sort(), new SettingSaver(settingsFragment, 2))
-                                    .S(fragmentManager, "fragment_live_sort");
+                                    .show(fragmentManager, "fragment_live_sort");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -418,7 +418,7 @@ public final class ClickDispatcher implements TriFunction {
                             return null;
                         }
                         ChoiceListFragment.newInstance(settingsFragment.j(), formats, formatIndex, settingsFragment.words.getLive_stream_format(), new SettingSaver(settingsFragment, 6))
-                                .S(fragmentManager, "fragment_live_format");
+                                .show(fragmentManager, "fragment_live_format");
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getAllow_protocol()))
@@ -441,7 +441,7 @@ public final class ClickDispatcher implements TriFunction {
                             singleChoiceFragment.selectedIndex = protocolAllowed ? 1 : 0;
                             singleChoiceFragment.callback = settingSaver;
                             singleChoiceFragment.title = allow_protocol;
-                            singleChoiceFragment.S(fragmentManager, "fragment_select_player");
+                            singleChoiceFragment.show(fragmentManager, "fragment_select_player");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -473,7 +473,7 @@ public final class ClickDispatcher implements TriFunction {
                             singleChoiceFragment.selectedIndex = playerIndex;
                             singleChoiceFragment.callback = settingSaver;
                             singleChoiceFragment.title = external_player;
-                            singleChoiceFragment.S(fragmentManager, "fragment_external_player");
+                            singleChoiceFragment.show(fragmentManager, "fragment_external_player");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -500,7 +500,7 @@ public final class ClickDispatcher implements TriFunction {
                             singleChoiceFragment.selectedIndex = updateMode;
                             singleChoiceFragment.callback = settingSaver;
                             singleChoiceFragment.title = automatic;
-                            singleChoiceFragment.S(fragmentManager, "fragment_automation");
+                            singleChoiceFragment.show(fragmentManager, "fragment_automation");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -519,7 +519,7 @@ public final class ClickDispatcher implements TriFunction {
                         if (existing == null)
                         {
                             ChoiceListFragment.newInstance(settingsFragment.j(), timeFormats, timeFormatIndex, settingsFragment.words.getTime_format(), new SettingSaver(settingsFragment, 8))
-                                    .S(fragmentManager, "fragment_time_format");
+                                    .show(fragmentManager, "fragment_time_format");
                             return null;
                         }
                         com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
@@ -538,7 +538,7 @@ public final class ClickDispatcher implements TriFunction {
                         Context context = settingsFragment.j();
                         SubtitleStyleFragment subtitleStyleFragment = new SubtitleStyleFragment();
                         subtitleStyleFragment.context = context;
-                        subtitleStyleFragment.S(fragmentManager, "fragment_subtitle_setting");
+                        subtitleStyleFragment.show(fragmentManager, "fragment_subtitle_setting");
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getSelect_device_type()))
@@ -558,7 +558,7 @@ public final class ClickDispatcher implements TriFunction {
                             return null;
                         }
                         ChoiceListFragment.newInstance(settingsFragment.j(), deviceTypes, isTv ? 0 : 1, settingsFragment.words.getSelect_device_type(), new SettingSaver(settingsFragment, 4))
-                                .S(fragmentManager, "fragment_device_type");
+                                .show(fragmentManager, "fragment_device_type");
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getUpdate_now()))
@@ -591,7 +591,7 @@ public final class ClickDispatcher implements TriFunction {
                         updateDialogFragment.positiveText = positive;
                         updateDialogFragment.negativeText = cancel;
                         updateDialogFragment.updateChecker = settingSaver;
-                        updateDialogFragment.S(fragmentManager, "fragment_update");
+                        updateDialogFragment.show(fragmentManager, "fragment_update");
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getRate_us()))
@@ -801,7 +801,7 @@ public final class ClickDispatcher implements TriFunction {
                     ConfirmDialog confirmDialog = ConfirmDialog.newInstance(title, want_delete_playlist, yes, playlistActivity.wordModels.getNo());
                     PlaylistActivation deleteListener = new PlaylistActivation(playlistActivity, confirmDialog, urlModel);
                     confirmDialog.listener = deleteListener;
-                    confirmDialog.S(fragmentManager, "fragment_delete");
+                    confirmDialog.show(fragmentManager, "fragment_delete");
                     return null;
                 }
                 else if (urlModel.getIs_protected().equalsIgnoreCase("1"))

@@ -206,7 +206,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         }
         ArrayList normalizedTracks = DeviceUtils.prepareTrackList(tracks);
         AudioTrackFragment dialogFragment = AudioTrackFragment.newInstance(j(), normalizedTracks, isSubtitle ? this.selectedSubtitle : this.selectedAudio, isSubtitle, new TrackSelectListener(this, isSubtitle, tracks, 0));
-        dialogFragment.S(fragmentManager, "fragment_subtitle");
+        dialogFragment.show(fragmentManager, "fragment_subtitle");
     }
 
     public final void openSearchDialog() {
@@ -226,7 +226,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             searchFragment.flag = playlistMode;
             searchFragment.tabIndex = categoryPosition;
             searchFragment.handler = new ActionHandler(this);  
-            searchFragment.S(fragmentManager, "fragment_search");
+            searchFragment.show(fragmentManager, "fragment_search");
         }
     }
 
@@ -963,7 +963,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
         ChannelQueue callback = new ChannelQueue(this, actionType, position, channel, 0);
         pinEntryDialog.callback = callback;
-        pinEntryDialog.S(fragmentManager, "fragment_channel_lock");
+        pinEntryDialog.show(fragmentManager, "fragment_channel_lock");
     }
 
     public final void showParentalLock(int position) {
@@ -977,7 +977,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             PinEntryFragment pinEntryDialog = PinEntryFragment.newInstance(savedPin);
             ListState callback = new ListState(position, 1, this);
             pinEntryDialog.callback = callback;
-            pinEntryDialog.S(fragmentManager, "fragment_lock");
+            pinEntryDialog.show(fragmentManager, "fragment_lock");
         }
     }
 

@@ -180,7 +180,7 @@ public final class ItemClickHandler implements TriFunction {
                         {
                             PinEntryFragment dialogFragment = PinEntryFragment.newInstance(searchFragment.helper.getParentalPin());
                             dialogFragment.callback = new ModelCallback(searchFragment, item, 13, false);
-                            dialogFragment.S(fragmentManager, "fragment_lock");
+                            dialogFragment.show(fragmentManager, "fragment_lock");
                         }
 
                     }

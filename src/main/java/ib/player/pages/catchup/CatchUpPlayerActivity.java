@@ -213,7 +213,7 @@ public class CatchUpPlayerActivity extends PipPlayerActivity implements View.OnC
         }
         exitDialog = ConfirmDialog.newInstance(labels.getStop_playback(), labels.getPlayback_description(), labels.getStr_yes(), labels.getNo());
         exitDialog.listener = new CatchupPlayerListener(this, 1);
-        exitDialog.S(fm, "fragment_exit");
+        exitDialog.show(fm, "fragment_exit");
     }
 
     @Override
@@ -253,7 +253,7 @@ public class CatchUpPlayerActivity extends PipPlayerActivity implements View.OnC
         PlaybackEndFragment dialog = PlaybackEndFragment.newInstance(labels.getPlay_back_error(), labels.getPlay_back_error_description(),
                 currentIndex >= programs.size() - 1);
         dialog.listener = new CatchupPlayerListener(this, 0);
-        dialog.S(fm, "fragment_error");
+        dialog.show(fm, "fragment_error");
     }
 
     @Override

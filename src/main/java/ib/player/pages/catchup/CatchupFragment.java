@@ -345,6 +345,6 @@ public class CatchupFragment extends BaseFragment {
         }
         PinEntryFragment pinEntry = PinEntryFragment.newInstance(helper.getParentalPin());
         pinEntry.callback = callback;
-        pinEntry.S(fragmentManager, tag);
+        pinEntry.show(fragmentManager, tag);
     }
 }

@@ -174,7 +174,7 @@ public class MovieMobilePlayerActivity extends PipPlayerActivity implements View
             controlsLayout.setVisibility(View.GONE);
             resumeDialog = ConfirmDialog.newInstance(labels.getResume(), labels.getResume_plyaback_from_ast_position(), labels.getStr_yes(), labels.getNo());
             resumeDialog.listener = new MovieErrorDialogListener(this, 2);
-            resumeDialog.S(getSupportFragmentManager(), "fragment_resume");
+            resumeDialog.show(getSupportFragmentManager(), "fragment_resume");
         } else {
             playFromStart();
         }
@@ -281,7 +281,7 @@ public class MovieMobilePlayerActivity extends PipPlayerActivity implements View
         }
         exitDialog = ConfirmDialog.newInstance(labels.getStop_playback(), labels.getPlayback_description(), labels.getStr_yes(), labels.getNo());
         exitDialog.listener = new MovieErrorDialogListener(this, 0);
-        exitDialog.S(fm, "fragment_exit");
+        exitDialog.show(fm, "fragment_exit");
     }
 
     public final ArrayList<TrackInfoObj> buildTrackList(int type) {
@@ -340,7 +340,7 @@ public class MovieMobilePlayerActivity extends PipPlayerActivity implements View
             return;
         }
         AudioTrackFragment.newInstance(this, DeviceUtils.prepareTrackList(tracks), subtitles ? subtitleTrackPosition : audioTrackPosition,
-                subtitles, new TrackSelectListener(this, subtitles, tracks, 1)).S(fm, "fragment_subtitle");
+                subtitles, new TrackSelectListener(this, subtitles, tracks, 1)).show(fm, "fragment_subtitle");
     }
 
     /** Online subtitles of the movie's TMDB id, one per language. */
@@ -386,7 +386,7 @@ public class MovieMobilePlayerActivity extends PipPlayerActivity implements View
             return;
         }
         AudioTrackFragment.newInstance(this, new ArrayList(languages), selectedSubtitleIndex, true,
-                new LanguageSelection(this, 2, subtitles)).S(fm, "fragment_subtitle");
+                new LanguageSelection(this, 2, subtitles)).show(fm, "fragment_subtitle");
     }
 
     /** The link of the chosen subtitle file: shown over the picture in step with the player. */
@@ -444,7 +444,7 @@ public class MovieMobilePlayerActivity extends PipPlayerActivity implements View
                 infoDialog.P(false, false);
             } else {
                 infoDialog = InfoFragment.newInstance(movie.getName(), description, movie.getStreamIcon(), videoResolution, bitrate, sessionLabel, drmScheme);
-                infoDialog.S(getSupportFragmentManager(), "fragment_info");
+                infoDialog.show(getSupportFragmentManager(), "fragment_info");
             }
         } else if (id == R.id.movie_favorite) {
             boolean favorite = !movie.isIs_favorite();

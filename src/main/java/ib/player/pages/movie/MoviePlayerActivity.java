@@ -178,7 +178,7 @@ public class MoviePlayerActivity extends PipPlayerActivity implements View.OnCli
             controlsLayout.setVisibility(View.GONE);
             resumeDialog = ConfirmDialog.newInstance(labels.getResume(), labels.getResume_plyaback_from_ast_position(), labels.getStr_yes(), labels.getNo());
             resumeDialog.listener = new MoviePlayerDialogListener(this, 2);
-            resumeDialog.S(getSupportFragmentManager(), "fragment_resume");
+            resumeDialog.show(getSupportFragmentManager(), "fragment_resume");
         } else {
             playFromStart();
         }
@@ -297,7 +297,7 @@ public class MoviePlayerActivity extends PipPlayerActivity implements View.OnCli
         }
         exitDialog = ConfirmDialog.newInstance(labels.getStop_playback(), labels.getPlayback_description(), labels.getStr_yes(), labels.getNo());
         exitDialog.listener = new MoviePlayerDialogListener(this, 0);
-        exitDialog.S(fm, "fragment_exit");
+        exitDialog.show(fm, "fragment_exit");
     }
 
     public final ArrayList<TrackInfoObj> buildTrackList(int type) {
@@ -356,7 +356,7 @@ public class MoviePlayerActivity extends PipPlayerActivity implements View.OnCli
             return;
         }
         AudioTrackFragment.newInstance(this, DeviceUtils.prepareTrackList(tracks), subtitles ? subtitleTrackPosition : audioTrackPosition,
-                subtitles, new TrackSelectListener(this, subtitles, tracks, 2)).S(fm, "fragment_subtitle");
+                subtitles, new TrackSelectListener(this, subtitles, tracks, 2)).show(fm, "fragment_subtitle");
     }
 
     /** Online subtitles of the movie's TMDB id, one per language. */
@@ -402,7 +402,7 @@ public class MoviePlayerActivity extends PipPlayerActivity implements View.OnCli
             return;
         }
         AudioTrackFragment.newInstance(this, new ArrayList(languages), selectedSubtitleIndex, true,
-                new LanguageSelection(this, 3, subtitles)).S(fm, "fragment_subtitle");
+                new LanguageSelection(this, 3, subtitles)).show(fm, "fragment_subtitle");
     }
 
     /** The link of the chosen subtitle file: shown over the picture in step with the player. */
@@ -458,14 +458,14 @@ public class MoviePlayerActivity extends PipPlayerActivity implements View.OnCli
                 dialog.items = PlayerUtils.getResolutionMode(labels.getFill(), labels.getStringDefaultAlt());
                 dialog.selectedIndex = resolutionMode;
                 dialog.listener = new MoviePlayerAspectListener(this, 1);
-                dialog.S(fm, "fragment_resolution");
+                dialog.show(fm, "fragment_resolution");
             }
         } else if (id == R.id.movie_info) {
             if (infoDialog != null && infoDialog.isAdded()) {
                 infoDialog.P(false, false);
             } else {
                 infoDialog = InfoFragment.newInstance(movie.getName(), description, movie.getStreamIcon(), videoResolution, bitrate, sessionLabel, drmScheme);
-                infoDialog.S(getSupportFragmentManager(), "fragment_info");
+                infoDialog.show(getSupportFragmentManager(), "fragment_info");
             }
         }
     }

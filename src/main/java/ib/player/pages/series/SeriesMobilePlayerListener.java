@@ -70,7 +70,7 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
                 PlaybackEndFragment errorFragment = PlaybackEndFragment.newInstance(vodPlayer.localizedStrings.getPlay_back_error(),
                         vodPlayer.localizedStrings.getPlay_back_error_description(), false);
                 errorFragment.listener = new SeriesMobileCallback(vodPlayer, 2);
-                errorFragment.S(fragmentManager, "fragment_error");
+                errorFragment.show(fragmentManager, "fragment_error");
                 return;
             }
         }

@@ -234,7 +234,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
             resumeDialog = ConfirmDialog.newInstance(localizedStrings.getResume(), localizedStrings.getResume_plyaback_from_ast_position(),
                     localizedStrings.getStr_yes(), localizedStrings.getNo());
             resumeDialog.listener = new SeriesPlayerCallback(this, 0);
-            resumeDialog.S(fm, "fragment_resume");
+            resumeDialog.show(fm, "fragment_resume");
         } else {
             setControlsVisibility(true);
             playPauseButton.requestFocus();
@@ -385,7 +385,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
         exitDialog = ConfirmDialog.newInstance(localizedStrings.getStop_playback(), localizedStrings.getPlayback_description(),
                 localizedStrings.getStr_yes(), localizedStrings.getNo());
         exitDialog.listener = new SeriesPlayerCallback(this, 1);
-        exitDialog.S(fm, "fragment_exit");
+        exitDialog.show(fm, "fragment_exit");
     }
 
     public final ArrayList<TrackInfoObj> buildTrackList(int type) {
@@ -444,7 +444,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
             return;
         }
         AudioTrackFragment.newInstance(this, DeviceUtils.prepareTrackList(tracks), subtitles ? subtitleTrackPosition : audioTrackPosition,
-                subtitles, new TrackSelectListener(this, subtitles, tracks, 4)).S(fm, "fragment_subtitle");
+                subtitles, new TrackSelectListener(this, subtitles, tracks, 4)).show(fm, "fragment_subtitle");
     }
 
     /** Online subtitles of the episode, found by the series' TMDB id, the season and the episode number. */
@@ -484,7 +484,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
                 return;
             }
             AudioTrackFragment.newInstance(this, new ArrayList(languages), selectedSubtitleIndex, true,
-                    new LanguageSelection(this, 10, found)).S(fm, "fragment_subtitle");
+                    new LanguageSelection(this, 10, found)).show(fm, "fragment_subtitle");
         } catch (Exception e) {
             StringUtils.showErrorToast(localizedStrings, getApplicationContext(), 1);
         }
@@ -543,7 +543,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
                 String poster = userSession.isPlaylistMode() || episode.getInfo() == null ? episode.getStream_icon() : episode.getInfo().getMovie_image();
                 String plot = episode.getInfo() != null ? episode.getInfo().getPlot() : "";
                 infoDialog = InfoFragment.newInstance(episodeTitle, plot, poster, resolution, infoExtra3, infoExtra1, infoExtra2);
-                infoDialog.S(getSupportFragmentManager(), "fragment_info");
+                infoDialog.show(getSupportFragmentManager(), "fragment_info");
             }
         } else if (id == R.id.series_episodes) {
             episodePanel.setVisibility(View.VISIBLE);

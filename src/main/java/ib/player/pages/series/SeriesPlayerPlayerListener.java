@@ -67,7 +67,7 @@ public final class SeriesPlayerPlayerListener implements Player.Listener {
                 PlaybackEndFragment errorFragment = PlaybackEndFragment.newInstance(vodPlayer.localizedStrings.getPlay_back_error(),
                         vodPlayer.localizedStrings.getPlay_back_error_description(), false);
                 errorFragment.listener = new SeriesPlayerCallback(vodPlayer, 2);
-                errorFragment.S(fragmentManager, "fragment_error");
+                errorFragment.show(fragmentManager, "fragment_error");
                 return;
             }
         }
