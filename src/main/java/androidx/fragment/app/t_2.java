@@ -52,10 +52,6 @@ public class t_2 extends Fragment {
         return isAdded();
     }
 
-    public final void N(Bundle args) {
-        setArguments(args);
-    }
-
     public final void O(Intent intent) {
         startActivity(intent);
     }

@@ -91,7 +91,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         bundle.putString("stream_id", streamId);
         bundle.putString("category_name", categoryName);
         movieInfoFragment.host = playerCallbacks;
-        movieInfoFragment.N(bundle);
+        movieInfoFragment.setArguments(bundle);
         return movieInfoFragment;
     }
 

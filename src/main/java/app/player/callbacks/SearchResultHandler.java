@@ -43,7 +43,7 @@ public final class SearchResultHandler
                 bundle.putString("tag", "search");
                 bundle.putString("search_key", stringExtra);
                 searchFragment.host = playerCallbacks;
-                searchFragment.N(bundle);
+                searchFragment.setArguments(bundle);
                 ((MainActivity) playerCallbacks).isCurrentFragment(searchFragment);
             }
         }

@@ -579,7 +579,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             Bundle args = new Bundle();
             args.putString("tag", "epg");
             args.putString("name", channelName);
-            epgFragment.N(args);
+            epgFragment.setArguments(args);
             transaction.i(R.id.channels_container, epgFragment, null);
             transaction.c(null);
             transaction.e(false);

@@ -113,7 +113,7 @@ public final class ItemClickHandler implements TriFunction {
                         Bundle args = new Bundle();
                         args.putString("tag", "live_tv");
                         args.putBoolean("is_full", true);
-                        fragment_.N(args);
+                        fragment_.setArguments(args);
                     }
                     else
                     {
@@ -122,7 +122,7 @@ public final class ItemClickHandler implements TriFunction {
                         Bundle args = new Bundle();
                         args.putString("tag", "live_tv");
                         args.putBoolean("is_full", true);
-                        fragment_.N(args);
+                        fragment_.setArguments(args);
                     }
 
                     ((MainActivity)mContext).openSection("live_tv",fragment_);

@@ -98,7 +98,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         args.putString("series_id", id_);
         args.putString("category_name", category);
         infoFragment.activity = listener;
-        infoFragment.N(args);
+        infoFragment.setArguments(args);
         return infoFragment;
     }
 
