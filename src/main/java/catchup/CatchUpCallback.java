@@ -71,7 +71,7 @@ public final class CatchUpCallback implements TriFunction {
                         intent.putExtra("position", index);
                         intent.putExtra("stream_id", owner.channel.getStream_id());
                         intent.putExtra("epg_model", (new Gson()).toJson(owner.epgEvents));
-                        owner.O(intent);
+                        owner.startActivity(intent);
                     } else {
                         Toast.makeText(owner.j(), "This program can not be play", 0).show();
                     }

@@ -309,7 +309,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                             intent.setPackage(pkg);
                                             intent.setClassName(pkg, cls);
                                             intent.setDataAndType(uri, "application/x-mpegURL");
-                                            fragment.O(intent);
+                                            fragment.startActivity(intent);
                                         } catch (ActivityNotFoundException e) {}
                                     } else {
                                         fragment.showExternalPlayerDialog(2);
@@ -326,7 +326,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 intent.putExtra("position", 90000L);
                                 intent.setComponent(new ComponentName("org.videolan.vlc",
                                         "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-                                fragment.O(intent);
+                                fragment.startActivity(intent);
                             } else {
                                 fragment.showExternalPlayerDialog(1);
                             }
@@ -342,7 +342,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             intent.putExtra("description", "");
                             intent.putExtra("category_name",
                                     fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getMovieCategoryName(model.getCategory_id()));
-                            fragment.O(intent);
+                            fragment.startActivity(intent);
                         }
                     } else {
                         VodBrowseFragment.openMovieDetail(fragment, model);

@@ -2,7 +2,6 @@ package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,10 +59,6 @@ public class m_2 extends DialogFragment {
 
     public final Resources m() {
         return getResources();
-    }
-
-    public final void O(Intent intent) {
-        startActivity(intent);
     }
 
     /** The dismiss listener (mOnDismissListener): the dialog fragment itself. */

@@ -1,7 +1,6 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -50,10 +49,6 @@ public class t_2 extends Fragment {
 
     public final boolean p() {
         return isAdded();
-    }
-
-    public final void O(Intent intent) {
-        startActivity(intent);
     }
 
     /** getContext, under the other name some callers give it. */

@@ -230,7 +230,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
                 intent.putExtra("description", movieInfoResponse2 != null ? movieInfoResponse2.getInfo().getPlot() : "");
                 intent.putExtra("category_name", category_name);
                 intent.putExtra("tmdb_id", tmdb_id);
-                O(intent);
+                startActivity(intent);
             } else if (i2 == 1) {
                 if (DeviceUtils.findVlcPlayer(j()) != null) {
                     String url = stream_url;
@@ -241,7 +241,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
                         intent2.setPackage("org.videolan.vlc");
                         intent2.setDataAndTypeAndNormalize(uri, "video/*");
                         intent2.setFlags(268435456);
-                        O(intent2);
+                        startActivity(intent2);
                     } catch (Exception ignored) {
                     }
                 } else {
@@ -260,7 +260,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
                         intent3.setPackage(packageName);
                         intent3.setClassName(packageName, className);
                         intent3.setDataAndType(uri, "application/x-mpegURL");
-                        O(intent3);
+                        startActivity(intent3);
                     } catch (ActivityNotFoundException ignored) {
                     }
                 } else {

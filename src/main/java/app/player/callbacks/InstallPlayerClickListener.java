@@ -27,10 +27,10 @@ public final class InstallPlayerClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int button) {
         String packageName = this.which == 1 ? "org.videolan.vlc" : "com.mxtech.videoplayer.ad";
         try {
-            fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
             try {
-                fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             } catch (ActivityNotFoundException ignored) {
             }
         }

@@ -256,7 +256,7 @@ public final class ClickDispatcher implements TriFunction {
                         Intent intent = new Intent(settingsFragment.j(), PlaylistActivity.class);
                         intent.addFlags(67108864);
                         intent.putExtra("is_home", true);
-                        settingsFragment.O(intent);
+                        settingsFragment.startActivity(intent);
                         return null;
                     }
                     else if (name.equals(settingsFragment.words.getChange_language()))
@@ -601,12 +601,12 @@ public final class ClickDispatcher implements TriFunction {
                             Uri marketUri = Uri.parse("market://details?id=" + packageName);
                             Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
                             marketIntent.setPackage("com.android.vending");
-                            settingsFragment.O(marketIntent);
+                            settingsFragment.startActivity(marketIntent);
                             return null;
                         } catch (Exception e) {
                             Uri webUri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
                             Intent webIntent = new Intent("android.intent.action.VIEW", webUri);
-                            settingsFragment.O(webIntent);
+                            settingsFragment.startActivity(webIntent);
                             return null;
                         }
                     }

@@ -250,7 +250,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
 
                         Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         intent.setData(Uri.parse("package:" + g().getPackageName()));
-                        O(intent);
+                        startActivity(intent);
                     }
                 } else {
                     // If granted, set system brightness

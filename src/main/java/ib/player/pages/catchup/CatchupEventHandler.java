@@ -119,7 +119,7 @@ public final class CatchupEventHandler implements TriFunction {
                         intent.putExtra("position", position);
                         intent.putExtra("stream_id", ((EPGChannel) fragment3.channels.get(fragment3.selectedChannelIndex)).getStream_id());
                         intent.putExtra("epg_model", new Gson().toJson(fragment3.epgEvents));
-                        fragment3.O(intent);
+                        fragment3.startActivity(intent);
                         break;
                     } else {
                         Toast.makeText(fragment3.j(), "This program can not be play", 0).show();

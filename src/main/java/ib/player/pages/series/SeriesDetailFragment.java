@@ -261,7 +261,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                         intent.setClassName(playerPackageName, playerClassName);
                         // The HLS type is sent whatever the episode's container extension is.
                         intent.setDataAndType(videoUri, "application/x-mpegURL");
-                        O(intent);
+                        startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e) {
                         return;
@@ -283,7 +283,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
             // The extra is put as a long literal; changing it to an int changes its extra type.
             intent2.putExtra("position", 90000L);
             intent2.setComponent(new ComponentName("org.videolan.vlc", "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-            O(intent2);
+            startActivity(intent2);
             return;
         }
         // For remote playlists the current season's episodes are written as JSON under
@@ -309,7 +309,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         intent3.putExtra("series_name", seriesModel.getName());
         intent3.putExtra("season_name", this.infoSerie.getSeasons().get(this.seasonPos).getName());
         intent3.putExtra("tmdb_id", seriesModel.getTmdb());
-        O(intent3);
+        startActivity(intent3);
     }
 
     /**
