@@ -27,8 +27,7 @@ import io.realm.RealmResults;
 
 import java.util.List;
 
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Single-choice list, merged for several screens; the kind says which:
@@ -39,7 +38,7 @@ import v1.y_2;
  * The selected row is marked; a click selects it and tells the listener, focus tells it too
  * (clicked FALSE), and a long press on a channel toggles its favourite.
  */
-public class ListAdapter extends y_2 {
+public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public Context context;
     public List items;
@@ -63,7 +62,7 @@ public class ListAdapter extends y_2 {
     public final void setData(int selectedPosition, RealmResults items) {
         this.selectedPosition = selectedPosition;
         this.items = items;
-        d();
+        notifyDataSetChanged();
     }
 
     /** notifyItemChanged, under the name the live screen's code calls it by. */
@@ -72,12 +71,12 @@ public class ListAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (this.kind) {
             case 1:
@@ -90,8 +89,8 @@ public class ListAdapter extends y_2 {
     }
 
     @Override
-    public final void g(X_2 viewHolder, int position) {
-        View itemView = viewHolder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        View itemView = viewHolder.itemView;
         switch (this.kind) {
             case 0: {
                 CardHolder holder = (CardHolder) viewHolder;
@@ -140,14 +139,14 @@ public class ListAdapter extends y_2 {
 
     private void markSelected(CardHolder holder, int position) {
         boolean selected = position == this.selectedPosition;
-        holder.title.setTextColor(holder.a.getResources().getColor(selected ? 2131100558 : 2131100564));
+        holder.title.setTextColor(holder.itemView.getResources().getColor(selected ? 2131100558 : 2131100564));
         holder.card.setActivated(selected);
     }
 
     /** Focus of a catch-up day: highlights the row and reports the day as focused, not clicked. */
     public final void onItemFocusChange(CardHolder holder, int position, boolean hasFocus) {
         holder.title.setSelected(hasFocus);
-        holder.a.setBackgroundResource(hasFocus ? 2131231173 : android.R.color.transparent);
+        holder.itemView.setBackgroundResource(hasFocus ? 2131231173 : android.R.color.transparent);
         if (hasFocus) {
             ((util.functional.TriFunction) this.listener).invoke(this.items.get(position), position, Boolean.FALSE);
         }

@@ -13,15 +13,14 @@ import util.functional.TriFunction;
 
 import java.util.ArrayList;
 
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid of the settings screen: one icon and label per entry (NameIndexPair: label, icon drawable).
  * Focus and click both go to listener.invoke(entry, position, clicked); the "update now" entry is
  * drawn in the highlight colour.
  */
-public final class SettingsAdapter extends y_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<NameIndexPair> items;
     public final String updateLabel;
     public final TriFunction listener;
@@ -33,7 +32,7 @@ public final class SettingsAdapter extends y_2 {
         this.listener = listener;
     }
 
-    public static final class Holder extends X_2 {
+    public static final class Holder extends RecyclerView.ViewHolder {
         public final ImageView icon;
         public final TextView title;
 
@@ -45,25 +44,25 @@ public final class SettingsAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public X_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_setting, parent, false));
     }
 
     @Override
-    public void g(X_2 row, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder row, int position) {
         Holder holder = (Holder) row;
         NameIndexPair entry = items.get(position);
         holder.icon.setImageResource(entry.index);
         holder.title.setText(entry.name);
-        holder.title.setTextColor(holder.a.getResources().getColor(
+        holder.title.setTextColor(holder.itemView.getResources().getColor(
                 entry.name.equals(updateLabel) ? 2131099793 : 2131099787));
-        holder.a.setOnClickListener(v -> listener.invoke(entry, position, Boolean.TRUE));
-        holder.a.setOnFocusChangeListener((v, hasFocus) -> {
+        holder.itemView.setOnClickListener(v -> listener.invoke(entry, position, Boolean.TRUE));
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 listener.invoke(entry, position, Boolean.FALSE);
             }
@@ -72,7 +71,7 @@ public final class SettingsAdapter extends y_2 {
             // A row may be bound before it is on screen, where it cannot take the focus yet; asked once
             // a refresh, so that a row scrolled back into view does not take it again
             selectedIndex = -1;
-            holder.a.post(holder.a::requestFocus);
+            holder.itemView.post(holder.itemView::requestFocus);
         }
     }
 }

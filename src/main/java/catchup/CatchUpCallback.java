@@ -48,9 +48,9 @@ public final class CatchUpCallback implements TriFunction {
                     owner.epgAdapter.setItems(owner.epgEvents);
                     owner.binding.epgList.setSelectedPosition(owner.selectedEpgIndex);
 
-                    owner.epgAdapter.e(owner.selectedEpgIndex);
+                    owner.epgAdapter.notifyItemChanged(owner.selectedEpgIndex);
                     owner.epgAdapter.nowPlayingPosition = nowPlayingIndex;
-                    owner.epgAdapter.e(nowPlayingIndex);
+                    owner.epgAdapter.notifyItemChanged(nowPlayingIndex);
                 } else {
                     owner.selectedPositions[0] = index;
                     owner.focusedList = 0;

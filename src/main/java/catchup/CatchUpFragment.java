@@ -53,7 +53,6 @@ import text.StringBuilders;
 
 import core.version.ItemCallback;
 
-import v1.X_2;
 
 public class CatchUpFragment extends BaseFragment {
 
@@ -137,9 +136,9 @@ public class CatchUpFragment extends BaseFragment {
                 }
                 if (view != null && view.getLayoutManager() != null) {
                     view.getLayoutManager().scrollToPosition(position);
-                    X_2 holder = (X_2) view.findViewHolderForAdapterPosition(position);
+                    RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
-                        holder.a.requestFocus();
+                        holder.itemView.requestFocus();
                         return true;
                     }
                     Log.d("FocusState",
@@ -295,7 +294,7 @@ public class CatchUpFragment extends BaseFragment {
 
             dayAdapter.items = days;
             dayAdapter.selectedPosition = todayIndex;
-            dayAdapter.d();
+            dayAdapter.notifyDataSetChanged();
             epgEvents = ((CatchupModel) days.get(selectedDayIndex)).getEpgEvents();
 
             int nowPlayingIndex = -1;
@@ -314,9 +313,9 @@ public class CatchUpFragment extends BaseFragment {
             this.epgAdapter.setItems(this.epgEvents);
 
             this.binding.epgList.setSelectedPosition(this.selectedEpgIndex);
-            epgAdapter.e(this.selectedEpgIndex);
+            epgAdapter.notifyItemChanged(this.selectedEpgIndex);
             epgAdapter.nowPlayingPosition = nowPlayingIndex;
-            epgAdapter.e(nowPlayingIndex);
+            epgAdapter.notifyItemChanged(nowPlayingIndex);
             updateDetails();
 
             binding.dayList.requestFocus();
@@ -328,7 +327,7 @@ public class CatchUpFragment extends BaseFragment {
         Toast.makeText(j(), words.getNo_epg_avaliable(), 0).show();
         dayAdapter.items = days;
         dayAdapter.selectedPosition = -1;
-        this.dayAdapter.d();
+        this.dayAdapter.notifyDataSetChanged();
         epgEvents = new ArrayList<>();
         this.epgAdapter.setItems((ArrayList) epgEvents);
         updateDetails();

@@ -2,14 +2,10 @@ package v1;
 
 import android.view.ViewGroup;
 
-/**
- * RecyclerView.Adapter under another name the optimizer gave it (the same class as y_2). Its
- * subclasses use the library's own member names over SeriesItemHolder.
- */
-public abstract class RecyclerAdapter extends y_2 {
+import androidx.recyclerview.widget.RecyclerView;
 
-    @Override
-    public abstract int getItemCount();
+/** RecyclerView.Adapter under another name. */
+public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public abstract void onBindViewHolder(SeriesItemHolder holder, int position);
 
@@ -17,17 +13,7 @@ public abstract class RecyclerAdapter extends y_2 {
     public abstract SeriesItemHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public final int a() {
-        return getItemCount();
-    }
-
-    @Override
-    public final void g(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((SeriesItemHolder) holder, position);
-    }
-
-    @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
     }
 }

@@ -4,10 +4,9 @@ package app.ui.list;
 
 import android.view.ViewGroup;
 
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class GridAdapter extends y_2 {
+public abstract class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface Listener {
         void onItemSelected(Object item, int position, Boolean clicked);
@@ -16,16 +15,16 @@ public abstract class GridAdapter extends y_2 {
     public Listener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 0;
     }
 
     @Override
-    public void g(X_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public X_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         throw new UnsupportedOperationException();
     }
 }

@@ -4,9 +4,9 @@ package app.ui.list;
 
 import android.view.View;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridItemHolder extends X_2 {
+public final class GridItemHolder extends RecyclerView.ViewHolder {
 
     public View card;
 

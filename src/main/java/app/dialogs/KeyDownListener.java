@@ -240,7 +240,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
                     if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                         host10.P(false, false);
                         return true;
-                    } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && host10.colorGrid.hasFocus() && host10.pendingIndex > host10.adapter.a() - 6) {
+                    } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && host10.colorGrid.hasFocus() && host10.pendingIndex > host10.adapter.getItemCount() - 6) {
                         host10.okButton.requestFocus();
                     }
                 }

@@ -22,7 +22,6 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import androidx.recyclerview.widget.RecyclerView;
-import v1.X_2;
 
 public final class FocusRunnable implements Runnable {
     public final int kind;
@@ -76,10 +75,10 @@ public final class FocusRunnable implements Runnable {
                 Objects.requireNonNull(layoutManager);
                 layoutManager.scrollToPosition(pos);
 
-                X_2 holder = (X_2) grid.findViewHolderForAdapterPosition(pos);
+                RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(pos);
 
                 if (holder != null) {
-                    holder.a.requestFocus();
+                    holder.itemView.requestFocus();
                 } else {
                     Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail2.focusedColumn).toString());
                 }
@@ -91,10 +90,10 @@ public final class FocusRunnable implements Runnable {
                 Objects.requireNonNull(layoutManager2);
                 layoutManager2.scrollToPosition(pos);
 
-                X_2 holder2 = (X_2) grid2.findViewHolderForAdapterPosition(pos);
+                RecyclerView.ViewHolder holder2 = grid2.findViewHolderForAdapterPosition(pos);
 
                 if (holder2 != null) {
-                    holder2.a.requestFocus();
+                    holder2.itemView.requestFocus();
                 } else {
                     Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail3.lastFocusedRow).toString());
                 }
@@ -106,10 +105,10 @@ public final class FocusRunnable implements Runnable {
                 Objects.requireNonNull(layoutManager3);
                 layoutManager3.scrollToPosition(pos);
 
-                X_2 holder3 = (X_2) grid3.findViewHolderForAdapterPosition(pos);
+                RecyclerView.ViewHolder holder3 = grid3.findViewHolderForAdapterPosition(pos);
 
                 if (holder3 != null) {
-                    holder3.a.requestFocus();
+                    holder3.itemView.requestFocus();
                 } else {
                     Log.d("FocusState", StringUtils.newBuilder("ViewHolder for position ", pos, " not found in GridView ").append(detail4.focusedColumn).toString());
                 }

@@ -30,7 +30,7 @@ import adapters.ListAdapter;
 import app.ui.search.ItemClickHandler;
 import app.player.ui.ClickDispatcher;
 import util.StringUtils;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.base.ApiConstants;
 import ib.player.base.helper.AppContextHolder;
@@ -60,18 +60,18 @@ import java.io.Serializable;
 public final class ItemClickListener implements View.OnClickListener {
     // Selects which adapter and item type this listener serves.
     public final int kind;
-    public final y_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object data;
 
-    public ItemClickListener(y_2 owner, int position, Object data, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
         this.data = data;
     }
 
-    public ItemClickListener(y_2 owner, Serializable data, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int playerType = 0;
         Object data = this.data;
         int position = this.position;
-        y_2 owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
         switch (kind) {
             case 0:
                 {
@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     MainActivityEvent event = (MainActivityEvent) data;
                     ((ClickDispatcher) adapter.selectedLabels).invoke(position, event, Boolean.TRUE);
                     adapter.source = event.key;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 3:
@@ -123,9 +123,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     if (previous != -1) {
-                        adapter.e(previous);
+                        adapter.notifyItemChanged(previous);
                     }
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     ((TriFunction) adapter.listener).invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -149,8 +149,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     MovieCreditModel model = (MovieCreditModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     MovieCreditActivity activity = ((CreditScreen) adapter.listener).activity;
                     int currentIndex = MovieCreditActivity.currentIndex;
                     activity.showCredit(model);
@@ -176,8 +176,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -187,8 +187,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     EPGChannel channel = (EPGChannel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     ((ActionHandler) adapter.listener).handle(channel, position, Boolean.TRUE, Boolean.FALSE);
                     return;
                 }
@@ -212,8 +212,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;
                 }
@@ -231,9 +231,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
                     if (previous != -1) {
-                        adapter.e(previous);
+                        adapter.notifyItemChanged(previous);
                     }
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     ((SelectionHandler) adapter.listener).invoke(season, position, Boolean.TRUE);
                     return;
                 }
@@ -243,8 +243,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     SeriesModel model = (SeriesModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(position);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(position);
                     SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) adapter.host).q;
                     SeriesDetailFragment detailFragment = SeriesDetailFragment.newInstance(model.getName(), model.getSeries_id(),
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
@@ -261,8 +261,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     MovieModel model = (MovieModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.e(previous);
-                    adapter.e(adapter.selectedPosition);
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     VodBrowseFragment fragment = (VodBrowseFragment) ((ItemCallback) adapter.host).payload;
                     // Adult categories ask for the parental PIN first.
                     if (fragment.selectedCategory <= 1) {

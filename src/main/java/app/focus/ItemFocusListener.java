@@ -25,8 +25,7 @@ import app.ui.list.SeriesItemHolder;
 import app.ui.search.ItemClickHandler;
 
 import adapters.ListAdapter;
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.models.BaseModel;
 import ib.player.models.CastModel;
@@ -47,7 +46,7 @@ import java.io.Serializable;
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     // Selects which adapter and item type this listener serves.
     public final int kind;
-    public final y_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object holder;
     public final Object data;
@@ -60,7 +59,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         this.data = data;
     }
 
-    public ItemFocusListener(y_2 owner, Object holder, int position, Object data, int kind) {
+    public ItemFocusListener(RecyclerView.Adapter owner, Object holder, int position, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -68,7 +67,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         this.data = data;
     }
 
-    public ItemFocusListener(y_2 owner, X_2 holder, Serializable data, int position, int kind) {
+    public ItemFocusListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -82,7 +81,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 0:
                 {
                     PosterAdapter owner = (PosterAdapter) this.owner;
-                    View itemView = ((PosterViewHolder) this.holder).a;
+                    View itemView = ((PosterViewHolder) this.holder).itemView;
                     BaseModel data = (BaseModel) this.data;
                     BooleanCallback2 rowHandler = owner.rowFocusHandler;
                     int position = this.position;
@@ -151,7 +150,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     SeasonAdapter owner = (SeasonAdapter) this.owner;
                     EpisodeModel model = (EpisodeModel) this.holder;
-                    View itemView = ((SeriesCardHolder) this.data).a;
+                    View itemView = ((SeriesCardHolder) this.data).itemView;
                     if (z) {
                         ((ClickDispatcher) owner.listener).invoke(model, position, Boolean.FALSE);
                         itemView.setBackgroundResource(2131231289);
@@ -177,7 +176,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 {
                     ChannelGridState owner = (ChannelGridState) this.owner;
                     CategoryHolder holder = (CategoryHolder) this.holder;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     TextView title = holder.titleView;
                     CategoryModel data = (CategoryModel) this.data;
                     TriFunction callback = owner.callback;
@@ -196,7 +195,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     ListAdapter owner = (ListAdapter) this.owner;
                     ChannelHolder holder = (ChannelHolder) this.holder;
                     TextView title = holder.title;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     EPGChannel data = (EPGChannel) this.data;
                     if (z) {
                         itemView.setBackgroundResource(2131231173);
@@ -216,7 +215,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     CheckboxListAdapter owner = (CheckboxListAdapter) this.owner;
                     ChannelItemHolder holder = (ChannelItemHolder) this.holder;
                     TextView title = holder.titleView;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     EPGChannel data = (EPGChannel) this.data;
                     if (z) {
                         itemView.setScaleX(1.0F);
@@ -258,7 +257,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     CategoryModel model = (CategoryModel) this.holder;
                     CategoryHolder holder = (CategoryHolder) this.data;
                     TextView title = holder.titleView;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     if (z) {
                         owner.callback.invoke(model, position, Boolean.FALSE);
                         itemView.setBackgroundResource(2131231173);
@@ -295,7 +294,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     ListAdapter owner = (ListAdapter) this.owner;
                     CardHolder holder = (CardHolder) this.holder;
                     Season data = (Season) this.data;
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     if (z) {
                         itemView.setBackgroundResource(2131100560);
                     } else {

@@ -8,12 +8,11 @@ import ib.player.models.BaseModel;
 
 import java.util.List;
 
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
 
-public final class PosterAdapter extends y_2 {
+public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public ItemActionCallback clickHandler;
     public BooleanCallback2 rowFocusHandler;
@@ -22,15 +21,15 @@ public final class PosterAdapter extends y_2 {
 
     // Number of posters.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     // Binds the poster image and its click and focus listeners.
     @Override
-    public final void g(X_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         BaseModel model = (BaseModel) items.get(position);
         if (model.getImage() != null && !model.getImage().isEmpty()) {
             ImageLoader.load(itemView.getContext(), holder.imageView, model.getImage(), 2131231198, 2131231197, 670, 1000, 40);
@@ -43,7 +42,7 @@ public final class PosterAdapter extends y_2 {
 
     // Inflates a poster cell.
     @Override
-    public final X_2 h(ViewGroup group, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int position) {
         View view;
         PosterViewHolder holder = new PosterViewHolder(view = com.google.android.material.datepicker.e_2.a(group, 2131624054, group, false));
         holder.imageView = (ImageView) view.findViewById(2131427794);

@@ -3,9 +3,9 @@ package app.focus;
 import android.view.View;
 import android.widget.ImageView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PosterViewHolder extends X_2 {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public PosterViewHolder(View view) {

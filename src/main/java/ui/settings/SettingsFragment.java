@@ -124,7 +124,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (this.adapter != null) {
             this.adapter.items = this.items;
             this.adapter.selectedIndex = focusedIndex;
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -376,13 +376,13 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
             castFragment.binding.labelText.setVisibility(View.VISIBLE);
             CheckboxListAdapter adapter = castFragment.cast_adapter;
             adapter.items = castModels;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return;
         }
         castFragment.binding.channelGrid.setVisibility(View.GONE);
         castFragment.binding.labelText.setVisibility(View.GONE);
         CheckboxListAdapter adapter = castFragment.cast_adapter;
         adapter.items = new ArrayList<>();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -323,7 +323,7 @@ public class VodBrowseFragment extends BaseFragment {
         categories = new ArrayList(allMovies);
         if (categoryAdapter != null) {
             categoryAdapter.items = categories;
-            categoryAdapter.d();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -360,8 +360,8 @@ public class VodBrowseFragment extends BaseFragment {
     public final void C() {
         if(allMovies.size() != MyApp.allChannels.size())
         loadCategories();
-        categoryAdapter.e(0);
-        categoryAdapter.e(2);
+        categoryAdapter.notifyItemChanged(0);
+        categoryAdapter.notifyItemChanged(2);
         binding.rightGrid.setFocusable(true);
         binding.rightGrid.setDescendantFocusability(131072);
         binding.leftGrid.setFocusable(true);

@@ -635,7 +635,7 @@ public final class ClickDispatcher implements TriFunction {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
                             listAdapter.selectedIndex = focusedIndex;
-                            listAdapter.d();
+                            listAdapter.notifyDataSetChanged();
                         }
                         return null;
                     }
@@ -654,7 +654,7 @@ public final class ClickDispatcher implements TriFunction {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
                             listAdapter.selectedIndex = focusedIndex;
-                            listAdapter.d();
+                            listAdapter.notifyDataSetChanged();
                         }
                         return null;
                     }
@@ -673,7 +673,7 @@ public final class ClickDispatcher implements TriFunction {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
                             listAdapter.selectedIndex = focusedIndex;
-                            listAdapter.d();
+                            listAdapter.notifyDataSetChanged();
                         }
                         return null;
                     }
@@ -692,7 +692,7 @@ public final class ClickDispatcher implements TriFunction {
                             int focusedIndex = settingsFragment.focusedIndex;
                             listAdapter.items = items;
                             listAdapter.selectedIndex = focusedIndex;
-                            listAdapter.d();
+                            listAdapter.notifyDataSetChanged();
                         }
                         return null;
                     }

@@ -48,8 +48,8 @@ public final class DataLoadTask implements Action {
                 final EpisodeAdapter episodeAdapter = ((VodBrowseFragment)this.target).movieAdapter;
                 final int previous = episodeAdapter.selectedPosition;
                 episodeAdapter.selectedPosition = -1;
-                episodeAdapter.e(previous);
-                episodeAdapter.e(episodeAdapter.selectedPosition);
+                episodeAdapter.notifyItemChanged(previous);
+                episodeAdapter.notifyItemChanged(episodeAdapter.selectedPosition);
                 break;
             }
             case 2: {
@@ -57,8 +57,8 @@ public final class DataLoadTask implements Action {
                 final EpisodeAdapter episodeAdapter = vodBrowseFragment.movieAdapter;
                 final int previous = episodeAdapter.selectedPosition;
                 episodeAdapter.selectedPosition = -1;
-                episodeAdapter.e(previous);
-                episodeAdapter.e(episodeAdapter.selectedPosition);
+                episodeAdapter.notifyItemChanged(previous);
+                episodeAdapter.notifyItemChanged(episodeAdapter.selectedPosition);
                 vodBrowseFragment.restoreFocus();
                 break;
             }

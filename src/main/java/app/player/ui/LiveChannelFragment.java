@@ -542,8 +542,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             int currentPosition = this.selectedPositions[1];
             int regainedPosition = adapter.selectedPosition;
             adapter.selectedPosition = currentPosition;
-            adapter.e(regainedPosition);
-            adapter.e(currentPosition);
+            adapter.notifyItemChanged(regainedPosition);
+            adapter.notifyItemChanged(currentPosition);
             this.channelGrid.requestFocus();
         }
         n_2 constraintSet = new n_2();
@@ -598,11 +598,11 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public final void setEpgList(List epgList) {
         if (epgList != null && !epgList.isEmpty()) {
             epgAdapter.epgs = epgList;
-            epgAdapter.d();
+            epgAdapter.notifyDataSetChanged();
             showCatchUp(epgList);
         } else {
             epgAdapter.epgs = new ArrayList();
-            epgAdapter.d();
+            epgAdapter.notifyDataSetChanged();
             showCatchUp(new ArrayList());
         }
     }
@@ -796,7 +796,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         String urlToPlay = this.streamUrl;
         android.os.Handler reconnectHandler = new android.os.Handler(Looper.getMainLooper());
         reconnectHandler.postDelayed(new LiveTvRunnable(this, urlToPlay, 1), 20000); 
-        categoryAdapter.e(1);
+        categoryAdapter.notifyItemChanged(1);
         releasePlayer();
         startPlayer(urlToPlay);
     }

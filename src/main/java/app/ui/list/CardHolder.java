@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import ib.player.R;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CardHolder extends X_2 {
+public final class CardHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final View card;
 

@@ -18,14 +18,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Programmes of one catch-up day: start time and title. The programme on air is coloured; a
  * click or focus hands the programme to the callback (clicked TRUE / FALSE).
  */
-public final class CatchupEpgAdapter extends y_2 {
+public final class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items = new ArrayList();
     public int nowPlayingPosition = -1;
     public TriFunction callback;
@@ -37,17 +36,17 @@ public final class CatchupEpgAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CatchupEpgHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_catchup_epg, parent, false));
     }
 
     @Override
-    public final void g(X_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CatchupEpgHolder holder = (CatchupEpgHolder) viewHolder;
         CatchUpEpg epg = (CatchUpEpg) this.items.get(position);
         holder.time.setText(this.timeFormat.format(new Date(epg.getStart_timestamp() * 1000L)));
@@ -59,7 +58,7 @@ public final class CatchupEpgAdapter extends y_2 {
         holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, epg, position, holder, 5));
     }
 
-    public static final class CatchupEpgHolder extends X_2 {
+    public static final class CatchupEpgHolder extends RecyclerView.ViewHolder {
         public final TextView time;
         public final TextView title;
 

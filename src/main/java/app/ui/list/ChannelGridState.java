@@ -12,15 +12,14 @@ import util.functional.TriFunction;
 
 import java.util.List;
 
-import v1.X_2;
-import v1.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The live category list: name and channel count per row; the selected category is highlighted.
  * A click selects the row (ItemClickListener kind 10) and focus highlights it (ItemFocusListener
  * kind 6); both hand the category to the callback (ClickDispatcher kind 0), clicked TRUE or FALSE.
  */
-public final class ChannelGridState extends y_2 {
+public final class ChannelGridState extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List items;
     public final boolean playlistMode;
@@ -36,17 +35,17 @@ public final class ChannelGridState extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryHolder(com.google.android.material.datepicker.e_2.a(parent, 2131624045, parent, false));
     }
 
     @Override
-    public final void g(X_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryHolder holder = (CategoryHolder) viewHolder;
         CategoryModel category = (CategoryModel) items.get(position);
         AppContextHolder helper = AppContextHolder.getInstance(context);
@@ -56,8 +55,8 @@ public final class ChannelGridState extends y_2 {
         holder.titleView.setTextColor(color);
         holder.subtitleView.setTextColor(color);
         holder.selectedIndicator.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
-        holder.a.setOnClickListener(new ItemClickListener(this, position, category, 10));
-        holder.a.setOnFocusChangeListener(new ItemFocusListener(this, holder, position, category, 6));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position, category, 10));
+        holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, holder, position, category, 6));
     }
 
     /** notifyItemChanged under the names the live screen's code gives it. */

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import ib.player.R;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A channel row of ListAdapter's channel kind: number, logo, name, favourite and lock marks. */
-public final class ChannelHolder extends X_2 {
+public final class ChannelHolder extends RecyclerView.ViewHolder {
     public final TextView number;
     public final ImageView icon;
     public final TextView title;

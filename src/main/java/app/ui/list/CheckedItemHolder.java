@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class CheckedItemHolder extends recycler.ViewHolder {
     public CheckedTextView label;

@@ -3,10 +3,10 @@ package app.ui.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A colour swatch of OptionAdapter type 2: the swatch and its check mark. */
-public final class ColorHolder extends X_2 {
+public final class ColorHolder extends RecyclerView.ViewHolder {
     public ImageView color;
     public ImageView check;
 

@@ -3,12 +3,12 @@ package app.ui.list;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.R;
 
 /** A cast member card of the credits list: name and card frame. */
-public final class CreditHolder extends X_2 {
+public final class CreditHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final View card;
 

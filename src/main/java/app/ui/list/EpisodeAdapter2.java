@@ -17,9 +17,9 @@ import app.focus.ItemFocusListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeAdapter2 extends v1.y_2 {
+public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List episodes;
     public int selectedIndex;
@@ -28,7 +28,7 @@ public final class EpisodeAdapter2 extends v1.y_2 {
     public List progresses;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.episodes;
         if (list == null) {
             return 0;
@@ -37,12 +37,12 @@ public final class EpisodeAdapter2 extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeHolder holder2 = (EpisodeHolder) holder;
         EpisodeModel episode = (EpisodeModel) this.episodes.get(position);
         TextView code = holder2.code;
         ImageView selectedIndicator = holder2.selectedIndicator;
-        View itemView = holder2.a;
+        View itemView = holder2.itemView;
         TextView duration = holder2.duration;
         ProgressBar progress = holder2.progress;
         code.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
@@ -110,7 +110,7 @@ public final class EpisodeAdapter2 extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = com.google.android.material.datepicker.e_2.a(parent, 2131624039, parent, false);
         EpisodeHolder holder = new EpisodeHolder(view);
         holder.title = (TextView) view.findViewById(R.id.layout_series_category_menu);

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeHolder extends X_2 {
+public final class EpisodeHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView code;
     public ImageView selectedIndicator;

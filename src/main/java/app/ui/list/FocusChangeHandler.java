@@ -11,22 +11,22 @@ import app.player.callbacks.VodBrowseFragment;
 import actions.ClickAction;
 import app.runnable.ScrollTask;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
-    public final v1.y_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
-    public final X_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public FocusChangeHandler(GridAdapter owner, int position, X_2 holder, int kind) {
+    public FocusChangeHandler(GridAdapter owner, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
         this.holder = holder;
     }
 
-    public FocusChangeHandler(v1.y_2 owner, X_2 holder, int position, int kind) {
+    public FocusChangeHandler(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -74,7 +74,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 3:
                 {
                     EpisodeAdapter seriesAdapterOwner = (EpisodeAdapter) this.owner;
-                    View itemView = ((PosterHolder) this.holder).a;
+                    View itemView = ((PosterHolder) this.holder).itemView;
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
@@ -100,7 +100,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 4:
                 {
                     OptionAdapter optionAdapter = (OptionAdapter) this.owner;
-                    View itemView = ((ColorHolder) this.holder).a;
+                    View itemView = ((ColorHolder) this.holder).itemView;
                     if (hasFocus) {
                         itemView.setBackgroundResource(2131231263);
                         ((ClickAction) optionAdapter.listener).onOptionFocused(this.position, Boolean.FALSE);
@@ -112,7 +112,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default:
                 {
                     EpisodeAdapter seriesAdapterOwner = (EpisodeAdapter) this.owner;
-                    View itemView = ((PosterHolder) this.holder).a;
+                    View itemView = ((PosterHolder) this.holder).itemView;
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 import ib.player.base.helper.DeviceUtils;
 
-public final class MixedListAdapter extends v1.y_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public Object data;
     public Object epgs;
@@ -30,7 +30,7 @@ public final class MixedListAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return ((ArrayList) data).size();
@@ -41,13 +41,13 @@ public final class MixedListAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0:
                 TitleViewHolder holder = (TitleViewHolder) viewHolder;
                 NameIndexPair pair = (NameIndexPair) ((ArrayList) this.data).get(position);
                 holder.title.setText(pair.name);
-                holder.a.setOnClickListener(new ClickListener(this, position, 1));
+                holder.itemView.setOnClickListener(new ClickListener(this, position, 1));
                 return;
             default:
                 EpgHolder epgHolder = (EpgHolder) viewHolder;
@@ -71,7 +71,7 @@ public final class MixedListAdapter extends v1.y_2 {
                 if (position == 0) {
                     titleView.setTextColor(context.getResources().getColor(2131100566));
                     timeView.setTextColor(context.getResources().getColor(2131100566));
-                    epgHolder.a.requestFocus();
+                    epgHolder.itemView.requestFocus();
                     return;
                 } else {
                     titleView.setTextColor(context.getResources().getColor(2131100558));
@@ -82,7 +82,7 @@ public final class MixedListAdapter extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         switch (this.viewType) {
             case 0:
                 View view = com.google.android.material.datepicker.e_2.a(group, 2131624035, group, false);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MovieTileHolder extends X_2 {
+public final class MovieTileHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView poster;
 

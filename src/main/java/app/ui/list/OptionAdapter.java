@@ -14,9 +14,9 @@ import util.functional.OptionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class OptionAdapter extends v1.y_2 {
+public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public Object options;
     public int selectedIndex;
@@ -36,7 +36,7 @@ public final class OptionAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 List list = (List) this.options;
@@ -51,12 +51,12 @@ public final class OptionAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 LanguageHolder langHolder = (LanguageHolder) holder;
                 CheckedTextView label = langHolder.label;
-                View itemView = langHolder.a;
+                View itemView = langHolder.itemView;
                 label.setText(((LanguageModel) ((List) this.options).get(position)).getName());
                 label.setChecked(selectedIndex == position);
                 itemView.setOnClickListener(new ClickListener(this, position, 3));
@@ -69,7 +69,7 @@ public final class OptionAdapter extends v1.y_2 {
             case 1:
                 TextOptionHolder textHolder = (TextOptionHolder) holder;
                 CheckedTextView label2 = textHolder.label;
-                View itemView2 = textHolder.a;
+                View itemView2 = textHolder.itemView;
                 label2.setText((CharSequence) ((List) this.options).get(position));
                 if (selectedIndex == position) {
                     label2.setChecked(true);
@@ -87,7 +87,7 @@ public final class OptionAdapter extends v1.y_2 {
                 ImageView colorView = colorHolder.color;
                 ImageView checkView = colorHolder.check;
                 colorView.setColorFilter(Color.parseColor(((String[]) this.options)[position]));
-                View itemView3 = colorHolder.a;
+                View itemView3 = colorHolder.itemView;
                 itemView3.setOnClickListener(new ClickListener(this, position, 6));
                 itemView3.setOnFocusChangeListener(new FocusChangeHandler(this, colorHolder, position, 4));
                 if (selectedIndex == position) {
@@ -101,7 +101,7 @@ public final class OptionAdapter extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         switch (viewType) {
             case 0:
                 View langView = com.google.android.material.datepicker.e_2.a(group, 2131624041, group, false);

@@ -16,9 +16,9 @@ import app.focus.ItemFocusListener;
 
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SeasonAdapter extends v1.y_2 {
+public final class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public int seasonNumber;
     public List episodes;
@@ -32,7 +32,7 @@ public final class SeasonAdapter extends v1.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 List list = this.episodes;
@@ -44,14 +44,14 @@ public final class SeasonAdapter extends v1.y_2 {
     }
 
     @Override
-    public final void g(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 SeriesCardHolder cardHolder = (SeriesCardHolder) holder;
                 EpisodeModel episode = (EpisodeModel) this.episodes.get(position);
                 TextView title = cardHolder.title;
                 ImageView indicator = cardHolder.indicator;
-                View itemView = cardHolder.a;
+                View itemView = cardHolder.itemView;
                 title.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
                 SeriesPlayerActivity context = (SeriesPlayerActivity) this.context;
                 new com.google.gson.j_2();
@@ -83,7 +83,7 @@ public final class SeasonAdapter extends v1.y_2 {
                 MovieTileHolder tileHolder = (MovieTileHolder) holder;
                 EpisodeModel episode2 = (EpisodeModel) this.episodes.get(position);
                 TextView title2 = tileHolder.title;
-                View itemView2 = tileHolder.a;
+                View itemView2 = tileHolder.itemView;
                 title2.setText(String.format("S%d .E%d", Integer.valueOf(seasonNumber + 1), Integer.valueOf(position + 1)));
                 new com.google.gson.j_2();
                 SharedPreferences prefs2 = this.context.getSharedPreferences("PREF", 0);
@@ -115,7 +115,7 @@ public final class SeasonAdapter extends v1.y_2 {
     }
 
     @Override
-    public final X_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 View view = com.google.android.material.datepicker.e_2.a(parent, 2131624040, parent, false);

@@ -3,9 +3,9 @@ package app.ui.list;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextOptionHolder extends X_2 {
+public final class TextOptionHolder extends RecyclerView.ViewHolder {
     public CheckedTextView label;
 
     public TextOptionHolder(View view) {

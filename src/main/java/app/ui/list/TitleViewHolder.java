@@ -3,9 +3,9 @@ package app.ui.list;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TitleViewHolder extends X_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
 
     public TitleViewHolder(View view) {

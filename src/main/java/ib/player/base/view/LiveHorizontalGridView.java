@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A horizontal grid. When looping is on, focus moves from the first item to the last and back via DPAD LEFT/RIGHT keys
@@ -70,7 +70,7 @@ public class LiveHorizontalGridView extends HorizontalGridView {
     }
 
     /** RecyclerView.findViewHolderForAdapterPosition under the name the optimizer gave it. */
-    public final X_2 F(int position) {
-        return (X_2) findViewHolderForAdapterPosition(position);
+    public final RecyclerView.ViewHolder F(int position) {
+        return findViewHolderForAdapterPosition(position);
     }
 }

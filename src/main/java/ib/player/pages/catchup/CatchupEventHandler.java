@@ -97,10 +97,10 @@ public final class CatchupEventHandler implements TriFunction {
                     fragment2.binding.epgList.setSelectedPosition(fragment2.epgPosition);
                     CatchupEpgAdapter epgAdapter = fragment2.epgAdapter;
                     int selected = fragment2.epgPosition;
-                    epgAdapter.e(selected);
+                    epgAdapter.notifyItemChanged(selected);
                     CatchupEpgAdapter epgAdapter2 = fragment2.epgAdapter;
                     epgAdapter2.nowPlayingPosition = nowPlaying;
-                    epgAdapter2.e(nowPlaying);
+                    epgAdapter2.notifyItemChanged(nowPlaying);
                 } else {
                     fragment2.lastSelectedPositions[3] = position.intValue();
                     fragment2.focusedPanel = 3;

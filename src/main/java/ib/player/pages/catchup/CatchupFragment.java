@@ -143,15 +143,15 @@ public class CatchupFragment extends BaseFragment {
         }
         switch (event.getKeyCode()) {
             case 22:
-                if (binding.categoryList.hasFocus() && channelAdapter.a() > 0) {
+                if (binding.categoryList.hasFocus() && channelAdapter.getItemCount() > 0) {
                     binding.channelList.requestFocus();
                     return true;
                 }
-                if (binding.channelList.hasFocus() && rowAdapter.a() > 0) {
+                if (binding.channelList.hasFocus() && rowAdapter.getItemCount() > 0) {
                     binding.dayList.requestFocus();
                     return true;
                 }
-                if (binding.dayList.hasFocus() && binding.dayList.getSelectedPosition() < rowAdapter.a() - 1) {
+                if (binding.dayList.hasFocus() && binding.dayList.getSelectedPosition() < rowAdapter.getItemCount() - 1) {
                     binding.dayList.setSelectedPosition(binding.dayList.getSelectedPosition() + 1);
                 }
                 return binding.channelList.hasFocus() || binding.epgList.hasFocus() || binding.dayList.hasFocus();
@@ -170,13 +170,13 @@ public class CatchupFragment extends BaseFragment {
                 }
                 return false;
             case 19:
-                if (binding.epgList.hasFocus() && binding.epgList.getSelectedPosition() == 0 && rowAdapter.a() > 0) {
+                if (binding.epgList.hasFocus() && binding.epgList.getSelectedPosition() == 0 && rowAdapter.getItemCount() > 0) {
                     binding.dayList.requestFocus();
                     return true;
                 }
                 return binding.dayList.hasFocus();
             case 20:
-                if (binding.dayList.hasFocus() && epgAdapter.a() > 0) {
+                if (binding.dayList.hasFocus() && epgAdapter.getItemCount() > 0) {
                     binding.epgList.requestFocus();
                     return true;
                 }
@@ -309,7 +309,7 @@ public class CatchupFragment extends BaseFragment {
         int selected = dayIndex >= 0 && dayIndex < channelItems.size() ? dayIndex : todayIndex;
         rowAdapter.items = channelItems;
         rowAdapter.selectedPosition = channelItems.isEmpty() ? -1 : selected;
-        rowAdapter.d();
+        rowAdapter.notifyDataSetChanged();
         if (channelItems.isEmpty()) {
             epgEvents = new ArrayList();
             epgAdapter.setItems(epgEvents);
@@ -325,7 +325,7 @@ public class CatchupFragment extends BaseFragment {
     // A channel was chosen (by click, or after the PIN of a locked channel): its programme guide loads.
     public final void refreshChannels() {
         channelAdapter.selectedPosition = selectedChannelIndex;
-        channelAdapter.d();
+        channelAdapter.notifyDataSetChanged();
         loadProgramGuide((EPGChannel) channels.get(selectedChannelIndex), selectedChannelIndex, -1);
     }
     public final void showChannelLockDialog(EPGChannel channel, int position, int action) {

@@ -25,20 +25,20 @@ public final class ChannelLockCallback implements Task {
                 if (((CategoryModel) catchupFragment.categories.get(catchupFragment.selectedCategoryIndex)).getId().equalsIgnoreCase("fav_id")) {
                     catchupFragment.runAction(new CatchupDeferredAction(catchupFragment, 0));
                 } else {
-                    catchupFragment.channelAdapter.e(this.index);
+                    catchupFragment.channelAdapter.notifyItemChanged(this.index);
                 }
                 catchupFragment.helper.setFavoriteChannels(AppContextHolder.getInstance(catchupFragment.j()).getFavoriteChannels());
-                catchupFragment.tabs.e(3);
+                catchupFragment.tabs.notifyItemChanged(3);
                 break;
             default:
                 CatchupFragment catchupFragment2 = this.fragment;
                 if (((CategoryModel) catchupFragment2.categories.get(catchupFragment2.selectedCategoryIndex)).getId().equalsIgnoreCase("lock_id")) {
                     catchupFragment2.runAction(new CatchupDeferredAction(catchupFragment2, 1));
                 } else {
-                    catchupFragment2.channelAdapter.e(this.index);
+                    catchupFragment2.channelAdapter.notifyItemChanged(this.index);
                 }
                 catchupFragment2.helper.setLockedChannels(AppContextHolder.getInstance(catchupFragment2.j()).getLockedChannels());
-                catchupFragment2.tabs.e(4);
+                catchupFragment2.tabs.notifyItemChanged(4);
                 break;
         }
     }

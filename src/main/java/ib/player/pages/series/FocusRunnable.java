@@ -3,7 +3,7 @@ package ib.player.pages.series;
 import ib.player.models.Season;
 
 import v1.SeriesItemHolder;
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FocusRunnable implements Runnable {
     public final SeriesDetailFragment fragment;
@@ -19,7 +19,7 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 SeriesDetailFragment fragment = this.fragment;
-                X_2 holder = fragment.binding.categoryList.F(0);
+                RecyclerView.ViewHolder holder = fragment.binding.categoryList.F(0);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -27,7 +27,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 1: {
                 SeriesDetailFragment fragment = this.fragment;
-                X_2 holder = fragment.binding.channelList.F(0);
+                RecyclerView.ViewHolder holder = fragment.binding.channelList.F(0);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -35,7 +35,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 2: {
                 SeriesDetailFragment fragment = this.fragment;
-                X_2 holder = fragment.binding.categoryList.F(fragment.infoSerie.getSeasons().size() - 1);
+                RecyclerView.ViewHolder holder = fragment.binding.categoryList.F(fragment.infoSerie.getSeasons().size() - 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -43,7 +43,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 3: {
                 SeriesDetailFragment fragment = this.fragment;
-                X_2 holder = fragment.binding.channelList.F(((Season) fragment.infoSerie.getSeasons().get(fragment.seasonPos)).getEpisodeModels().size() - 1);
+                RecyclerView.ViewHolder holder = fragment.binding.channelList.F(((Season) fragment.infoSerie.getSeasons().get(fragment.seasonPos)).getEpisodeModels().size() - 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -51,7 +51,7 @@ public final class FocusRunnable implements Runnable {
             }
             default: {
                 SeriesDetailFragment fragment = this.fragment;
-                X_2 holder = fragment.binding.channelList.F(fragment.episodePos);
+                RecyclerView.ViewHolder holder = fragment.binding.channelList.F(fragment.episodePos);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }

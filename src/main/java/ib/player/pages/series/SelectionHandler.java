@@ -40,7 +40,7 @@ public final class SelectionHandler implements TriFunction {
                     episodeAdapter.episodes = episodeModels;
                     episodeAdapter.seasonNumber = intValue;
                     episodeAdapter.progresses = progresses;
-                    episodeAdapter.d();
+                    episodeAdapter.notifyDataSetChanged();
                     fragment.selectSeason(season, position.intValue());
                 } else {
                     fragment.seasonPos = position.intValue();

@@ -346,7 +346,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         // This stores the old seasonPos. Line 309 reads it back as previousPosition, so both the
         // old and the new row get e(...).
         seasonAdapter.selectedPosition = this.seasonPos;
-        seasonAdapter.d();
+        seasonAdapter.notifyDataSetChanged();
         seasonPos = seriesModel.getSeason_pos();
         // A saved index past the last season falls back to the first season.
         if (seasonPos > infoSerie.getSeasons().size() - 1) {
@@ -361,15 +361,15 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         infoSerie.getSeasons().get(seasonPos).getName();
         episodeAdapter.seasonNumber = seasonPos;
         episodeAdapter.progresses = list;
-        episodeAdapter.d();
+        episodeAdapter.notifyDataSetChanged();
         selectSeason(infoSerie.getSeasons().get(seasonPos), seasonPos);
         int previousPosition = seasonAdapter.selectedPosition;
         seasonAdapter.selectedPosition = seasonPos;
         // -1 is the initial value set in w, meaning no row was marked before.
         if (previousPosition != -1) {
-            seasonAdapter.e(previousPosition);
+            seasonAdapter.notifyItemChanged(previousPosition);
         }
-        seasonAdapter.e(seasonPos);
+        seasonAdapter.notifyItemChanged(seasonPos);
         binding.categoryList.setSelectedPosition(seasonPos);
         binding.categoryList.requestFocus();
     }

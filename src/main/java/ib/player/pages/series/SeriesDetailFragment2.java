@@ -76,8 +76,8 @@ public class SeriesDetailFragment2 extends BaseFragment {
     @Override
     public final void C() {
         if (sharedItems.size() != MyApp.allEpisodes.size()) refreshCategories();
-        seriesAdapter.e(0);
-        seriesAdapter.e(2);
+        seriesAdapter.notifyItemChanged(0);
+        seriesAdapter.notifyItemChanged(2);
         binding.seriesGrid.setFocusable(true);
         binding.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         binding.categoryList.setFocusable(true);
@@ -292,7 +292,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         items = new ArrayList<>(sharedItems);
         if (seriesAdapter != null) {
             seriesAdapter.items = items;
-            seriesAdapter.d();
+            seriesAdapter.notifyDataSetChanged();
         }
     }
 

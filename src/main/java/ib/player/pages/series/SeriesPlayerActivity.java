@@ -220,7 +220,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
                     episode.getId(), episode.getContainer_extension());
         }
         episodeAdapter.selectedIndex = index;
-        episodeAdapter.d();
+        episodeAdapter.notifyDataSetChanged();
         showInfo();
 
         resumePosition = getResumePosition(resumeKey);

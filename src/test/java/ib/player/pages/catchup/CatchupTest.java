@@ -35,7 +35,7 @@ public class CatchupTest {
         remote.pressKeys("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER LEFT DOWN DOWN CENTER RIGHT RIGHT");
         CatchupFragment catchup = (CatchupFragment) ((MainActivity) remote.activity()).getCurrentFragment();
         // Only the channels that the panel keeps an archive of: News 24 and Sport One.
-        assertEquals(2, catchup.channelAdapter.a());
+        assertEquals(2, catchup.channelAdapter.getItemCount());
         assertEquals("News 24", ((EPGChannel) catchup.channels.get(0)).getName());
         assertTrue(catchup.binding.dayList.hasFocus());
         return catchup;
