@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ib.player.R;
 
-public class SettingViewHolder extends v1.ViewHolder {
+public class SettingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView mainTextView;
     public final TextView subTextView;
     public final ImageView iconView;

@@ -18,10 +18,10 @@ import io.realm.T_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.RecyclerAdapter;
-import v1.SeriesItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class RowAdapter extends RecyclerAdapter {
+public final class RowAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final DetailFragment fragment;
     public final Context context;
     public List items;
@@ -51,8 +51,8 @@ public final class RowAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(SeriesItemHolder seriesItemHolder, int position) {
-        RowViewHolder rowViewHolder = (RowViewHolder) seriesItemHolder;
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        RowViewHolder rowViewHolder = (RowViewHolder) holder;
         LiveHorizontalGridView liveHorizontalGridView = rowViewHolder.gridView;
         CategoryModel categoryModel = (CategoryModel) this.items.get(position);
         int ordinal = categoryModel.getType().ordinal();
@@ -89,7 +89,7 @@ public final class RowAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final SeriesItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         RowViewHolder rowViewHolder =
                 new RowViewHolder(view = com.google.android.material.datepicker.e_2.a(viewGroup, 2131624042, viewGroup, false));

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
-import v1.SeriesItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class RowViewHolder extends SeriesItemHolder {
+public final class RowViewHolder extends ViewHolder {
     public LiveHorizontalGridView gridView;
     public ConstraintLayout emptyView;
 

@@ -84,7 +84,6 @@ import u.n_2;
 
 import app.net.ApiClient;
 
-import v1.SeriesItemHolder;
 
 import ib.player.base.helper.DeviceUtils;
 import app.player.core.PlayerFactories;

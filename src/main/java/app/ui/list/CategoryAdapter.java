@@ -9,8 +9,8 @@ import app.focus.ItemClickListener;
 import app.focus.ItemFocusListener;
 import ib.player.base.helper.AppContextHolder;
 import ib.player.models.CategoryModel;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.functional.TriFunction;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Category list that highlights the row at selectedPosition.
  */
-public final class CategoryAdapter extends RecyclerAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final Context context;
     public List items;
     public final TriFunction callback;

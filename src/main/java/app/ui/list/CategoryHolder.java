@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class CategoryHolder extends ViewHolder {
     public final TextView titleView;

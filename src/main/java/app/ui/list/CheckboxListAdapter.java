@@ -19,8 +19,8 @@ import imagetransform.DownscaleMode;
 import imagetransform.ImageTransformation;
 import app.image.ImageLoader;
 import adapters.ClickListener;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.functional.OptionListener;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * One adapter for five row kinds chosen by type: 0 cast, 1 checkable strings, 2 channels, 3
  * series, and any other value movies. The untyped fields below change meaning with type.
  */
-public final class CheckboxListAdapter extends RecyclerAdapter {
+public final class CheckboxListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final int type;
     /**

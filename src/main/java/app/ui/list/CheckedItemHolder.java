@@ -5,7 +5,7 @@ import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CheckedItemHolder extends recycler.ViewHolder {
+public final class CheckedItemHolder extends RecyclerView.ViewHolder {
     public CheckedTextView label;
 
     public CheckedItemHolder(View view) {

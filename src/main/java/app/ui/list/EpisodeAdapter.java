@@ -15,15 +15,15 @@ import io.realm.OrderedRealmCollection;
 import io.realm.RealmCollection;
 import io.realm.S_2;
 import io.realm.T_2;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
 /**
  * Poster adapter backed by a Realm collection; type 0 shows series, any other type movies.
  */
-public final class EpisodeAdapter extends RecyclerAdapter {
+public final class EpisodeAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final boolean autoUpdate;
     public Context context;
@@ -57,9 +57,9 @@ public final class EpisodeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The change listener is registered only while attached and only on a valid collection;
-        // onDetach removes it under the same condition.
+        // onDetachedFromRecyclerView removes it under the same condition.
         if (autoUpdate && isDataValid()) {
             addListener(this.data);
         }
@@ -133,7 +133,7 @@ public final class EpisodeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (autoUpdate && isDataValid()) {
             removeListener(this.data);
         }

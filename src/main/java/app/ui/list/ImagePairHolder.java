@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Fields start null; whoever creates this holder must assign them before binding.

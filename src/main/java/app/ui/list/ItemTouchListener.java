@@ -8,8 +8,8 @@ import app.ui.search.ItemClickHandler;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Touch feedback for CheckboxListAdapter rows. Mode 0 expects a channel holder and model, and mode
@@ -18,12 +18,12 @@ import recycler.ViewHolder;
  */
 public final class ItemTouchListener implements View.OnTouchListener {
     public final int mode;
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final ViewHolder holder;
     public final io.realm.O_2 model;
     public final int position;
 
-    public ItemTouchListener(RecyclerAdapter adapter, ViewHolder holder, io.realm.O_2 model, int i, int mode) {
+    public ItemTouchListener(RecyclerView.Adapter adapter, ViewHolder holder, io.realm.O_2 model, int i, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;

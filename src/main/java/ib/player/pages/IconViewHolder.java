@@ -3,7 +3,7 @@ package ib.player.pages;
 import android.view.View;
 import android.widget.ImageView;
 
-import v1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class IconViewHolder extends ViewHolder {
     public ImageView icon;

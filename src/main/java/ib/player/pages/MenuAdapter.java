@@ -23,11 +23,11 @@ import java.util.List;
 import r1.PlayerControlView;
 import r1.SettingViewHolder;
 
-import v1.Adapter;
-import v1.LayoutParams;
-import v1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class MenuAdapter extends Adapter {
+public final class MenuAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final int viewType;
     public Object context, source, items, selectedLabels;
 

@@ -2,7 +2,6 @@ package ib.player.pages.series;
 
 import ib.player.models.Season;
 
-import v1.SeriesItemHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class FocusRunnable implements Runnable {
