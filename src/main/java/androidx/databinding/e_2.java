@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * ViewDataBinding under the name the optimizer gave it: the app's bindings implement and call its
  * members by those names (GUIDE "Names and the floor"). Each member hands on to the real one.
  */
-public abstract class e_2 extends ViewDataBinding implements core.BindingHolder {
+public abstract class e_2 extends ViewDataBinding {
 
     /** The root view. */
     public final View t;

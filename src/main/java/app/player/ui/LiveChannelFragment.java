@@ -92,7 +92,7 @@ import app.dialogs.AudioTrackFragment;
 import app.dialogs.PinEntryFragment;
 import app.dialogs.SearchFragment;
 
-public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends BaseFragment implements View.OnClickListener {
+public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment implements View.OnClickListener {
 
     public static ArrayList categories = new ArrayList<>();
     public ExoPlayer player;
@@ -164,7 +164,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public View errorView;
 
     
-    public abstract C1.BindingHolder createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void setupViews();
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.ui.binding.PlayerScreenBindingBase;
 
 import util.StringUtils;
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import ib.player.R;
 import ib.player.base.ApiConstants;
 import ib.player.base.BaseFragment;
@@ -391,7 +391,7 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
     }
 
     @Override
-    public final BindingHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return (PlayerScreenBindingBase) androidx.databinding.e_2.Z(layoutInflater, 2131624014, viewGroup, false, null);
     }
 
