@@ -1,8 +1,8 @@
 package app.focus;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallback implements UnaryCallback {
+public final class BooleanCallback implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;

@@ -1,8 +1,8 @@
 package app.focus;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallback2 implements Callback2 {
+public final class BooleanCallback2 implements Function1<Object, Object> {
     public final int kind;
     public final RowAdapter owner;
 

@@ -16,13 +16,13 @@ import ib.player.pages.series.SeriesDetailFragment2;
 import io.realm.O_2;
 
 import util.StringUtils;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import ib.player.base.helper.DeviceUtils;
 
 import java.util.ArrayList;
 
 // The kind selects how the received info is bound to the fragment for the given model.
-public final class ModelBindCallback implements UnaryCallback {
+public final class ModelBindCallback implements Function1<Object, Object> {
     public final int kind;
     public final BaseFragment fragment;
     public final O_2 model;

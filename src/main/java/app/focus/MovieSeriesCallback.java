@@ -31,13 +31,13 @@ import io.realm.y_2;
 import util.StringUtils;
 import app.image.ImageLoader;
 import collections.CollectionStringer;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import ib.player.base.helper.DeviceUtils;
 
 import java.util.ArrayList;
 
 // The kind selects which fragment update this callback performs with the received value.
-public final class MovieSeriesCallback implements UnaryCallback {
+public final class MovieSeriesCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package app.player.callbacks;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import ib.player.models.InfoSerie;
 import ib.player.models.MovieInfoResponse;
 
@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public final class InfoResponseCallback implements Callback {
    public final int kind;
-   public final Callback2 callback;
+   public final Function1<Object, Object> callback;
 
-   public InfoResponseCallback(Callback2 callback, int kind) {
+   public InfoResponseCallback(Function1<Object, Object> callback, int kind) {
       this.kind = kind;
       this.callback = callback;
    }

@@ -69,7 +69,7 @@ public class VodBrowseFragment extends BaseFragment {
 
     public VodBrowseFragment() { }
 
-    public final void fetchMovieInfo(String streamId, functions.Callback2 callback) {
+    public final void fetchMovieInfo(String streamId, kotlin.jvm.functions.Function1<Object, Object> callback) {
         try {
             ApiClient.createApiService(helper.getServerUrl())
                     .getVodInfo(

@@ -29,7 +29,7 @@ import app.ui.list.CategoryAdapter;
 import app.ui.list.EpisodeAdapter;
 import app.ui.list.SortAdapter;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
@@ -219,7 +219,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         binding.titleText.setText(words.getSeries());
     }
 
-    public final void fetchSeriesDetails(String seriesId, Callback2 callback) {
+    public final void fetchSeriesDetails(String seriesId, Function1<Object, Object> callback) {
         try {
             ApiClient.createApiService(helper.getServerUrl())
                     .getSeriesInfo(helper.getUsername(), helper.getPassword(), seriesId)
