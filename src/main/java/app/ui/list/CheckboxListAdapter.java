@@ -14,9 +14,7 @@ import ib.player.models.CastModel;
 import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import imagerequest.ImageRequestOptions;
-import imagetransform.DownscaleMode;
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.image.ImageLoader;
 import adapters.ClickListener;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,15 +103,11 @@ public final class CheckboxListAdapter extends RecyclerView.Adapter<ViewHolder> 
                 // the path is appended to imageBaseUrl, with that resource as placeholder and
                 // error image.
                 if (castModel.getProfile_path() == null || castModel.getProfile_path().isEmpty()) {
-                    ImageRequestOptions request = com.bumptech.glide.b_2.e(context).m(2131230875);
-                    request.getClass();
-                    DownscaleMode mode = DownscaleMode.defaultMode;
-                    ((com.bumptech.glide.k_2) request.transform(new ImageTransformation())).A(imageView);
+                    com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.e(context).m(2131230875);
+                    request.transform(new CircleCrop()).A(imageView);
                 } else {
-                    ImageRequestOptions request2 = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context).n(ApiConstants.imageBaseUrl + castModel.getProfile_path()).j(2131230875);
-                    request2.getClass();
-                    DownscaleMode mode2 = DownscaleMode.defaultMode;
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.transform(new ImageTransformation())).e(2131230875)).A(imageView);
+                    com.bumptech.glide.k_2 request2 = com.bumptech.glide.b_2.e(context).n(ApiConstants.imageBaseUrl + castModel.getProfile_path()).j(2131230875);
+                    request2.transform(new CircleCrop()).e(2131230875).A(imageView);
                 }
                 TextView textView2 = castHolder.titleView;
                 View view = castHolder.itemView;

@@ -3,13 +3,12 @@ package com.bumptech.glide;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import imagerequest.ImageRequestOptions;
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * RequestBuilder under the name the optimizer gave it: j is placeholder, e is error, A is into.
  */
-public final class k_2 extends ImageRequestOptions {
+public final class k_2 {
     public final RequestBuilder<Drawable> builder;
 
     public k_2(RequestBuilder<Drawable> builder) {
@@ -28,8 +27,7 @@ public final class k_2 extends ImageRequestOptions {
         builder.into(view);
     }
 
-    @Override
-    public k_2 transform(ImageTransformation transformation) {
+    public k_2 transform(CircleCrop transformation) {
         return new k_2(builder.transform(transformation));
     }
 }
