@@ -4,9 +4,9 @@ import ib.player.models.Season;
 
 import java.util.List;
 
-import types.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-class SeasonListType extends GenericType<List<Season>> {
+class SeasonListType extends TypeToken<List<Season>> {
     public SeasonListType() {
     }
 }

@@ -75,7 +75,7 @@ public final class SeriesInfoCallback implements Callback {
             JSONArray seasonsJson = root.optJSONArray("seasons");
             ArrayList<Season> seasons = new ArrayList<>();
             if (seasonsJson != null && seasonsJson.length() > 0) {
-                infoSerie.setSeasons(new ArrayList<>((Collection) gson.c(seasonsJson.toString(), new SeasonListType().type)));
+                infoSerie.setSeasons(new ArrayList<>((Collection) gson.c(seasonsJson.toString(), new SeasonListType().getType())));
             }
             JSONArray episodesArray = root.optJSONArray("episodes");
             SeriesDetailFragment fragment = this.fragment;
