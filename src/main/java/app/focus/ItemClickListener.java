@@ -21,7 +21,7 @@ import core.version.ItemCallback;
 import util.functional.TriFunction;
 import app.ui.list.CatchupEpgAdapter;
 import app.ui.list.CategoryAdapter;
-import app.ui.list.ChannelGridState;
+import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.CheckboxListAdapter;
 import app.ui.list.EpisodeAdapter;
 import app.ui.list.EpisodeAdapter2;
@@ -172,7 +172,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    ChannelGridState adapter = (ChannelGridState) owner;
+                    LiveCategoryAdapter adapter = (LiveCategoryAdapter) owner;
                     CategoryModel model = (CategoryModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;

@@ -12,7 +12,7 @@ import app.ui.list.CatchupEpgAdapter.CatchupEpgHolder;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.CategoryHolder;
 import app.ui.list.ChannelItemHolder;
-import app.ui.list.ChannelGridState;
+import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.ChannelHolder;
 import app.ui.list.CheckboxListAdapter;
 import app.ui.list.EpisodeAdapter2;
@@ -174,7 +174,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 }
             case 6:
                 {
-                    ChannelGridState owner = (ChannelGridState) this.owner;
+                    LiveCategoryAdapter owner = (LiveCategoryAdapter) this.owner;
                     CategoryHolder holder = (CategoryHolder) this.holder;
                     View itemView = holder.itemView;
                     TextView title = holder.titleView;

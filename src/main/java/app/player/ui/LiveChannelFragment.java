@@ -77,7 +77,7 @@ import k0.MimeUtils;
 import adapters.ListAdapter;
 import androidx.media3.ui.CaptionStyleCompat;
 
-import app.ui.list.ChannelGridState;
+import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.MixedListAdapter;
 
 import u.n_2;
@@ -113,7 +113,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     public LiveVerticalGridView channelGrid;
     public ListAdapter channelAdapter;
     public MixedListAdapter epgAdapter;
-    public ChannelGridState categoryAdapter;
+    public LiveCategoryAdapter categoryAdapter;
     public RecyclerView epgList;
     public ImageView channelLogo;
     public ImageView favoriteIcon;
@@ -274,7 +274,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
         boolean playlistMode = this.helper.isPlaylistMode();
         int selectedCategory = this.selectedPositions[0];
         ClickDispatcher listener = new ClickDispatcher(0, this);
-        this.categoryAdapter = new ChannelGridState(context, categories, playlistMode, selectedCategory, listener);
+        this.categoryAdapter = new LiveCategoryAdapter(context, categories, playlistMode, selectedCategory, listener);
         this.categoryGrid.setAdapter(this.categoryAdapter);
         if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);

@@ -3,7 +3,7 @@ package app.player.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.list.ChannelGridState;
+import app.ui.list.LiveCategoryAdapter;
 
 import ib.player.app.MyApp;
 import ib.player.base.helper.AppContextHolder;
@@ -60,7 +60,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     final LiveChannelFragment page2 = this.page;
                     final int[] selectedPositions2 = page2.selectedPositions;
                     page2.filterCategories();
-                    final ChannelGridState categoryAdapter = page2.categoryAdapter;
+                    final LiveCategoryAdapter categoryAdapter = page2.categoryAdapter;
                     categoryAdapter.items = page2.categoryList;
                     categoryAdapter.refresh();
                     if (!page2.categoryList.isEmpty()) {

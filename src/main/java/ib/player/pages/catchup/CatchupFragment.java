@@ -29,7 +29,7 @@ import app.ui.list.CatchupEpgAdapter;
 import app.net.ApiClient;
 import app.player.ui.ChannelQueue;
 import app.player.ui.RealmResultCallback;
-import app.ui.list.ChannelGridState;
+import app.ui.list.LiveCategoryAdapter;
 
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
@@ -72,7 +72,7 @@ public class CatchupFragment extends BaseFragment {
     public CatchupEpgAdapter epgAdapter;
     public ListAdapter rowAdapter;
 
-    public ChannelGridState tabs;
+    public LiveCategoryAdapter tabs;
     public MainActivity mainActivity;
     public FragmentCatchupBinding binding;
 
@@ -198,7 +198,7 @@ public class CatchupFragment extends BaseFragment {
         if (selectedCategoryIndex >= categories.size()) {
             selectedCategoryIndex = 0;
         }
-        tabs = new ChannelGridState(j(), categories, helper.isPlaylistMode(), selectedCategoryIndex, new CatchupEventHandler(this, 0));
+        tabs = new LiveCategoryAdapter(j(), categories, helper.isPlaylistMode(), selectedCategoryIndex, new CatchupEventHandler(this, 0));
         binding.categoryList.setAdapter(tabs);
         binding.categoryList.setSelectedPosition(selectedCategoryIndex);
     }

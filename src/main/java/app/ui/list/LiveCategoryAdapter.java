@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * A click selects the row (ItemClickListener kind 10) and focus highlights it (ItemFocusListener
  * kind 6); both hand the category to the callback (ClickDispatcher kind 0), clicked TRUE or FALSE.
  */
-public final class ChannelGridState extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class LiveCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List items;
     public final boolean playlistMode;
     public int selectedPosition;
     public final TriFunction callback;
 
-    public ChannelGridState(Context context, List items, boolean playlistMode, int selectedPosition, TriFunction callback) {
+    public LiveCategoryAdapter(Context context, List items, boolean playlistMode, int selectedPosition, TriFunction callback) {
         this.context = context;
         this.items = items;
         this.playlistMode = playlistMode;
