@@ -38,7 +38,7 @@ import t4.ResponseCallback2;
 public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnClickListener, ResponseCallback {
     public PlaylistActivity activity;
     public Context context;
-    public Callback2 resultListener;
+    public DoneListener resultListener;
     public int position = -1;
 
     public AppContextHolder deviceInfo;

@@ -59,7 +59,7 @@ import ui.settings.SettingsFragment;
 
 import cache.ObjectCache;
 import download.LoadListener;
-import app.dialogs.Callback2;
+import app.dialogs.DoneListener;
 import providers.Source;
 import runtime.LibraryState;
 import settings.SettingsProvider;
@@ -96,7 +96,7 @@ import retrofit2.Response;
  * type its kind expects, so calling a method meant for another kind throws ClassCastException.
  */
 public class ItemCallback implements Callback, ObjectFactory, SuccessListener, LoadCallback, SinkListener,
-        Callback2, ContentInfoSource, ContentInfoBuilder, CompletionListener, FailureListener, CancelListener,
+        DoneListener, ContentInfoSource, ContentInfoBuilder, CompletionListener, FailureListener, CancelListener,
         ContinuationStep {
 
     public final int kind;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import ib.player.base.helper.BillingUiCallback;
 import ib.player.pages.playlist.PlaylistActivity;
 
-import app.dialogs.Callback2;
+import app.dialogs.DoneListener;
 import app.dialogs.PlaybackCallback;
 
-public final class DialogResultListener implements BillingUiCallback, Callback2, PlaybackCallback {
+public final class DialogResultListener implements BillingUiCallback, DoneListener, PlaybackCallback {
     public final PlaylistActivity activity;
 
     public DialogResultListener(PlaylistActivity playlistActivity) {

@@ -3,6 +3,6 @@ package app.dialogs;
 /**
  * Single callback that takes no arguments and returns nothing.
  */
-public interface Callback2 {
+public interface DoneListener {
     void onDone();
 }
