@@ -59,8 +59,8 @@ public class LanguageFragment extends androidx.fragment.app.m_2 {
         itemList.scrollToPosition(selectedIndex);
         itemList.requestFocus();
 
-        okButton.setOnClickListener(new DialogButtonListener2(this, 0));
-        cancelButton.setOnClickListener(new DialogButtonListener2(this, 1));
+        okButton.setOnClickListener(new LanguageButtonListener(this, 0));
+        cancelButton.setOnClickListener(new LanguageButtonListener(this, 1));
 
         requireDialog().setOnKeyListener(new KeyDownListener(this, 6));
 

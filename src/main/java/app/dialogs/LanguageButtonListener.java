@@ -10,11 +10,11 @@ import ib.player.pages.MainActivity;
 
 import java.util.List;
 
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class LanguageButtonListener implements View.OnClickListener {
     public final int kind;
     public final LanguageFragment owner;
 
-    public DialogButtonListener2(LanguageFragment owner, int kind) {
+    public LanguageButtonListener(LanguageFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
