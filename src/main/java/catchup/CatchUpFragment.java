@@ -49,7 +49,7 @@ import app.image.ImageLoader;
 
 import ib.player.base.helper.DeviceUtils;
 
-import text.StringBuilders;
+import util.StringUtils;
 
 import core.version.ItemCallback;
 
@@ -142,7 +142,7 @@ public class CatchUpFragment extends BaseFragment {
                         return true;
                     }
                     Log.d("FocusState",
-                            StringBuilders.of("ViewHolder for position ", position, " not found in GridView ").append(this.focusedList)
+                            StringUtils.newBuilder("ViewHolder for position ", position, " not found in GridView ").append(this.focusedList)
                             .toString());
                     return true;
                 }
