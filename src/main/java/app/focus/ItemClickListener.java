@@ -23,7 +23,7 @@ import app.ui.list.CatchupEpgAdapter;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.CheckboxListAdapter;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 import app.ui.list.EpisodeAdapter2;
 import app.ui.list.SeasonAdapter;
 import adapters.ListAdapter;
@@ -239,7 +239,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 17:
                 {
-                    EpisodeAdapter adapter = (EpisodeAdapter) owner;
+                    PosterGridAdapter adapter = (PosterGridAdapter) owner;
                     SeriesModel model = (SeriesModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;
@@ -257,7 +257,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    EpisodeAdapter adapter = (EpisodeAdapter) owner;
+                    PosterGridAdapter adapter = (PosterGridAdapter) owner;
                     MovieModel model = (MovieModel) data;
                     int previous = adapter.selectedPosition;
                     adapter.selectedPosition = position;

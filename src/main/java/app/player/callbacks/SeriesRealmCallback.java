@@ -1,7 +1,7 @@
 package app.player.callbacks;
 
 import app.functions.Action;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 import ib.player.base.BaseFragment;
 import ib.player.pages.series.SeriesDetailFragment2;
 
@@ -24,7 +24,7 @@ public final class SeriesRealmCallback implements RealmChangeListener {
       switch (this.kind) {
          case 0: {
             T_2 data = (T_2)result;
-            EpisodeAdapter adapter = ((VodBrowseFragment)this.fragment).movieAdapter;
+            PosterGridAdapter adapter = ((VodBrowseFragment)this.fragment).movieAdapter;
             if (adapter != null) {
                // Swap the adapter's data, moving the change listener when auto-updating
                if (adapter.autoUpdate) {
@@ -46,7 +46,7 @@ public final class SeriesRealmCallback implements RealmChangeListener {
          }
          default: {
             T_2 data = (T_2)result;
-            EpisodeAdapter adapter = ((SeriesDetailFragment2)this.fragment).episodeAdapter;
+            PosterGridAdapter adapter = ((SeriesDetailFragment2)this.fragment).episodeAdapter;
             if (adapter != null) {
                if (adapter.autoUpdate) {
                   if (adapter.isDataValid()) {

@@ -28,7 +28,7 @@ import app.player.ui.DeferredAction;
 import app.runnable.ScrollTask;
 import app.ui.binding.GuideScreenBindingBase;
 import app.ui.list.CategoryAdapter;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 import app.ui.list.SortAdapter;
 
 import ib.player.app.MyApp;
@@ -56,7 +56,7 @@ public class VodBrowseFragment extends BaseFragment {
     public CategoryAdapter categoryAdapter;
     public int categoryScrollPosition = 0;
     public int focusedColumn = -1;
-    public EpisodeAdapter movieAdapter;
+    public PosterGridAdapter movieAdapter;
     public T_2 movies = null;
     public int movieScrollPosition = 0;
     public final int[] selectedPositions = new int[]{-1, -1};
@@ -431,7 +431,7 @@ public class VodBrowseFragment extends BaseFragment {
 
         Context context2 = getContext();
         T_2 movies = this.movies;
-        EpisodeAdapter episodeAdapter = new EpisodeAdapter(movies, 1);
+        PosterGridAdapter episodeAdapter = new PosterGridAdapter(movies, 1);
         episodeAdapter.selectedPosition = -1;
         episodeAdapter.context = context2;
         this.movieAdapter = episodeAdapter;

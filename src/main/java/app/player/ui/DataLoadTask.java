@@ -4,7 +4,7 @@ import adapters.ListAdapter;
 
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.VodBrowseFragment;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 
 import app.billing.ListState;
 
@@ -45,7 +45,7 @@ public final class DataLoadTask implements Action {
                 return null;
             }
             case 1: {
-                final EpisodeAdapter episodeAdapter = ((VodBrowseFragment)this.target).movieAdapter;
+                final PosterGridAdapter episodeAdapter = ((VodBrowseFragment)this.target).movieAdapter;
                 final int previous = episodeAdapter.selectedPosition;
                 episodeAdapter.selectedPosition = -1;
                 episodeAdapter.notifyItemChanged(previous);
@@ -54,7 +54,7 @@ public final class DataLoadTask implements Action {
             }
             case 2: {
                 final VodBrowseFragment vodBrowseFragment = (VodBrowseFragment)((ListState)this.target).value;
-                final EpisodeAdapter episodeAdapter = vodBrowseFragment.movieAdapter;
+                final PosterGridAdapter episodeAdapter = vodBrowseFragment.movieAdapter;
                 final int previous = episodeAdapter.selectedPosition;
                 episodeAdapter.selectedPosition = -1;
                 episodeAdapter.notifyItemChanged(previous);

@@ -73,7 +73,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             case 3:
                 {
-                    EpisodeAdapter seriesAdapterOwner = (EpisodeAdapter) this.owner;
+                    PosterGridAdapter seriesAdapterOwner = (PosterGridAdapter) this.owner;
                     View itemView = ((PosterHolder) this.holder).itemView;
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);
@@ -111,7 +111,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             default:
                 {
-                    EpisodeAdapter seriesAdapterOwner = (EpisodeAdapter) this.owner;
+                    PosterGridAdapter seriesAdapterOwner = (PosterGridAdapter) this.owner;
                     View itemView = ((PosterHolder) this.holder).itemView;
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);

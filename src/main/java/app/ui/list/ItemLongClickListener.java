@@ -19,10 +19,10 @@ import core.version.ItemCallback;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
-    public final EpisodeAdapter adapter;
+    public final PosterGridAdapter adapter;
     public final io.realm.O_2 item;
 
-    public ItemLongClickListener(EpisodeAdapter adapter, io.realm.O_2 item, int position, int mode) {
+    public ItemLongClickListener(PosterGridAdapter adapter, io.realm.O_2 item, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -31,7 +31,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         switch (this.mode) {
             case 0:
-                EpisodeAdapter seriesAdapter = this.adapter;
+                PosterGridAdapter seriesAdapter = this.adapter;
                 SeriesModel seriesModel = (SeriesModel) this.item;
                 // A favourite is removed and anything else is added. The adapter's host must be a
                 // com.bumptech.glide.f_2 whose q is a SeriesDetailFragment2.
@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Returning true consumes the long press so no click fires after it.
                 return true;
             default:
-                EpisodeAdapter episodeAdapter = this.adapter;
+                PosterGridAdapter episodeAdapter = this.adapter;
                 MovieModel movieModel = (MovieModel) this.item;
                 if (movieModel.isIs_favorite()) {
                     ItemCallback episodeBrowseFragment = (ItemCallback) episodeAdapter.host;

@@ -12,7 +12,7 @@ public final class PosterHolder extends ViewHolder {
     public final ProgressBar progressBar;
 
     /**
-     * Views are resolved once. Only EpisodeAdapter's movie binding touches the progress bar;
+     * Views are resolved once. Only PosterGridAdapter's movie binding touches the progress bar;
      * series rows leave it as inflated.
      */
     public PosterHolder(View itemView) {

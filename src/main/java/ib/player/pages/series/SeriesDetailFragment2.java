@@ -26,7 +26,7 @@ import app.player.ui.ClickDispatcher;
 import app.player.ui.DataLoadTask;
 import app.ui.binding.LivePlayerBinding;
 import app.ui.list.CategoryAdapter;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 import app.ui.list.SortAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public final String searchQuery = "";
     public String searchText = "";
     public Handler handler;
-    public EpisodeAdapter episodeAdapter;
+    public PosterGridAdapter episodeAdapter;
     public static ArrayList<CategoryModel> sharedItems = new ArrayList<>();
     public ArrayList<String> backdropUrls = new ArrayList<>();
     // The backdrop shown now; PeriodicTask 24 moves it along backdropUrls every ten seconds.
@@ -167,7 +167,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         binding.categoryList.setAdapter(seriesAdapter);
         binding.categoryList.setSelectedPosition(categoryIndex);
         binding.categoryList.requestFocus();
-        episodeAdapter = new EpisodeAdapter(episodes, 0);
+        episodeAdapter = new PosterGridAdapter(episodes, 0);
         episodeAdapter.selectedPosition = -1;
         episodeAdapter.context = j();
         episodeAdapter.host = new com.bumptech.glide.f_2(10, this);

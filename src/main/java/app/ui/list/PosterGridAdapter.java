@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Poster adapter backed by a Realm collection; type 0 shows series, any other type movies.
  */
-public final class EpisodeAdapter extends RecyclerView.Adapter<ViewHolder> {
+public final class PosterGridAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final boolean autoUpdate;
     public Context context;
@@ -37,7 +37,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final boolean listening;
     public final int type;
 
-    public EpisodeAdapter(OrderedRealmCollection data, int type) {
+    public PosterGridAdapter(OrderedRealmCollection data, int type) {
         super();
         this.type = type;
         this.data = data;
