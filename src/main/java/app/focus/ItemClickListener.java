@@ -24,7 +24,7 @@ import app.ui.list.CategoryAdapter;
 import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.CheckboxListAdapter;
 import app.ui.list.PosterGridAdapter;
-import app.ui.list.EpisodeAdapter2;
+import app.ui.list.EpisodeListAdapter;
 import app.ui.list.SeasonAdapter;
 import adapters.ListAdapter;
 import app.ui.search.ItemClickHandler;
@@ -131,7 +131,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    EpisodeAdapter2 adapter = (EpisodeAdapter2) owner;
+                    EpisodeListAdapter adapter = (EpisodeListAdapter) owner;
                     EpisodeModel model = (EpisodeModel) data;
                     adapter.callback.invoke(model, position, Boolean.TRUE);
                     return;

@@ -15,7 +15,7 @@ import app.ui.list.ChannelItemHolder;
 import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.ChannelHolder;
 import app.ui.list.CheckboxListAdapter;
-import app.ui.list.EpisodeAdapter2;
+import app.ui.list.EpisodeListAdapter;
 import app.ui.list.EpisodeHolder;
 import app.ui.list.CastHolder;
 import app.ui.list.MovieItemHolder;
@@ -131,7 +131,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 }
             case 3:
                 {
-                    EpisodeAdapter2 owner = (EpisodeAdapter2) this.owner;
+                    EpisodeListAdapter owner = (EpisodeListAdapter) this.owner;
                     EpisodeModel model = (EpisodeModel) this.holder;
                     EpisodeHolder holder = (EpisodeHolder) this.data;
                     TextView title = holder.title;

@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 import app.image.ImageLoader;
 
 public final class PosterPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final EpisodeAdapter2 adapter;
+    public final EpisodeListAdapter adapter;
     public final EpisodeHolder holder;
     public final String url;
 
-    public PosterPreDrawListener(EpisodeAdapter2 adapter, EpisodeHolder holder, String url) {
+    public PosterPreDrawListener(EpisodeListAdapter adapter, EpisodeHolder holder, String url) {
         this.adapter = adapter;
         this.holder = holder;
         this.url = url;

@@ -1,6 +1,6 @@
 package ib.player.pages.series;
 
-import app.ui.list.EpisodeAdapter2;
+import app.ui.list.EpisodeListAdapter;
 
 import util.functional.TriFunction;
 
@@ -33,7 +33,7 @@ public final class SelectionHandler implements TriFunction {
                     for (EpisodeModel episode : season.getEpisodeModels()) {
                         progresses.add(Integer.valueOf(fragment.getResumePosition(fragment.seriesModel.getName() + season.getName() + episode.getTitle())));
                     }
-                    EpisodeAdapter2 episodeAdapter = fragment.episodeAdapter;
+                    EpisodeListAdapter episodeAdapter = fragment.episodeAdapter;
                     List<EpisodeModel> episodeModels = season.getEpisodeModels();
                     season.getName();
                     int intValue = position.intValue();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.list.EpisodeAdapter2;
+import app.ui.list.EpisodeListAdapter;
 import app.ui.binding.ChannelGuideBinding;
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.DialogCancelListener;
@@ -53,7 +53,7 @@ import java.util.List;
  */
 public class SeriesDetailFragment extends BaseFragment implements View.OnClickListener {
     public ChannelGuideBinding binding;
-    public EpisodeAdapter2 episodeAdapter;
+    public EpisodeListAdapter episodeAdapter;
     public int episodePos;
     public BackdropSlideshow initRunnable;
     public String pendingText = "";
@@ -503,7 +503,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         String seriesName = seriesModel.getName();
         List<Integer> progressList = new ArrayList<>();
         SelectionHandler episodeListener = new SelectionHandler(this, 1);
-        EpisodeAdapter2 episodeAdapter = new EpisodeAdapter2();
+        EpisodeListAdapter episodeAdapter = new EpisodeListAdapter();
         episodeAdapter.context = context2;
         episodeAdapter.episodes = episodeList;
         episodeAdapter.selectedIndex = selectedIndex;

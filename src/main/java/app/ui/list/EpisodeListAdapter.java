@@ -19,7 +19,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List episodes;
     public int selectedIndex;
