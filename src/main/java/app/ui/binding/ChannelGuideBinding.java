@@ -14,8 +14,6 @@ import ib.player.base.view.LiveHorizontalGridView;
 
 public abstract class ChannelGuideBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    // ViewDataBinding.SDK_INT under the name the optimizer gave it, read through this class.
-    public static final int Z = android.os.Build.VERSION.SDK_INT;
     public final TextView castText;
     public final ImageButton closeButton;
     public final AppCompatButton firstButton;

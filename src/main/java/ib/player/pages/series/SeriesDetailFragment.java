@@ -436,7 +436,6 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int sdkInt = ChannelGuideBinding.Z;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         this.binding = (ChannelGuideBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
 
