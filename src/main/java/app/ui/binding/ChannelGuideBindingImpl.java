@@ -114,12 +114,12 @@ public final class ChannelGuideBindingImpl extends ChannelGuideBinding {
         super.requestRebind();
     }
 
-    /** setRootTag under the name the optimizer gave it. */
+    /** setRootTag, for the binding mapper in another package. */
     public final void d0(View root) {
         setRootTag(root);
     }
 
-    /** requestRebind under the name the optimizer gave it. */
+    /** requestRebind, for the binding mapper in another package. */
     public final void c0() {
         requestRebind();
     }
