@@ -36,7 +36,7 @@ import app.ui.binding.PlayerOverlayBinding;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.GuideScreenBinding;
 import app.ui.binding.LivePlayerBindingImpl;
-import app.ui.binding.ChannelGuideBindingImpl;
+import app.ui.binding.FragmentSeriesDetailsBindingImpl;
 import app.ui.binding.SettingsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_series_details_0".equals(tag)) {
                         // This layout has 31 slots, so every index read here must stay below 31.
                         // Index 0 is cast to ConstraintLayout only where its tag is cleared below.
-                        Object[] bindings = ChannelGuideBindingImpl.mapBindings(view, 31, ChannelGuideBindingImpl.sViewsWithIds);
+                        Object[] bindings = FragmentSeriesDetailsBindingImpl.mapBindings(view, 31, FragmentSeriesDetailsBindingImpl.sViewsWithIds);
                         TextView view1 = (TextView) bindings[23];
                         ImageButton button = (ImageButton) bindings[5];
                         AppCompatButton button1 = (AppCompatButton) bindings[28];
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view20 = (TextView) bindings[11];
                         TextView view21 = (TextView) bindings[6];
                         Guideline guideline1 = (Guideline) bindings[3];
-                        ChannelGuideBindingImpl binding = new ChannelGuideBindingImpl(view, view1, button,
+                        FragmentSeriesDetailsBindingImpl binding = new FragmentSeriesDetailsBindingImpl(view, view1, button,
                                 button1, button2, button3, view2, view3, view4, view5, view6, view7, view10, view11,
                                 layout1, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21);
                         binding.mDirtyFlags = -1L;

@@ -20,7 +20,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.list.EpisodeListAdapter;
-import app.ui.binding.ChannelGuideBinding;
+import app.ui.binding.FragmentSeriesDetailsBinding;
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.DialogCancelListener;
 import app.player.callbacks.InstallPlayerClickListener;
@@ -52,7 +52,7 @@ import java.util.List;
  * local playlists, from local storage.
  */
 public class SeriesDetailFragment extends BaseFragment implements View.OnClickListener {
-    public ChannelGuideBinding binding;
+    public FragmentSeriesDetailsBinding binding;
     public EpisodeListAdapter episodeAdapter;
     public int episodePos;
     public BackdropSlideshow initRunnable;
@@ -437,7 +437,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        this.binding = (ChannelGuideBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
+        this.binding = (FragmentSeriesDetailsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
 
         BaseBundle bundle = this.u;
         if (bundle != null) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
-public final class ChannelGuideBindingImpl extends ChannelGuideBinding {
+public final class FragmentSeriesDetailsBindingImpl extends FragmentSeriesDetailsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,7 +49,7 @@ public final class ChannelGuideBindingImpl extends ChannelGuideBinding {
     }
     public long mDirtyFlags;
 
-    public ChannelGuideBindingImpl(View root, TextView subtitleText, ImageButton closeButton,
+    public FragmentSeriesDetailsBindingImpl(View root, TextView subtitleText, ImageButton closeButton,
                                    AppCompatButton firstButton, AppCompatButton secondButton,
                                    AppCompatButton thirdButton, TextView extraText, TextView timeText,
                                    TextView titleText, ImageView statusImage, ImageView iconImage,

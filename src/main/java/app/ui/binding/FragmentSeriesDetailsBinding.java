@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
-public abstract class ChannelGuideBinding extends ViewDataBinding {
+public abstract class FragmentSeriesDetailsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView castText;
     public final ImageButton closeButton;
@@ -43,7 +43,7 @@ public abstract class ChannelGuideBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ChannelGuideBinding(View root, TextView subtitleText, ImageButton closeButton,
+    public FragmentSeriesDetailsBinding(View root, TextView subtitleText, ImageButton closeButton,
                                AppCompatButton firstButton, AppCompatButton secondButton,
                                AppCompatButton thirdButton, TextView extraText, TextView timeText,
                                TextView titleText, ImageView statusImage, ImageView iconImage,
