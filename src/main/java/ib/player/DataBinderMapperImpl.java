@@ -35,7 +35,7 @@ import app.ui.binding.PlayerScreenBinding;
 import app.ui.binding.PlayerOverlayBinding;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.GuideScreenBinding;
-import app.ui.binding.LivePlayerBindingImpl;
+import app.ui.binding.FragmentSeriesBindingImpl;
 import app.ui.binding.FragmentSeriesDetailsBindingImpl;
 import app.ui.binding.SettingsBindingImpl;
 
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTSERIES: {
                     if ("layout/fragment_series_0".equals(tag)) {
-                        return new LivePlayerBindingImpl(view);
+                        return new FragmentSeriesBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_series is invalid. Received: " + tag);
                 }

@@ -24,7 +24,7 @@ import app.player.callbacks.SeriesRealmCallback;
 import app.player.callbacks.SortOrderSpinnerListener;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.DataLoadTask;
-import app.ui.binding.LivePlayerBinding;
+import app.ui.binding.FragmentSeriesBinding;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.PosterGridAdapter;
 import app.ui.list.SortAdapter;
@@ -50,7 +50,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public CategoryAdapter seriesAdapter;
     public final int[] selectedPositions = {-1, -1};
     public ArrayList<CategoryModel> items = new ArrayList<>();
-    public LivePlayerBinding binding;
+    public FragmentSeriesBinding binding;
     public T_2 episodes = null;
     public ArrayList<String> sortOptions = new ArrayList<>();
     public int categoryIndex = 0, seriesFocusIndex = 0, episodeFocusIndex = 0, focusedColumn = -1;
@@ -148,7 +148,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         if (binding != null) return binding.getRoot();
-        binding = (LivePlayerBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
+        binding = (FragmentSeriesBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
         refreshContent();
         if (AppHelper.isTvDevice(j())) {
             binding.categoryList.setNumColumns(1);

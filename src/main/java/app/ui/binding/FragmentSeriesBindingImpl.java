@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-public final class LivePlayerBindingImpl extends LivePlayerBinding {
+public final class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -48,10 +48,10 @@ public final class LivePlayerBindingImpl extends LivePlayerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public LivePlayerBindingImpl(View root) {
+    public FragmentSeriesBindingImpl(View root) {
         this(root, mapBindings(null, root, 32, null, sViewsWithIds));
     }
-    private LivePlayerBindingImpl(View root, Object[] bindings) {
+    private FragmentSeriesBindingImpl(View root, Object[] bindings) {
         super(root
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[21]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import ib.player.base.view.CustomSpinner;
 import ib.player.base.view.LiveVerticalGridView;
 
-public abstract class LivePlayerBinding extends ViewDataBinding {
+public abstract class FragmentSeriesBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView castText;
     public final TextView plotText;
@@ -36,7 +36,7 @@ public abstract class LivePlayerBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public LivePlayerBinding(View root, TextView statusText, TextView nameText, TextView channelText,
+    public FragmentSeriesBinding(View root, TextView statusText, TextView nameText, TextView channelText,
                              TextView detailText, ImageView previewImage, ImageView badgeImage,
                              ImageView thumbImage, ImageView logoImage, LinearLayout controlsLayout,
                              LiveVerticalGridView categoryGrid, LiveVerticalGridView channelGrid,
