@@ -34,7 +34,7 @@ import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.PlayerScreenBinding;
 import app.ui.binding.PlayerOverlayBinding;
 import app.ui.binding.SettingsScreenBinding;
-import app.ui.binding.GuideScreenBinding;
+import app.ui.binding.FragmentMoviesBindingImpl;
 import app.ui.binding.FragmentSeriesBindingImpl;
 import app.ui.binding.FragmentSeriesDetailsBindingImpl;
 import app.ui.binding.SettingsBindingImpl;
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTMOVIES: {
                     if ("layout/fragment_movies_0".equals(tag)) {
-                        return GuideScreenBinding.create(view);
+                        return FragmentMoviesBindingImpl.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movies is invalid. Received: " + tag);
                 }

@@ -26,7 +26,7 @@ import app.net.ApiClient;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.DeferredAction;
 import app.runnable.ScrollTask;
-import app.ui.binding.GuideScreenBindingBase;
+import app.ui.binding.FragmentMoviesBinding;
 import app.ui.list.CategoryAdapter;
 import app.ui.list.PosterGridAdapter;
 import app.ui.list.SortAdapter;
@@ -51,7 +51,7 @@ public class VodBrowseFragment extends BaseFragment {
     public ArrayList posterUrls = new ArrayList();
     public final String searchKeyword = "";
     public MainActivity activity;
-    public GuideScreenBindingBase binding;
+    public FragmentMoviesBinding binding;
     public ArrayList categories = new ArrayList();
     public CategoryAdapter categoryAdapter;
     public int categoryScrollPosition = 0;
@@ -399,9 +399,9 @@ public class VodBrowseFragment extends BaseFragment {
         if (existing != null) {
             return existing.t;
         }
-        int noId = GuideScreenBindingBase.NO_ID;
+        int noId = FragmentMoviesBinding.NO_ID;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        this.binding = (GuideScreenBindingBase) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
+        this.binding = (FragmentMoviesBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
 
         refreshContent();
         if (AppHelper.isTvDevice(getContext())) {

@@ -20,7 +20,7 @@ import ib.player.base.view.LiveVerticalGridView;
  * - Contains references to views in the guide screen layout.
  * - Tracks pending bindings through synchronized dirty flags.
  */
-public final class GuideScreenBinding extends GuideScreenBindingBase {
+public final class FragmentMoviesBindingImpl extends FragmentMoviesBinding {
 
     /**
      * Keys for the views that need IDs.
@@ -66,11 +66,11 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
     public long mDirtyFlags = -1L; // Indicates that there are pending changes
 
     /**
-     * Constructor for GuideScreenBinding.
+     * Constructor for FragmentMoviesBindingImpl.
      *
      * @param rootView Root view of the layout.
      */
-    public static GuideScreenBinding create(View rootView) {
+    public static FragmentMoviesBindingImpl create(View rootView) {
 
         final Object[] bindings = mapBindings(null, rootView, 32, null, VIEWS_WITH_IDS);
         TextView guideTitleText = (TextView) bindings[25];
@@ -104,7 +104,7 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
         Guideline bottomCenterGuide = (Guideline) bindings[6];
         Guideline topGuide = (Guideline) bindings[9];
         Guideline rightGuide = (Guideline) bindings[3];
-        GuideScreenBinding binding = new GuideScreenBinding(
+        FragmentMoviesBindingImpl binding = new FragmentMoviesBindingImpl(
                 rootView,
                 guideTitleText,
                 guideSubtitleText,
@@ -135,7 +135,7 @@ public final class GuideScreenBinding extends GuideScreenBindingBase {
         return binding;
     }
 
-    private GuideScreenBinding(View rootView
+    private FragmentMoviesBindingImpl(View rootView
             , TextView guideTitleText
             , TextView guideSubtitleText
             , TextView guideDescriptionText

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import ib.player.base.view.CustomSpinner;
 import ib.player.base.view.LiveVerticalGridView;
 
-public abstract class GuideScreenBindingBase extends androidx.databinding.e_2 {
+public abstract class FragmentMoviesBinding extends androidx.databinding.e_2 {
 
     // Text info
     public final TextView titleText;
@@ -43,7 +43,7 @@ public abstract class GuideScreenBindingBase extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 
-    public GuideScreenBindingBase(View rootView,
+    public FragmentMoviesBinding(View rootView,
                                   TextView guideTitleText,
                                   TextView guideSubtitleText,
                                   TextView guideDescriptionText,
