@@ -32,7 +32,7 @@ import app.ui.binding.FragmentEpgBinding;
 import app.ui.binding.FragmentGlobalSearchBinding;
 import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.PlayerScreenBinding;
-import app.ui.binding.PlayerOverlayBinding;
+import app.ui.binding.FragmentLiveMobileBindingImpl;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.FragmentMoviesBindingImpl;
 import app.ui.binding.FragmentSeriesBindingImpl;
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_mobile_0".equals(tag)) {
                         // This layout has 29 slots, so indices run 0 to 28. Index 0 is cast as the
                         // root ConstraintLayout.
-                        Object[] bindings = PlayerOverlayBinding.mapBindings(view, 29, PlayerOverlayBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = FragmentLiveMobileBindingImpl.mapBindings(view, 29, FragmentLiveMobileBindingImpl.VIEWS_WITH_IDS);
                         AppCompatButton button = (AppCompatButton) bindings[26];
                         AppCompatButton button1 = (AppCompatButton) bindings[27];
                         FrameLayout layout = (FrameLayout) bindings[28];
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline2 = (Guideline) bindings[4];
                         Guideline guideline3 = (Guideline) bindings[5];
                         Guideline guideline4 = (Guideline) bindings[6];
-                        PlayerOverlayBinding binding = new PlayerOverlayBinding(view, button, button1, text,
+                        FragmentLiveMobileBindingImpl binding = new FragmentLiveMobileBindingImpl(view, button, button1, text,
                                 text1, view1, layout1, view3, view4, layout8, view5, view6, view7, view8, view9, view10,
                                 view11);
                         binding.mDirtyFlags = -1L;

@@ -21,9 +21,9 @@ import ib.player.R;
 import ib.player.base.ApiConstants;
 import ib.player.base.PipPlayerActivity;
 
-import app.ui.binding.PlayerOverlayBindingBase;
+import app.ui.binding.FragmentLiveMobileBinding;
 
-public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBindingBase> implements SeekBar.OnSeekBarChangeListener {
+public class PlayerControlsFragment extends LiveChannelFragment<FragmentLiveMobileBinding> implements SeekBar.OnSeekBarChangeListener {
     public static final int DEFAULT_INT = 0;
 
     // UI Elements
@@ -53,8 +53,8 @@ public class PlayerControlsFragment extends LiveChannelFragment<PlayerOverlayBin
     public android.widget.TextView epgInfoLabel;
 
     @Override
-    public final PlayerOverlayBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
-        return PlayerOverlayBindingBase.inflate(inflater, container, false, null);
+    public final FragmentLiveMobileBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentLiveMobileBinding.inflate(inflater, container, false, null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import ib.player.base.view.LiveVerticalGridView;
  * Base DataBinding class for the player overlay layout.
  * Holds references to the views of the layout.
  */
-public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 {
+public abstract class FragmentLiveMobileBinding extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 
@@ -47,7 +47,7 @@ public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 
     public final TextView statusText;
 
 
-    public PlayerOverlayBindingBase(
+    public FragmentLiveMobileBinding(
             View rootView,
             AppCompatButton confirmButton,
             AppCompatButton cancelButton,
@@ -88,7 +88,7 @@ public abstract class PlayerOverlayBindingBase extends androidx.databinding.e_2 
         this.statusText = statusText;
     }
 
-    public static PlayerOverlayBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+    public static FragmentLiveMobileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
                                                    boolean attachToRoot, Object component) {
         return inflateInternal(inflater, 2131624017, root, attachToRoot, component);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.base.view.LiveVerticalGridView;
 
-public final class PlayerOverlayBinding extends PlayerOverlayBindingBase {
+public final class FragmentLiveMobileBindingImpl extends FragmentLiveMobileBinding {
 
     /**
      * Keys for the views that need IDs.
@@ -69,7 +69,7 @@ public final class PlayerOverlayBinding extends PlayerOverlayBindingBase {
         return false;
     }
 
-    public PlayerOverlayBinding(View rootView,
+    public FragmentLiveMobileBindingImpl(View rootView,
                                 AppCompatButton inputActionsLayout,
                                 AppCompatButton cancelActionButton,
                                 EditText rightLayoutEdit,
