@@ -31,7 +31,7 @@ import app.ui.binding.FragmentCatchupBinding;
 import app.ui.binding.FragmentEpgBinding;
 import app.ui.binding.FragmentGlobalSearchBinding;
 import app.ui.binding.ChannelItemBinding;
-import app.ui.binding.PlayerScreenBinding;
+import app.ui.binding.FragmentLiveBindingImpl;
 import app.ui.binding.FragmentLiveMobileBindingImpl;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.FragmentMoviesBindingImpl;
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_0".equals(tag)) {
                         // Same slot count, indices and types as fragment_live_mobile. A change to
                         // one layout's view ordering has to be matched in the other copy.
-                        Object[] bindings = PlayerScreenBinding.mapBindings(view, 29, PlayerScreenBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = FragmentLiveBindingImpl.mapBindings(view, 29, FragmentLiveBindingImpl.VIEWS_WITH_IDS);
                         AppCompatButton button = (AppCompatButton) bindings[26];
                         AppCompatButton button1 = (AppCompatButton) bindings[27];
                         FrameLayout layout = (FrameLayout) bindings[28];
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline2 = (Guideline) bindings[4];
                         Guideline guideline3 = (Guideline) bindings[5];
                         Guideline guideline4 = (Guideline) bindings[6];
-                        PlayerScreenBinding binding = new PlayerScreenBinding(view, button, button1, text, text1,
+                        FragmentLiveBindingImpl binding = new FragmentLiveBindingImpl(view, button, button1, text, text1,
                                 view1, layout1, view3, view4, layout8, view5, view6, view7, view8, view9, view10,
                                 view11);
                         binding.mDirtyFlags = -1L;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.ui.binding.PlayerScreenBindingBase;
+import app.ui.binding.FragmentLiveBinding;
 
 import util.StringUtils;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +20,7 @@ import state.ViewStateMapper;
 
 import java.util.Arrays;
 
-public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase> implements View.OnFocusChangeListener {
+public class LiveTvFragment extends LiveChannelFragment<FragmentLiveBinding> implements View.OnFocusChangeListener {
     public android.widget.TextView previousChannelLabel;
     public android.widget.TextView nextChannelLabel;
     public android.widget.TextView audioTrackLabel;
@@ -392,29 +392,29 @@ public class LiveTvFragment extends LiveChannelFragment<PlayerScreenBindingBase>
 
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return (PlayerScreenBindingBase) androidx.databinding.e_2.Z(layoutInflater, 2131624014, viewGroup, false, null);
+        return (FragmentLiveBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624014, viewGroup, false, null);
     }
 
     @Override
     public final void setupViews() {
         PipPlayerActivity.finishIfInPip();
         PipPlayerActivity.finishIfInPip();
-        this.categoryGrid = ((PlayerScreenBindingBase) this.binding).categoryGrid;
-        this.channelGrid = ((PlayerScreenBindingBase) this.binding).channelGrid;
-        this.epgList = ((PlayerScreenBindingBase) this.binding).listView;
-        this.epgButton = ((PlayerScreenBindingBase) this.binding).confirmButton;
-        this.favoriteButton = ((PlayerScreenBindingBase) this.binding).cancelButton;
-        this.playerView = ((PlayerScreenBindingBase) this.binding).playerView;
-        this.searchCategories = ((PlayerScreenBindingBase) this.binding).searchInput;
-        this.searchChannels = ((PlayerScreenBindingBase) this.binding).nameInput;
-        this.channelTitleView = ((PlayerScreenBindingBase) this.binding).subtitleText;
-        this.infoPanel = ((PlayerScreenBindingBase) this.binding).divider;
-        this.posterView = ((PlayerScreenBindingBase) this.binding).logoImage;
-        this.rootLayout = ((PlayerScreenBindingBase) this.binding).footerLayout;
-        this.statusText = ((PlayerScreenBindingBase) this.binding).statusText;
-        this.favoriteIcon = ((PlayerScreenBindingBase) this.binding).closeImage;
-        this.contentLayout = ((PlayerScreenBindingBase) this.binding).contentLayout;
-        this.liveLabel = ((PlayerScreenBindingBase) this.binding).titleText;
+        this.categoryGrid = ((FragmentLiveBinding) this.binding).categoryGrid;
+        this.channelGrid = ((FragmentLiveBinding) this.binding).channelGrid;
+        this.epgList = ((FragmentLiveBinding) this.binding).listView;
+        this.epgButton = ((FragmentLiveBinding) this.binding).confirmButton;
+        this.favoriteButton = ((FragmentLiveBinding) this.binding).cancelButton;
+        this.playerView = ((FragmentLiveBinding) this.binding).playerView;
+        this.searchCategories = ((FragmentLiveBinding) this.binding).searchInput;
+        this.searchChannels = ((FragmentLiveBinding) this.binding).nameInput;
+        this.channelTitleView = ((FragmentLiveBinding) this.binding).subtitleText;
+        this.infoPanel = ((FragmentLiveBinding) this.binding).divider;
+        this.posterView = ((FragmentLiveBinding) this.binding).logoImage;
+        this.rootLayout = ((FragmentLiveBinding) this.binding).footerLayout;
+        this.statusText = ((FragmentLiveBinding) this.binding).statusText;
+        this.favoriteIcon = ((FragmentLiveBinding) this.binding).closeImage;
+        this.contentLayout = ((FragmentLiveBinding) this.binding).contentLayout;
+        this.liveLabel = ((FragmentLiveBinding) this.binding).titleText;
         this.previousChannelLabel = this.infoPanel.findViewById(R.id.livePrev_title);
         this.nextChannelLabel = this.infoPanel.findViewById(R.id.liveNext_title);
         this.audioTrackLabel = this.infoPanel.findViewById(R.id.liveAudio_title);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.base.view.LiveVerticalGridView;
 
-public final class PlayerScreenBinding extends PlayerScreenBindingBase {
+public final class FragmentLiveBindingImpl extends FragmentLiveBinding {
 
     /**
      * Keys for the views that need IDs.
@@ -69,7 +69,7 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
         return false;
     }
 
-    public PlayerScreenBinding(View rootView,
+    public FragmentLiveBindingImpl(View rootView,
                                AppCompatButton inputActionsLayout,
                                AppCompatButton cancelActionButton,
                                EditText rightLayoutEdit,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ib.player.base.view.LiveVerticalGridView;
 
-public abstract class PlayerScreenBindingBase extends androidx.databinding.e_2 {
+public abstract class FragmentLiveBinding extends androidx.databinding.e_2 {
 
     public final AppCompatButton confirmButton;
     public final AppCompatButton cancelButton;
@@ -58,7 +58,7 @@ public abstract class PlayerScreenBindingBase extends androidx.databinding.e_2 {
      * @param subtitleText   Subtitle text.
      * @param statusText     Status text.
      */
-    public PlayerScreenBindingBase(
+    public FragmentLiveBinding(
             View rootView,
             AppCompatButton confirmButton,
             AppCompatButton cancelButton,
