@@ -37,7 +37,7 @@ import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.FragmentMoviesBindingImpl;
 import app.ui.binding.FragmentSeriesBindingImpl;
 import app.ui.binding.FragmentSeriesDetailsBindingImpl;
-import app.ui.binding.SettingsBindingImpl;
+import app.ui.binding.FragmentSettingsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // b0 fills a 12-slot array, so every index read here must stay below 12.
                         // Each cast runs even for views not passed to the constructor, so an
                         // element of another type throws ClassCastException here.
-                        Object[] bindings = SettingsBindingImpl.mapBindings(view, 12, SettingsBindingImpl.sViewsWithIds);
+                        Object[] bindings = FragmentSettingsBindingImpl.mapBindings(view, 12, FragmentSettingsBindingImpl.sViewsWithIds);
                         AppCompatButton button = (AppCompatButton) bindings[6];
                         AppCompatButton button1 = (AppCompatButton) bindings[7];
                         ConstraintLayout layout = (ConstraintLayout) bindings[3];
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view5 = (TextView) bindings[8];
                         TextView view6 = (TextView) bindings[9];
                         Guideline guideline = (Guideline) bindings[2];
-                        SettingsBindingImpl binding = new SettingsBindingImpl(view, button, button1, view3,
+                        FragmentSettingsBindingImpl binding = new FragmentSettingsBindingImpl(view, button, button1, view3,
                                 view4, view5, view6);
                         // Order matters here. The flags are set to all ones while the binding is
                         // wired, then set to 1 under the binding's own lock before c0 runs. Code

@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.e_2;
 
 import adapters.SettingsAdapter;
 
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.FragmentSettingsBinding;
 
 import app.dialogs.AddItemDialog;
 import app.dialogs.CategoryVisibilityFragment;
@@ -46,7 +46,7 @@ import ib.player.base.helper.DeviceUtils;
 public class SettingsFragment extends BaseFragment implements View.OnClickListener {
     public AddItemDialog settingsDialog;
     public MainActivity mainActivity;
-    public SettingsBinding binding;
+    public FragmentSettingsBinding binding;
     public ArrayList<NameIndexPair> items;
     public SettingsAdapter adapter;
     public AppContextHolder prefHelper;
@@ -69,9 +69,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int bindingFlag = SettingsBinding.DEFAULT_VALUE;
+        int bindingFlag = FragmentSettingsBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        this.binding = (SettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
+        this.binding = (FragmentSettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
         binding.titleText.setText(this.words.getSettings());
 
         binding.firstButton.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SettingsBindingImpl extends SettingsBinding {
+public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,7 +25,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
     public long mDirtyFlags;
 
-    public SettingsBindingImpl(View root, AppCompatButton firstButton, AppCompatButton secondButton,
+    public FragmentSettingsBindingImpl(View root, AppCompatButton firstButton, AppCompatButton secondButton,
                                RecyclerView itemList, TextView subtitleText, TextView titleText,
                                TextView footerText) {
         super(root, firstButton, secondButton, itemList, subtitleText, titleText, footerText);

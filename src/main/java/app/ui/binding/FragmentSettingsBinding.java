@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final AppCompatButton firstButton;
     public final AppCompatButton secondButton;
@@ -20,7 +20,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public SettingsBinding(View root, AppCompatButton firstButton, AppCompatButton secondButton,
+    public FragmentSettingsBinding(View root, AppCompatButton firstButton, AppCompatButton secondButton,
                            RecyclerView itemList, TextView subtitleText, TextView titleText, TextView footerText) {
         super(null, root, 0);
         this.firstButton = firstButton;
