@@ -33,7 +33,7 @@ import app.ui.binding.FragmentGlobalSearchBinding;
 import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.FragmentLiveBindingImpl;
 import app.ui.binding.FragmentLiveMobileBindingImpl;
-import app.ui.binding.SettingsScreenBinding;
+import app.ui.binding.FragmentMovieInfoBindingImpl;
 import app.ui.binding.FragmentMoviesBindingImpl;
 import app.ui.binding.FragmentSeriesBindingImpl;
 import app.ui.binding.FragmentSeriesDetailsBindingImpl;
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must equal this exact string. Any other value, including another
                     // layout's tag, throws with the received tag in the message.
                     if ("layout/fragment_movie_info_0".equals(tag)) {
-                        return SettingsScreenBinding.create(view);
+                        return FragmentMovieInfoBindingImpl.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_info is invalid. Received: " + tag);
                 }

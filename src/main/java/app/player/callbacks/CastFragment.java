@@ -38,7 +38,7 @@ import ib.player.pages.movie.MoviePlayerActivity;
 import app.ui.list.CheckboxListAdapter;
 import app.net.ApiClient;
 import ib.player.base.helper.DeviceUtils;
-import app.ui.binding.SettingsScreenBindingBase;
+import app.ui.binding.FragmentMovieInfoBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class CastFragment extends BaseFragment implements View.OnClickListener {
 
     public CheckboxListAdapter cast_adapter;
-    public SettingsScreenBindingBase binding;
+    public FragmentMovieInfoBinding binding;
     public MovieModel movie;
     public String tmdb_id = "";
     public String category_name = "";
@@ -303,9 +303,9 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        int sdkInt = SettingsScreenBindingBase.NO_ID;
+        int sdkInt = FragmentMovieInfoBinding.NO_ID;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        binding = (SettingsScreenBindingBase) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
+        binding = (FragmentMovieInfoBinding) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {
             currentQuery = this.u.getString("tag");
             stream_id = this.u.getString("stream_id");

@@ -21,7 +21,7 @@ import ib.player.base.view.LiveHorizontalGridView;
  * - Referencing views in the settings screen layout.
  * - Tracking pending bindings through synchronized dirty flags.
  */
-public final class SettingsScreenBinding extends SettingsScreenBindingBase {
+public final class FragmentMovieInfoBindingImpl extends FragmentMovieInfoBinding {
 
     /**
      * Keys for the views that need IDs.
@@ -66,11 +66,11 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
     public long mDirtyFlags = -1L; // Default state: everything dirty
 
     /**
-     * Constructor for SettingsScreenBinding.
+     * Constructor for FragmentMovieInfoBindingImpl.
      *
      * @param rootView The root view of the settings screen layout.
      */
-    public static SettingsScreenBinding create(View rootView) {
+    public static FragmentMovieInfoBindingImpl create(View rootView) {
 
         final Object[] bindings = mapBindings(null, rootView, 31, null, VIEWS_WITH_IDS);
         TextView backText = (TextView) bindings[23];
@@ -103,7 +103,7 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
         TextView durationText = (TextView) bindings[11];
         TextView counterText = (TextView) bindings[6];
         Guideline topGuideline = (Guideline) bindings[3];
-        SettingsScreenBinding binding = new SettingsScreenBinding(
+        FragmentMovieInfoBindingImpl binding = new FragmentMovieInfoBindingImpl(
                 rootView,
                 backText,
                 closeButton,
@@ -139,7 +139,7 @@ public final class SettingsScreenBinding extends SettingsScreenBindingBase {
         return binding;
     }
 
-    private SettingsScreenBinding(View rootView
+    private FragmentMovieInfoBindingImpl(View rootView
             , TextView backText
             , ImageButton closeButton
             , AppCompatButton okButton

@@ -18,7 +18,7 @@ import ib.player.base.view.LiveHorizontalGridView;
  * - Declare references to UI components in the settings layout.
  * - Facilitate view binding for the settings screen.
  */
-public abstract class SettingsScreenBindingBase extends androidx.databinding.e_2 {
+public abstract class FragmentMovieInfoBinding extends androidx.databinding.e_2 {
 
     public static final int NO_ID = 0;
 
@@ -62,7 +62,7 @@ public abstract class SettingsScreenBindingBase extends androidx.databinding.e_2
     /**
      * Constructor for the base settings screen binding; stores the given views.
      */
-    public SettingsScreenBindingBase(View rootView,
+    public FragmentMovieInfoBinding(View rootView,
                              TextView backText,
                              ImageButton closeButton,
                              AppCompatButton okButton,
