@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.ui.binding.FragmentCatchupBinding;
 import app.ui.binding.FragmentEpgBinding;
-import app.ui.binding.FragmentGlobalSearchBinding;
+import app.ui.binding.FragmentGlobalSearchBindingImpl;
 import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.FragmentLiveBindingImpl;
 import app.ui.binding.FragmentLiveMobileBindingImpl;
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTGLOBALSEARCH: {
                     if ("layout/fragment_global_search_0".equals(tag)) {
-                        return new FragmentGlobalSearchBinding(view);
+                        return new FragmentGlobalSearchBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_global_search is invalid. Received: " + tag);
                 }

@@ -1,89 +1,38 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.databinding.e_2;
+
 import ib.player.base.view.LiveHorizontalGridView;
 
-import ib.player.R;
-
 /**
- * Data binding of layout fragment_global_search (search over live, movies and series).
+ * Data binding base of layout fragment_global_search.
  */
-public final class FragmentGlobalSearchBinding extends SearchBinding {
+public abstract class FragmentGlobalSearchBinding extends e_2 {
+    public final EditText searchInput;
+    public final ImageView headerButton;
+    public final TextView searchTitle;
+    public final TextView liveTvTitle;
+    public final LiveHorizontalGridView liveTvGrid;
+    public final TextView moviesTitle;
+    public final LiveHorizontalGridView movieGrid;
+    public final TextView seriesTitle;
+    public final LiveHorizontalGridView seriesGrid;
 
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.searchInput, 1);
-        sViewsWithIds.put(R.id.headerButton, 2);
-        sViewsWithIds.put(R.id.searchTitle, 3);
-        sViewsWithIds.put(R.id.liveTvTitle, 4);
-        sViewsWithIds.put(R.id.liveTvGrid, 5);
-        sViewsWithIds.put(R.id.moviesTitle, 6);
-        sViewsWithIds.put(R.id.movieGrid, 7);
-        sViewsWithIds.put(R.id.seriesTitle, 8);
-        sViewsWithIds.put(R.id.seriesGrid, 9);
-    }
-
-    public long mDirtyFlags = -1L;
-
-    public FragmentGlobalSearchBinding(View root) {
-        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
-    }
-
-    private FragmentGlobalSearchBinding(View root, Object[] bindings) {
-        super(root
-            , (EditText) bindings[1]
-            , (ImageView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (LiveHorizontalGridView) bindings[5]
-            , (TextView) bindings[6]
-            , (LiveHorizontalGridView) bindings[7]
-            , (TextView) bindings[8]
-            , (LiveHorizontalGridView) bindings[9]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public void X() {
-        synchronized (this) {
-            mDirtyFlags = 0x0L;
-        }
-    }
-
-    @Override
-    public boolean Y() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public FragmentGlobalSearchBinding(View root, EditText searchInput, ImageView headerButton, TextView searchTitle, TextView liveTvTitle, LiveHorizontalGridView liveTvGrid, TextView moviesTitle, LiveHorizontalGridView movieGrid, TextView seriesTitle, LiveHorizontalGridView seriesGrid) {
+        super(null, root, 0);
+        this.searchInput = searchInput;
+        this.headerButton = headerButton;
+        this.searchTitle = searchTitle;
+        this.liveTvTitle = liveTvTitle;
+        this.liveTvGrid = liveTvGrid;
+        this.moviesTitle = moviesTitle;
+        this.movieGrid = movieGrid;
+        this.seriesTitle = seriesTitle;
+        this.seriesGrid = seriesGrid;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.search;
 import app.focus.FocusRunnable;
 import app.player.callbacks.CastFragment;
 import app.player.ui.ControlClickListener;
-import app.ui.binding.SearchBinding;
+import app.ui.binding.FragmentGlobalSearchBinding;
 import app.ui.list.CheckboxListAdapter;
 
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import ib.player.base.helper.DeviceUtils;
 
 public class SearchFragment extends BaseFragment {
-    public SearchBinding binding;
+    public FragmentGlobalSearchBinding binding;
     public PlayerCallbacks host;
     public final int[] lastFocusedPositions = {-1, -1, -1};
     public final ArrayList focusableViews = new ArrayList<>();
@@ -190,7 +190,7 @@ public class SearchFragment extends BaseFragment {
             return this.binding.t;
         }
 
-        this.binding = (SearchBinding) androidx.databinding.e_2.Z(
+        this.binding = (FragmentGlobalSearchBinding) androidx.databinding.e_2.Z(
                 inflater, ib.player.R.layout.fragment_global_search, container, false, null);
 
         refreshContent();
