@@ -30,7 +30,7 @@ import pl.droidsonroids.gif.GifImageView;
 import app.ui.binding.FragmentCatchupBinding;
 import app.ui.binding.FragmentEpgBinding;
 import app.ui.binding.FragmentGlobalSearchBindingImpl;
-import app.ui.binding.ChannelItemBinding;
+import app.ui.binding.FragmentHomeBindingImpl;
 import app.ui.binding.FragmentLiveBindingImpl;
 import app.ui.binding.FragmentLiveMobileBindingImpl;
 import app.ui.binding.FragmentMovieInfoBindingImpl;
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return ChannelItemBinding.create(view);
+                        return FragmentHomeBindingImpl.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }

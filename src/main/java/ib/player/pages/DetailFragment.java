@@ -22,7 +22,7 @@ import app.focus.RowAdapter;
 import app.focus.RowViewHolder;
 import app.net.ApiClient;
 import app.player.callbacks.InfoResponseCallback;
-import app.ui.binding.DataBindingBase;
+import app.ui.binding.FragmentHomeBinding;
 
 import ib.player.R;
 import ib.player.base.BaseFragment;
@@ -54,7 +54,7 @@ public class DetailFragment extends BaseFragment {
         public boolean enabled;
     }
 
-    public DataBindingBase binding;
+    public FragmentHomeBinding binding;
     public Content content;
     public final State state = new State();
     public MainActivity mainActivity;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Data binding base of layout fragment_home (detail panel of the focused poster and the rows below it).
  */
-public abstract class DataBindingBase extends e_2 {
+public abstract class FragmentHomeBinding extends e_2 {
     public final TextView castText;
     public final TextView categoryTitle;
     public final TextView plotText;
@@ -31,7 +31,7 @@ public abstract class DataBindingBase extends e_2 {
     public final RecyclerView rowList;
     public final LinearLayout movieInfoLayout;
 
-    public DataBindingBase(View root, TextView castText, TextView categoryTitle, TextView plotText, TextView directorText, TextView genreText, ImageView backdropImage, ImageView mpaaImage, ImageView ratingImage, ImageView favoriteIcon, LinearLayout genreLayout, TextView titleText, TextView ageText, TextView qualityText, TextView lengthText, TextView ratingText, TextView yearText, RecyclerView rowList, LinearLayout movieInfoLayout) {
+    public FragmentHomeBinding(View root, TextView castText, TextView categoryTitle, TextView plotText, TextView directorText, TextView genreText, ImageView backdropImage, ImageView mpaaImage, ImageView ratingImage, ImageView favoriteIcon, LinearLayout genreLayout, TextView titleText, TextView ageText, TextView qualityText, TextView lengthText, TextView ratingText, TextView yearText, RecyclerView rowList, LinearLayout movieInfoLayout) {
         super(null, root, 0);
         this.castText = castText;
         this.categoryTitle = categoryTitle;

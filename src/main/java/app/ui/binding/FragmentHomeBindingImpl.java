@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * - Holds references to views in the channel item layout.
  * - Provides lifecycle methods for view binding and cleanup.
  */
-public final class ChannelItemBinding extends DataBindingBase {
+public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     /**
      * Keys for the views that need IDs.
@@ -67,7 +67,7 @@ public final class ChannelItemBinding extends DataBindingBase {
      *
      * @param rootView The root view of the channel item layout.
      */
-    public static ChannelItemBinding create(View rootView) {
+    public static FragmentHomeBindingImpl create(View rootView) {
 
         final Object[] bindings = mapBindings(null, rootView, 30, null, VIEWS_WITH_IDS);
         TextView mIndexText = (TextView) bindings[25];
@@ -98,7 +98,7 @@ public final class ChannelItemBinding extends DataBindingBase {
         Guideline mRightGuideline = (Guideline) bindings[4];
         Guideline mRightGuideline2 = (Guideline) bindings[8];
         Guideline mRightGuideline3 = (Guideline) bindings[3];
-        ChannelItemBinding binding = new ChannelItemBinding(rootView,
+        FragmentHomeBindingImpl binding = new FragmentHomeBindingImpl(rootView,
                 mIndexText,
                 mChannelNumber,
                 mChannelNameText,
@@ -127,7 +127,7 @@ public final class ChannelItemBinding extends DataBindingBase {
         return binding;
     }
 
-    private ChannelItemBinding(View rootView
+    private FragmentHomeBindingImpl(View rootView
             , TextView mIndexText
             , TextView mChannelNumber
             , TextView mChannelNameText
