@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * DataBinding class for the channel item layout.
+ * DataBinding class for the home screen layout (fragment_home).
  *
  * Responsibilities:
- * - Holds references to views in the channel item layout.
+ * - Holds references to views in the home screen layout (fragment_home).
  * - Provides lifecycle methods for view binding and cleanup.
  */
 public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
@@ -65,7 +65,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
     /**
      * Constructor for the binding class.
      *
-     * @param rootView The root view of the channel item layout.
+     * @param rootView The root view of the home screen layout (fragment_home).
      */
     public static FragmentHomeBindingImpl create(View rootView) {
 
