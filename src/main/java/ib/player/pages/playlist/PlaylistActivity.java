@@ -21,7 +21,7 @@ import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.NoConnectionListener;
-import adapters.OwnerAdapter;
+import adapters.PlaylistAdapter;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.ViewActionRunnable;
 
@@ -63,7 +63,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class PlaylistActivity extends BasePlayerActivity {
     public LiveVerticalGridView gridView;
-    public OwnerAdapter adapter;
+    public PlaylistAdapter adapter;
     public GifImageView loadingGif;
     public BillingManager activationHelper;
     public TextView statusText, trialDescriptionText, scanCodeText, deviceKeyLabelText;
@@ -521,7 +521,7 @@ public class PlaylistActivity extends BasePlayerActivity {
         
 
         ClickDispatcher clickDispatcher = new ClickDispatcher(3, this);
-        OwnerAdapter ownerAdapter = new OwnerAdapter();
+        PlaylistAdapter ownerAdapter = new PlaylistAdapter();
         ownerAdapter.selectedPosition = -1;
         ownerAdapter.items = new ArrayList<>(items);
         ownerAdapter.clickListener = clickDispatcher;

@@ -19,7 +19,7 @@ import java.util.List;
  * tile labelled addLabel. Click and focus hand (playlist or null, position, clicked) to
  * clickListener; the add tile's position equals the number of playlists.
  */
-public final class OwnerAdapter extends RecyclerView.Adapter<OwnerAdapter.Holder> {
+public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Holder> {
     public List items = new ArrayList();
     public int selectedPosition = -1;
     public TriFunction clickListener;
