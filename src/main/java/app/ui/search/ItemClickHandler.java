@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import handlers.ModelCallback;
+import handlers.SearchLockedMovieAction;
 
 import util.StringUtils;
 
@@ -179,7 +179,7 @@ public final class ItemClickHandler implements TriFunction {
                         else
                         {
                             PinEntryFragment dialogFragment = PinEntryFragment.newInstance(searchFragment.helper.getParentalPin());
-                            dialogFragment.callback = new ModelCallback(searchFragment, item, 13, false);
+                            dialogFragment.callback = new SearchLockedMovieAction(searchFragment, item, 13, false);
                             dialogFragment.S(fragmentManager, "fragment_lock");
                         }
 

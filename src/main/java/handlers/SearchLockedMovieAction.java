@@ -10,13 +10,13 @@ import ib.player.models.MovieModel;
  * PIN dialog result for a movie of an adult category picked in the global search (kind 13): the
  * right PIN opens the movie's details; an empty or wrong PIN is told by a toast.
  */
-public final class ModelCallback implements PinCallback {
+public final class SearchLockedMovieAction implements PinCallback {
     public final SearchFragment fragment;
     public final Object model;
     public final int kind;
     public final boolean flag;
 
-    public ModelCallback(SearchFragment fragment, Object model, int kind, boolean flag) {
+    public SearchLockedMovieAction(SearchFragment fragment, Object model, int kind, boolean flag) {
         this.fragment = fragment;
         this.model = model;
         this.kind = kind;
