@@ -185,7 +185,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
             }
 
             case 7: {
-                SearchFragment host7 = (SearchFragment) owner;
+                ChannelSearchFragment host7 = (ChannelSearchFragment) owner;
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }

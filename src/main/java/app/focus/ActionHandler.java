@@ -2,7 +2,7 @@ package app.focus;
 
 import ib.player.pages.DetailFragment;
 import util.StringUtils;
-import app.dialogs.SearchFragment;
+import app.dialogs.ChannelSearchFragment;
 import app.dialogs.PinEntryFragment;
 import app.listeners.ItemListener;
 import app.pin.PinCallback;
@@ -192,7 +192,7 @@ public final class ActionHandler implements ItemListener {
                 return null;
 
             default:
-                SearchFragment searchFragment = (SearchFragment) this.owner;
+                ChannelSearchFragment searchFragment = (ChannelSearchFragment) this.owner;
                 EPGChannel channel = (EPGChannel) first;
                 Integer searchPosition = (Integer) second;
                 boolean eClicked3 = ((Boolean) third).booleanValue();

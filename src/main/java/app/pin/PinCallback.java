@@ -2,7 +2,7 @@ package app.pin;
 
 import android.widget.Toast;
 
-import app.dialogs.SearchFragment;
+import app.dialogs.ChannelSearchFragment;
 import ib.player.models.EPGChannel;
 
 /**
@@ -10,12 +10,12 @@ import ib.player.models.EPGChannel;
  * right PIN selects the channel and closes the dialog; an empty or wrong PIN is told by a toast.
  */
 public final class PinCallback implements app.dialogs.PinCallback {
-    public final SearchFragment fragment;
+    public final ChannelSearchFragment fragment;
     public final EPGChannel channel;
     public final int kind;
     public final boolean fromFavorite;
 
-    public PinCallback(SearchFragment fragment, EPGChannel channel, int kind, boolean fromFavorite) {
+    public PinCallback(ChannelSearchFragment fragment, EPGChannel channel, int kind, boolean fromFavorite) {
         this.fragment = fragment;
         this.channel = channel;
         this.kind = kind;

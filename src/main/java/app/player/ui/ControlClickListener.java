@@ -192,7 +192,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 ((PlaylistEditDialog) this.target).P(false, false);
                 break;
             case 17:
-                ((app.dialogs.SearchFragment) this.target).P(false, false);
+                ((app.dialogs.ChannelSearchFragment) this.target).P(false, false);
                 break;
             case 18: {
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) this.target;

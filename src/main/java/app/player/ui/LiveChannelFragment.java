@@ -90,7 +90,7 @@ import app.player.core.PlayerFactories;
 
 import app.dialogs.AudioTrackFragment;
 import app.dialogs.PinEntryFragment;
-import app.dialogs.SearchFragment;
+import app.dialogs.ChannelSearchFragment;
 
 public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment implements View.OnClickListener {
 
@@ -217,7 +217,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
             CategoryModel selectedCategory = (CategoryModel) this.categoryList.get(this.selectedPositions[0]);
             int categoryPosition = this.selectedPositions[0];
             boolean playlistMode = this.helper.isPlaylistMode();
-            SearchFragment searchFragment = new SearchFragment();
+            ChannelSearchFragment searchFragment = new ChannelSearchFragment();
             searchFragment.context = context;
             searchFragment.category = selectedCategory;
             searchFragment.flag = playlistMode;

@@ -162,7 +162,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
             default:
-                ((app.dialogs.SearchFragment) owner).updateResults(editable.toString());
+                ((app.dialogs.ChannelSearchFragment) owner).updateResults(editable.toString());
                 break;
         }
     }

@@ -25,7 +25,7 @@ import io.realm.T_2;
 
 import java.util.List;
 
-public class SearchFragment extends androidx.fragment.app.m_2 {
+public class ChannelSearchFragment extends androidx.fragment.app.m_2 {
     public Context context;
     public CategoryModel category;
     public EditText searchInput;
