@@ -48,11 +48,10 @@ import app.image.ImageLoader;
 
 import ib.player.base.helper.DeviceUtils;
 
-import text.StringBuilders;
+import util.StringUtils;
 
 import core.version.ItemCallback;
 
-import v1.X_2;
 
 public class CatchUpFragment extends BaseFragment {
 
@@ -136,13 +135,13 @@ public class CatchUpFragment extends BaseFragment {
                 }
                 if (view != null && view.getLayoutManager() != null) {
                     view.getLayoutManager().scrollToPosition(position);
-                    X_2 holder = (X_2) view.findViewHolderForAdapterPosition(position);
+                    RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
-                        holder.a.requestFocus();
+                        holder.itemView.requestFocus();
                         return true;
                     }
                     Log.d("FocusState",
-                            StringBuilders.of("ViewHolder for position ", position, " not found in GridView ").append(this.focusedList)
+                            StringUtils.newBuilder("ViewHolder for position ", position, " not found in GridView ").append(this.focusedList)
                             .toString());
                     return true;
                 }
@@ -294,7 +293,7 @@ public class CatchUpFragment extends BaseFragment {
 
             dayAdapter.items = days;
             dayAdapter.selectedPosition = todayIndex;
-            dayAdapter.d();
+            dayAdapter.notifyDataSetChanged();
             epgEvents = ((CatchupModel) days.get(selectedDayIndex)).getEpgEvents();
 
             int nowPlayingIndex = -1;
@@ -313,9 +312,9 @@ public class CatchUpFragment extends BaseFragment {
             this.epgAdapter.setItems(this.epgEvents);
 
             this.binding.epgList.setSelectedPosition(this.selectedEpgIndex);
-            epgAdapter.e(this.selectedEpgIndex);
+            epgAdapter.notifyItemChanged(this.selectedEpgIndex);
             epgAdapter.nowPlayingPosition = nowPlayingIndex;
-            epgAdapter.e(nowPlayingIndex);
+            epgAdapter.notifyItemChanged(nowPlayingIndex);
             updateDetails();
 
             binding.dayList.requestFocus();
@@ -327,7 +326,7 @@ public class CatchUpFragment extends BaseFragment {
         Toast.makeText(j(), words.getNo_epg_avaliable(), 0).show();
         dayAdapter.items = days;
         dayAdapter.selectedPosition = -1;
-        this.dayAdapter.d();
+        this.dayAdapter.notifyDataSetChanged();
         epgEvents = new ArrayList<>();
         this.epgAdapter.setItems((ArrayList) epgEvents);
         updateDetails();

@@ -29,15 +29,15 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.ui.binding.FragmentCatchupBinding;
 import app.ui.binding.FragmentEpgBinding;
-import app.ui.binding.FragmentGlobalSearchBinding;
-import app.ui.binding.ChannelItemBinding;
-import app.ui.binding.PlayerScreenBinding;
-import app.ui.binding.PlayerOverlayBinding;
-import app.ui.binding.SettingsScreenBinding;
-import app.ui.binding.GuideScreenBinding;
-import app.ui.binding.LivePlayerBindingImpl;
-import app.ui.binding.ChannelGuideBindingImpl;
-import app.ui.binding.SettingsBindingImpl;
+import app.ui.binding.FragmentGlobalSearchBindingImpl;
+import app.ui.binding.FragmentHomeBindingImpl;
+import app.ui.binding.FragmentLiveBindingImpl;
+import app.ui.binding.FragmentLiveMobileBindingImpl;
+import app.ui.binding.FragmentMovieInfoBindingImpl;
+import app.ui.binding.FragmentMoviesBindingImpl;
+import app.ui.binding.FragmentSeriesBindingImpl;
+import app.ui.binding.FragmentSeriesDetailsBindingImpl;
+import app.ui.binding.FragmentSettingsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must equal this exact string. Any other value, including another
                     // layout's tag, throws with the received tag in the message.
                     if ("layout/fragment_movie_info_0".equals(tag)) {
-                        return SettingsScreenBinding.create(view);
+                        return FragmentMovieInfoBindingImpl.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_info is invalid. Received: " + tag);
                 }
@@ -118,19 +118,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTSERIES: {
                     if ("layout/fragment_series_0".equals(tag)) {
-                        return new LivePlayerBindingImpl(view);
+                        return new FragmentSeriesBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_series is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMOVIES: {
                     if ("layout/fragment_movies_0".equals(tag)) {
-                        return GuideScreenBinding.create(view);
+                        return FragmentMoviesBindingImpl.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movies is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTGLOBALSEARCH: {
                     if ("layout/fragment_global_search_0".equals(tag)) {
-                        return new FragmentGlobalSearchBinding(view);
+                        return new FragmentGlobalSearchBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_global_search is invalid. Received: " + tag);
                 }
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // b0 fills a 12-slot array, so every index read here must stay below 12.
                         // Each cast runs even for views not passed to the constructor, so an
                         // element of another type throws ClassCastException here.
-                        Object[] bindings = SettingsBindingImpl.mapBindings(view, 12, SettingsBindingImpl.sViewsWithIds);
+                        Object[] bindings = FragmentSettingsBindingImpl.mapBindings(view, 12, FragmentSettingsBindingImpl.sViewsWithIds);
                         AppCompatButton button = (AppCompatButton) bindings[6];
                         AppCompatButton button1 = (AppCompatButton) bindings[7];
                         ConstraintLayout layout = (ConstraintLayout) bindings[3];
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view5 = (TextView) bindings[8];
                         TextView view6 = (TextView) bindings[9];
                         Guideline guideline = (Guideline) bindings[2];
-                        SettingsBindingImpl binding = new SettingsBindingImpl(view, button, button1, view3,
+                        FragmentSettingsBindingImpl binding = new FragmentSettingsBindingImpl(view, button, button1, view3,
                                 view4, view5, view6);
                         // Order matters here. The flags are set to all ones while the binding is
                         // wired, then set to 1 under the binding's own lock before c0 runs. Code
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return ChannelItemBinding.create(view);
+                        return FragmentHomeBindingImpl.create(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_mobile_0".equals(tag)) {
                         // This layout has 29 slots, so indices run 0 to 28. Index 0 is cast as the
                         // root ConstraintLayout.
-                        Object[] bindings = PlayerOverlayBinding.mapBindings(view, 29, PlayerOverlayBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = FragmentLiveMobileBindingImpl.mapBindings(view, 29, FragmentLiveMobileBindingImpl.VIEWS_WITH_IDS);
                         AppCompatButton button = (AppCompatButton) bindings[26];
                         AppCompatButton button1 = (AppCompatButton) bindings[27];
                         FrameLayout layout = (FrameLayout) bindings[28];
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline2 = (Guideline) bindings[4];
                         Guideline guideline3 = (Guideline) bindings[5];
                         Guideline guideline4 = (Guideline) bindings[6];
-                        PlayerOverlayBinding binding = new PlayerOverlayBinding(view, button, button1, text,
+                        FragmentLiveMobileBindingImpl binding = new FragmentLiveMobileBindingImpl(view, button, button1, text,
                                 text1, view1, layout1, view3, view4, layout8, view5, view6, view7, view8, view9, view10,
                                 view11);
                         binding.mDirtyFlags = -1L;
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_series_details_0".equals(tag)) {
                         // This layout has 31 slots, so every index read here must stay below 31.
                         // Index 0 is cast to ConstraintLayout only where its tag is cleared below.
-                        Object[] bindings = ChannelGuideBindingImpl.mapBindings(view, 31, ChannelGuideBindingImpl.sViewsWithIds);
+                        Object[] bindings = FragmentSeriesDetailsBindingImpl.mapBindings(view, 31, FragmentSeriesDetailsBindingImpl.sViewsWithIds);
                         TextView view1 = (TextView) bindings[23];
                         ImageButton button = (ImageButton) bindings[5];
                         AppCompatButton button1 = (AppCompatButton) bindings[28];
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView view20 = (TextView) bindings[11];
                         TextView view21 = (TextView) bindings[6];
                         Guideline guideline1 = (Guideline) bindings[3];
-                        ChannelGuideBindingImpl binding = new ChannelGuideBindingImpl(view, view1, button,
+                        FragmentSeriesDetailsBindingImpl binding = new FragmentSeriesDetailsBindingImpl(view, view1, button,
                                 button1, button2, button3, view2, view3, view4, view5, view6, view7, view10, view11,
                                 layout1, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21);
                         binding.mDirtyFlags = -1L;
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_0".equals(tag)) {
                         // Same slot count, indices and types as fragment_live_mobile. A change to
                         // one layout's view ordering has to be matched in the other copy.
-                        Object[] bindings = PlayerScreenBinding.mapBindings(view, 29, PlayerScreenBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = FragmentLiveBindingImpl.mapBindings(view, 29, FragmentLiveBindingImpl.VIEWS_WITH_IDS);
                         AppCompatButton button = (AppCompatButton) bindings[26];
                         AppCompatButton button1 = (AppCompatButton) bindings[27];
                         FrameLayout layout = (FrameLayout) bindings[28];
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline2 = (Guideline) bindings[4];
                         Guideline guideline3 = (Guideline) bindings[5];
                         Guideline guideline4 = (Guideline) bindings[6];
-                        PlayerScreenBinding binding = new PlayerScreenBinding(view, button, button1, text, text1,
+                        FragmentLiveBindingImpl binding = new FragmentLiveBindingImpl(view, button, button1, text, text1,
                                 view1, layout1, view3, view4, layout8, view5, view6, view7, view8, view9, view10,
                                 view11);
                         binding.mDirtyFlags = -1L;

@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.e_2;
 
 import adapters.SettingsAdapter;
 
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.FragmentSettingsBinding;
 
 import app.dialogs.AddItemDialog;
 import app.dialogs.CategoryVisibilityFragment;
@@ -45,7 +45,7 @@ import ib.player.base.helper.DeviceUtils;
 public class SettingsFragment extends BaseFragment implements View.OnClickListener {
     public AddItemDialog settingsDialog;
     public MainActivity mainActivity;
-    public SettingsBinding binding;
+    public FragmentSettingsBinding binding;
     public ArrayList<NameIndexPair> items;
     public SettingsAdapter adapter;
     public AppContextHolder prefHelper;
@@ -68,8 +68,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        int bindingFlag = SettingsBinding.DEFAULT_VALUE;
-        this.binding = (SettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
+        int bindingFlag = FragmentSettingsBinding.DEFAULT_VALUE;
+        this.binding = (FragmentSettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
         binding.titleText.setText(this.words.getSettings());
 
         binding.firstButton.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (this.adapter != null) {
             this.adapter.items = this.items;
             this.adapter.selectedIndex = focusedIndex;
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -37,7 +37,7 @@ import ib.player.pages.movie.MoviePlayerActivity;
 import app.ui.list.CheckboxListAdapter;
 import app.net.ApiClient;
 import ib.player.base.helper.DeviceUtils;
-import app.ui.binding.SettingsScreenBindingBase;
+import app.ui.binding.FragmentMovieInfoBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class CastFragment extends BaseFragment implements View.OnClickListener {
 
     public CheckboxListAdapter cast_adapter;
-    public SettingsScreenBindingBase binding;
+    public FragmentMovieInfoBinding binding;
     public MovieModel movie;
     public String tmdb_id = "";
     public String category_name = "";
@@ -302,8 +302,8 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int sdkInt = SettingsScreenBindingBase.NO_ID;
-        binding = (SettingsScreenBindingBase) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
+        int sdkInt = FragmentMovieInfoBinding.NO_ID;
+        binding = (FragmentMovieInfoBinding) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {
             currentQuery = this.u.getString("tag");
             stream_id = this.u.getString("stream_id");
@@ -375,13 +375,13 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
             castFragment.binding.labelText.setVisibility(View.VISIBLE);
             CheckboxListAdapter adapter = castFragment.cast_adapter;
             adapter.items = castModels;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return;
         }
         castFragment.binding.channelGrid.setVisibility(View.GONE);
         castFragment.binding.labelText.setVisibility(View.GONE);
         CheckboxListAdapter adapter = castFragment.cast_adapter;
         adapter.items = new ArrayList<>();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

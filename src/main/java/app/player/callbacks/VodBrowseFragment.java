@@ -26,9 +26,9 @@ import app.net.ApiClient;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.DeferredAction;
 import app.runnable.ScrollTask;
-import app.ui.binding.GuideScreenBindingBase;
+import app.ui.binding.FragmentMoviesBinding;
 import app.ui.list.CategoryAdapter;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 import app.ui.list.SortAdapter;
 
 import ib.player.app.MyApp;
@@ -51,12 +51,12 @@ public class VodBrowseFragment extends BaseFragment {
     public ArrayList posterUrls = new ArrayList();
     public final String searchKeyword = "";
     public MainActivity activity;
-    public GuideScreenBindingBase binding;
+    public FragmentMoviesBinding binding;
     public ArrayList categories = new ArrayList();
     public CategoryAdapter categoryAdapter;
     public int categoryScrollPosition = 0;
     public int focusedColumn = -1;
-    public EpisodeAdapter movieAdapter;
+    public PosterGridAdapter movieAdapter;
     public T_2 movies = null;
     public int movieScrollPosition = 0;
     public final int[] selectedPositions = new int[]{-1, -1};
@@ -69,7 +69,7 @@ public class VodBrowseFragment extends BaseFragment {
 
     public VodBrowseFragment() { }
 
-    public final void fetchMovieInfo(String streamId, functions.Callback2 callback) {
+    public final void fetchMovieInfo(String streamId, kotlin.jvm.functions.Function1<Object, Object> callback) {
         try {
             ApiClient.createApiService(helper.getServerUrl())
                     .getVodInfo(
@@ -323,7 +323,7 @@ public class VodBrowseFragment extends BaseFragment {
         categories = new ArrayList(allMovies);
         if (categoryAdapter != null) {
             categoryAdapter.items = categories;
-            categoryAdapter.d();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -361,8 +361,8 @@ public class VodBrowseFragment extends BaseFragment {
         super.onResume();
         if(allMovies.size() != MyApp.allChannels.size())
         loadCategories();
-        categoryAdapter.e(0);
-        categoryAdapter.e(2);
+        categoryAdapter.notifyItemChanged(0);
+        categoryAdapter.notifyItemChanged(2);
         binding.rightGrid.setFocusable(true);
         binding.rightGrid.setDescendantFocusability(131072);
         binding.leftGrid.setFocusable(true);
@@ -401,8 +401,8 @@ public class VodBrowseFragment extends BaseFragment {
         if (existing != null) {
             return existing.t;
         }
-        int noId = GuideScreenBindingBase.NO_ID;
-        this.binding = (GuideScreenBindingBase) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
+        int noId = FragmentMoviesBinding.NO_ID;
+        this.binding = (FragmentMoviesBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
 
         refreshContent();
         if (AppHelper.isTvDevice(getContext())) {
@@ -432,7 +432,7 @@ public class VodBrowseFragment extends BaseFragment {
 
         Context context2 = getContext();
         T_2 movies = this.movies;
-        EpisodeAdapter episodeAdapter = new EpisodeAdapter(movies, 1);
+        PosterGridAdapter episodeAdapter = new PosterGridAdapter(movies, 1);
         episodeAdapter.selectedPosition = -1;
         episodeAdapter.context = context2;
         this.movieAdapter = episodeAdapter;

@@ -78,7 +78,7 @@ import k0.MimeUtils;
 import adapters.ListAdapter;
 import androidx.media3.ui.CaptionStyleCompat;
 
-import app.ui.list.ChannelGridState;
+import app.ui.list.LiveCategoryAdapter;
 import app.ui.list.MixedListAdapter;
 
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -86,16 +86,15 @@ import com.bumptech.glide.Glide;
 
 import app.net.ApiClient;
 
-import v1.SeriesItemHolder;
 
 import ib.player.base.helper.DeviceUtils;
 import app.player.core.PlayerFactories;
 
 import app.dialogs.AudioTrackFragment;
 import app.dialogs.PinEntryFragment;
-import app.dialogs.SearchFragment;
+import app.dialogs.ChannelSearchFragment;
 
-public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends BaseFragment implements View.OnClickListener {
+public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment implements View.OnClickListener {
 
     public static ArrayList categories = new ArrayList<>();
     public ExoPlayer player;
@@ -116,7 +115,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public LiveVerticalGridView channelGrid;
     public ListAdapter channelAdapter;
     public MixedListAdapter epgAdapter;
-    public ChannelGridState categoryAdapter;
+    public LiveCategoryAdapter categoryAdapter;
     public RecyclerView epgList;
     public ImageView channelLogo;
     public ImageView favoriteIcon;
@@ -167,7 +166,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public View errorView;
 
     
-    public abstract C1.BindingHolder createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void setupViews();
 
@@ -220,7 +219,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             CategoryModel selectedCategory = (CategoryModel) this.categoryList.get(this.selectedPositions[0]);
             int categoryPosition = this.selectedPositions[0];
             boolean playlistMode = this.helper.isPlaylistMode();
-            SearchFragment searchFragment = new SearchFragment();
+            ChannelSearchFragment searchFragment = new ChannelSearchFragment();
             searchFragment.context = context;
             searchFragment.category = selectedCategory;
             searchFragment.flag = playlistMode;
@@ -277,7 +276,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         boolean playlistMode = this.helper.isPlaylistMode();
         int selectedCategory = this.selectedPositions[0];
         ClickDispatcher listener = new ClickDispatcher(0, this);
-        this.categoryAdapter = new ChannelGridState(context, categories, playlistMode, selectedCategory, listener);
+        this.categoryAdapter = new LiveCategoryAdapter(context, categories, playlistMode, selectedCategory, listener);
         this.categoryGrid.setAdapter(this.categoryAdapter);
         if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
@@ -545,8 +544,8 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             int currentPosition = this.selectedPositions[1];
             int regainedPosition = adapter.selectedPosition;
             adapter.selectedPosition = currentPosition;
-            adapter.e(regainedPosition);
-            adapter.e(currentPosition);
+            adapter.notifyItemChanged(regainedPosition);
+            adapter.notifyItemChanged(currentPosition);
             this.channelGrid.requestFocus();
         }
         ConstraintSet constraintSet = new ConstraintSet();
@@ -601,11 +600,11 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     public final void setEpgList(List epgList) {
         if (epgList != null && !epgList.isEmpty()) {
             epgAdapter.epgs = epgList;
-            epgAdapter.d();
+            epgAdapter.notifyDataSetChanged();
             showCatchUp(epgList);
         } else {
             epgAdapter.epgs = new ArrayList();
-            epgAdapter.d();
+            epgAdapter.notifyDataSetChanged();
             showCatchUp(new ArrayList());
         }
     }
@@ -799,7 +798,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         String urlToPlay = this.streamUrl;
         android.os.Handler reconnectHandler = new android.os.Handler(Looper.getMainLooper());
         reconnectHandler.postDelayed(new LiveTvRunnable(this, urlToPlay, 1), 20000); 
-        categoryAdapter.e(1);
+        categoryAdapter.notifyItemChanged(1);
         releasePlayer();
         startPlayer(urlToPlay);
     }

@@ -18,12 +18,11 @@ import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 import com.bumptech.glide.RequestBuilder;
-import imagetransform.DownscaleMode;
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.image.ImageLoader;
 import adapters.ClickListener;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.functional.OptionListener;
 
 import java.util.List;
@@ -32,7 +31,7 @@ import java.util.List;
  * One adapter for five row kinds chosen by type: 0 cast, 1 checkable strings, 2 channels, 3
  * series, and any other value movies. The untyped fields below change meaning with type.
  */
-public final class CheckboxListAdapter extends RecyclerAdapter {
+public final class CheckboxListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final int type;
     /**
@@ -109,14 +108,10 @@ public final class CheckboxListAdapter extends RecyclerAdapter {
                 // error image.
                 if (castModel.getProfile_path() == null || castModel.getProfile_path().isEmpty()) {
                     RequestBuilder<Drawable> request = Glide.with(context).load(R.drawable.cast_placeholder);
-                    request.getClass();
-                    DownscaleMode mode = DownscaleMode.defaultMode;
-                    request.transform(new ImageTransformation()).into(imageView);
+                    request.transform(new CircleCrop()).into(imageView);
                 } else {
                     RequestBuilder<Drawable> request2 = Glide.with(context).load(ApiConstants.imageBaseUrl + castModel.getProfile_path()).placeholder(R.drawable.cast_placeholder);
-                    request2.getClass();
-                    DownscaleMode mode2 = DownscaleMode.defaultMode;
-                    request2.transform(new ImageTransformation()).error(R.drawable.cast_placeholder).into(imageView);
+                    request2.transform(new CircleCrop()).error(R.drawable.cast_placeholder).into(imageView);
                 }
                 TextView textView2 = castHolder.titleView;
                 View view = castHolder.itemView;

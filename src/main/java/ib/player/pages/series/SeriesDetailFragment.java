@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.list.EpisodeAdapter2;
-import app.ui.binding.ChannelGuideBinding;
+import app.ui.list.EpisodeListAdapter;
+import app.ui.binding.FragmentSeriesDetailsBinding;
 import app.focus.MovieSeriesCallback;
 import app.player.callbacks.DialogCancelListener;
 import app.player.callbacks.InstallPlayerClickListener;
@@ -51,8 +51,8 @@ import java.util.List;
  * local playlists, from local storage.
  */
 public class SeriesDetailFragment extends BaseFragment implements View.OnClickListener {
-    public ChannelGuideBinding binding;
-    public EpisodeAdapter2 episodeAdapter;
+    public FragmentSeriesDetailsBinding binding;
+    public EpisodeListAdapter episodeAdapter;
     public int episodePos;
     public BackdropSlideshow initRunnable;
     public String pendingText = "";
@@ -346,7 +346,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         // This stores the old seasonPos. Line 309 reads it back as previousPosition, so both the
         // old and the new row get e(...).
         seasonAdapter.selectedPosition = this.seasonPos;
-        seasonAdapter.d();
+        seasonAdapter.notifyDataSetChanged();
         seasonPos = seriesModel.getSeason_pos();
         // A saved index past the last season falls back to the first season.
         if (seasonPos > infoSerie.getSeasons().size() - 1) {
@@ -361,15 +361,15 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         infoSerie.getSeasons().get(seasonPos).getName();
         episodeAdapter.seasonNumber = seasonPos;
         episodeAdapter.progresses = list;
-        episodeAdapter.d();
+        episodeAdapter.notifyDataSetChanged();
         selectSeason(infoSerie.getSeasons().get(seasonPos), seasonPos);
         int previousPosition = seasonAdapter.selectedPosition;
         seasonAdapter.selectedPosition = seasonPos;
         // -1 is the initial value set in w, meaning no row was marked before.
         if (previousPosition != -1) {
-            seasonAdapter.e(previousPosition);
+            seasonAdapter.notifyItemChanged(previousPosition);
         }
-        seasonAdapter.e(seasonPos);
+        seasonAdapter.notifyItemChanged(seasonPos);
         binding.categoryList.setSelectedPosition(seasonPos);
         binding.categoryList.requestFocus();
     }
@@ -436,8 +436,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        int sdkInt = ChannelGuideBinding.Z;
-        this.binding = (ChannelGuideBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
+        this.binding = (FragmentSeriesDetailsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
 
         BaseBundle bundle = this.u;
         if (bundle != null) {
@@ -502,7 +501,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         String seriesName = seriesModel.getName();
         List<Integer> progressList = new ArrayList<>();
         SelectionHandler episodeListener = new SelectionHandler(this, 1);
-        EpisodeAdapter2 episodeAdapter = new EpisodeAdapter2();
+        EpisodeListAdapter episodeAdapter = new EpisodeListAdapter();
         episodeAdapter.context = context2;
         episodeAdapter.episodes = episodeList;
         episodeAdapter.selectedIndex = selectedIndex;

@@ -25,12 +25,12 @@ import app.player.callbacks.SeriesRealmCallback;
 import app.player.callbacks.SortOrderSpinnerListener;
 import app.player.ui.ClickDispatcher;
 import app.player.ui.DataLoadTask;
-import app.ui.binding.LivePlayerBinding;
+import app.ui.binding.FragmentSeriesBinding;
 import app.ui.list.CategoryAdapter;
-import app.ui.list.EpisodeAdapter;
+import app.ui.list.PosterGridAdapter;
 import app.ui.list.SortAdapter;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
@@ -51,7 +51,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public CategoryAdapter seriesAdapter;
     public final int[] selectedPositions = {-1, -1};
     public ArrayList<CategoryModel> items = new ArrayList<>();
-    public LivePlayerBinding binding;
+    public FragmentSeriesBinding binding;
     public T_2 episodes = null;
     public ArrayList<String> sortOptions = new ArrayList<>();
     public int categoryIndex = 0, seriesFocusIndex = 0, episodeFocusIndex = 0, focusedColumn = -1;
@@ -60,7 +60,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public final String searchQuery = "";
     public String searchText = "";
     public Handler handler;
-    public EpisodeAdapter episodeAdapter;
+    public PosterGridAdapter episodeAdapter;
     public static ArrayList<CategoryModel> sharedItems = new ArrayList<>();
     public ArrayList<String> backdropUrls = new ArrayList<>();
     // The backdrop shown now; PeriodicTask 24 moves it along backdropUrls every ten seconds.
@@ -79,8 +79,8 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public final void onResume() {
         super.onResume();
         if (sharedItems.size() != MyApp.allEpisodes.size()) refreshCategories();
-        seriesAdapter.e(0);
-        seriesAdapter.e(2);
+        seriesAdapter.notifyItemChanged(0);
+        seriesAdapter.notifyItemChanged(2);
         binding.seriesGrid.setFocusable(true);
         binding.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         binding.categoryList.setFocusable(true);
@@ -151,7 +151,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
-        binding = (LivePlayerBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
+        binding = (FragmentSeriesBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
         refreshContent();
         if (AppHelper.isTvDevice(j())) {
             binding.categoryList.setNumColumns(1);
@@ -170,7 +170,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         binding.categoryList.setAdapter(seriesAdapter);
         binding.categoryList.setSelectedPosition(categoryIndex);
         binding.categoryList.requestFocus();
-        episodeAdapter = new EpisodeAdapter(episodes, 0);
+        episodeAdapter = new PosterGridAdapter(episodes, 0);
         episodeAdapter.selectedPosition = -1;
         episodeAdapter.context = j();
         episodeAdapter.host = new com.bumptech.glide.f_2(10, this);
@@ -222,7 +222,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         binding.titleText.setText(words.getSeries());
     }
 
-    public final void fetchSeriesDetails(String seriesId, Callback2 callback) {
+    public final void fetchSeriesDetails(String seriesId, Function1<Object, Object> callback) {
         try {
             ApiClient.createApiService(helper.getServerUrl())
                     .getSeriesInfo(helper.getUsername(), helper.getPassword(), seriesId)
@@ -295,7 +295,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         items = new ArrayList<>(sharedItems);
         if (seriesAdapter != null) {
             seriesAdapter.items = items;
-            seriesAdapter.d();
+            seriesAdapter.notifyDataSetChanged();
         }
     }
 
