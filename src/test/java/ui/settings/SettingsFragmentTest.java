@@ -131,7 +131,7 @@ public class SettingsFragmentTest {
         }
         assertTrue(menu.contains("Paramètres"));
         // The account dialog shows the app's status in those words.
-        ((MainActivity) remote.activity()).j0();
+        ((MainActivity) remote.activity()).showAccountInfo();
         remote.settle();
         app.dialogs.AccountInfoFragment account = (app.dialogs.AccountInfoFragment) ((MainActivity) remote.activity())
                 .getSupportFragmentManager().findFragmentByTag("fragment_account");

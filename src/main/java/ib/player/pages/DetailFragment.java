@@ -201,7 +201,7 @@ public class DetailFragment extends BaseFragment {
     public final boolean onKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT
                 && state.enabled && mainActivity != null) {
-            mainActivity.h0();
+            mainActivity.openMenu();
             return true;
         }
         return false;

@@ -169,16 +169,16 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         if (!menuOpened && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else if (!menuOpened) {
-            h0();
+            openMenu();
         } else if (!"home".equals(currentSection)) {
             openSection("home", null);
         } else {
-            i0();
+            confirmExit();
         }
     }
 
     /** Leaving was confirmed. */
-    public final void b0() {
+    public final void onExitConfirmed() {
         finishAffinity();
     }
 
@@ -249,7 +249,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                 return;
             }
             case "exit": {
-                i0();
+                confirmExit();
                 return;
             }
             default: {
@@ -289,7 +289,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     }
 
     /** The account entry: the account and device information dialog. */
-    public final void j0() {
+    public final void showAccountInfo() {
         AccountInfoFragment dialog = new AccountInfoFragment();
         dialog.mainActivity = this;
         dialog.playerCallback = new PlayerCallback(this);
@@ -298,13 +298,13 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     }
 
     /** Opens the menu on the row of the current section. */
-    public final void h0() {
+    public final void openMenu() {
         menuOpened = true;
         gridView.post(new MenuTransitionRunnable(this, 1));
     }
 
     /** Asks before leaving the app. */
-    public final void i0() {
+    public final void confirmExit() {
         ConfirmDialog dialog = ConfirmDialog.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getStr_yes(), wordModels.getNo());
         dialog.listener = new PlayerCallback(this);
         actionIcon.setImageResource(R.drawable.pause_icon);
@@ -312,7 +312,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
     }
 
     /** Opens the current section again. */
-    public final void g0() {
+    public final void reopenSection() {
         openSection(currentSection, null);
     }
 
@@ -354,7 +354,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                 }
                 View focused = getWindow().getCurrentFocus();
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && gridView.getVisibility() == View.VISIBLE && (isLoading || !inContent(focused == null ? null : focused.focusSearch(View.FOCUS_LEFT)))) {
-                    h0();
+                    openMenu();
                     return true;
                 }
             }

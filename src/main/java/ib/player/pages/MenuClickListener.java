@@ -15,19 +15,19 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                activity.j0();
+                activity.showAccountInfo();
                 break;
             }
             case 1: {
                 activity.currentSection = "settings";
-                activity.g0();
+                activity.reopenSection();
                 if (activity.menuOpened) {
                     activity.closeMenu();
                 }
                 break;
             }
             default: {
-                activity.i0();
+                activity.confirmExit();
                 break;
             }
         }

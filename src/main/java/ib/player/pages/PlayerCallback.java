@@ -17,7 +17,7 @@ public final class PlayerCallback implements PlaybackCallback {
 
     @Override
     public void onConfirmed() {
-        activity.b0();
+        activity.onExitConfirmed();
     }
 
     @Override
