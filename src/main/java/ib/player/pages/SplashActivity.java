@@ -40,7 +40,7 @@ public class SplashActivity extends BasePlayerActivity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            a0();
+            continueAfterPermissions();
         }
     }
 
@@ -75,7 +75,7 @@ public class SplashActivity extends BasePlayerActivity {
     }
 
     /** Goes on from the permission step: the device's app info. */
-    public final void a0() {
+    public final void continueAfterPermissions() {
         loadAppInfo();
     }
 
@@ -95,7 +95,7 @@ public class SplashActivity extends BasePlayerActivity {
             int[] grantResults
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        a0();
+        continueAfterPermissions();
     }
 
     /** The splash shows its animation while a playlist loads. */
