@@ -453,20 +453,20 @@ public final class PeriodicTask implements Runnable {
                     try {
                         int index = 0;
                         for (int position = 0; position < seriesDetailFragment2.backdropUrls.size(); position++) {
-                            if (seriesDetailFragment2.backdropUrls.get(position) != null && ((String) seriesDetailFragment2.backdropUrls.get(position)).equals(seriesDetailFragment2.currentQuery2)) {
+                            if (seriesDetailFragment2.backdropUrls.get(position) != null && ((String) seriesDetailFragment2.backdropUrls.get(position)).equals(seriesDetailFragment2.currentBackdrop)) {
                                 index = position;
                                 break;
                             }
                             index = -1;
                         }
                         if (index == -1) {
-                            seriesDetailFragment2.currentQuery2 = (String) seriesDetailFragment2.backdropUrls.get(0);
+                            seriesDetailFragment2.currentBackdrop = (String) seriesDetailFragment2.backdropUrls.get(0);
                         } else {
                             ArrayList backdropUrls = seriesDetailFragment2.backdropUrls;
-                            seriesDetailFragment2.currentQuery2 = (String) backdropUrls.get((index + 1) % backdropUrls.size());
+                            seriesDetailFragment2.currentBackdrop = (String) backdropUrls.get((index + 1) % backdropUrls.size());
                         }
                         Context context = seriesDetailFragment2.J();
-                        com.bumptech.glide.b_2.b(context).b(context).n(seriesDetailFragment2.currentQuery2).A(seriesDetailFragment2.binding.backdropImage);
+                        com.bumptech.glide.b_2.b(context).b(context).n(seriesDetailFragment2.currentBackdrop).A(seriesDetailFragment2.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

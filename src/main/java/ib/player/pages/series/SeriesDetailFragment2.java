@@ -63,7 +63,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public static ArrayList<CategoryModel> sharedItems = new ArrayList<>();
     public ArrayList<String> backdropUrls = new ArrayList<>();
     // The backdrop shown now; PeriodicTask 24 moves it along backdropUrls every ten seconds.
-    public String currentQuery2;
+    public String currentBackdrop;
 
     @Override
     public final void B() {
