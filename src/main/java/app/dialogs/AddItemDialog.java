@@ -23,7 +23,7 @@ import ib.player.models.DataRequestBody;
 import ib.player.models.WordModels;
 import ib.player.pages.playlist.PlaylistActivity;
 import t4.ResponseCallback;
-import t4.ResponseCallback2;
+import t4.UrlCheckCallback;
 
 /**
  * Adds a playlist (position -1) or edits the playlist at position of the playlist screen's list.
@@ -123,7 +123,7 @@ public class AddItemDialog extends androidx.fragment.app.m_2 implements View.OnC
         playlistUrl = wideView.getText().toString().trim();
         LanguageSelection report = new LanguageSelection(this, 1, playlistId);
         try {
-            ApiClient.createApiService(ApiConstants.backendUrl).fetchText(playlistUrl).enqueue(new ResponseCallback2(report, 0));
+            ApiClient.createApiService(ApiConstants.backendUrl).fetchText(playlistUrl).enqueue(new UrlCheckCallback(report, 0));
         } catch (Exception e) {
             report.onComplete(false);
         }

@@ -6,11 +6,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class ResponseCallback2 implements Callback {
+/** Whether a playlist address answers: a 200 reply is reported to the add-playlist check as valid. */
+public final class UrlCheckCallback implements Callback {
     public final int mode;
     public final LanguageSelection listener;
 
-    public ResponseCallback2(LanguageSelection languageSelection, int mode) {
+    public UrlCheckCallback(LanguageSelection languageSelection, int mode) {
         this.mode = mode;
         this.listener = languageSelection;
     }
