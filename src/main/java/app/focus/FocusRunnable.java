@@ -14,7 +14,7 @@ import android.util.Log;
 
 import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.base.view.LiveVerticalGridView;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import ib.player.pages.DetailFragment;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class FocusRunnable implements Runnable {
                 }
                 return;
             case 3:
-                SeriesDetailFragment2 detail4 = (SeriesDetailFragment2) owner;
+                SeriesFragment detail4 = (SeriesFragment) owner;
                 LiveVerticalGridView grid3 = (LiveVerticalGridView) data;
                 RecyclerView.LayoutManager layoutManager3 = grid3.getLayoutManager();
                 Objects.requireNonNull(layoutManager3);

@@ -53,7 +53,7 @@ import ib.player.pages.movie.MovieMobilePlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
 import ib.player.pages.series.SelectionHandler;
 import ib.player.pages.series.SeriesDetailFragment;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 import java.io.Serializable;
 
@@ -245,7 +245,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.selectedPosition = position;
                     adapter.e(previous);
                     adapter.e(position);
-                    SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) adapter.host).q;
+                    SeriesFragment fragment = (SeriesFragment) ((com.bumptech.glide.f_2) adapter.host).q;
                     SeriesDetailFragment detailFragment = SeriesDetailFragment.newInstance(model.getName(), model.getSeries_id(),
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
                     FragmentManager manager = fragment.l();

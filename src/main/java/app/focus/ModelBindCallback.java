@@ -11,7 +11,7 @@ import ib.player.models.MovieInfo;
 import ib.player.models.MovieInfoResponse;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 import io.realm.O_2;
 
@@ -167,10 +167,10 @@ public final class ModelBindCallback implements UnaryCallback {
                 return null;
             }
             default: {
-                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) baseFragment;
+                SeriesFragment seriesDetailFragment2 = (SeriesFragment) baseFragment;
                 SeriesModel seriesModel = (SeriesModel) realmModel;
                 InfoSerie infoSerie = (InfoSerie) obj;
-                ArrayList sharedItems = SeriesDetailFragment2.sharedItems;
+                ArrayList sharedItems = SeriesFragment.sharedItems;
                 seriesDetailFragment2.bindSeriesDetails(infoSerie, seriesModel);
                 return null;
             }

@@ -23,7 +23,7 @@ import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 import ib.player.pages.series.BackdropSlideshow;
 import ib.player.pages.series.SeriesDetailFragment;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 import io.realm.d_2;
 import io.realm.y_2;
@@ -235,12 +235,12 @@ public final class MovieSeriesCallback implements UnaryCallback {
                 }
                 return null;
             default:
-                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) owner;
+                SeriesFragment seriesDetailFragment2 = (SeriesFragment) owner;
                 InfoSerie loadedSerie = (InfoSerie) obj;
                 if (loadedSerie != null) {
                     seriesDetailFragment2.bindSeriesDetails(loadedSerie, (SeriesModel) seriesDetailFragment2.episodes.get(0));
                 } else {
-                    ArrayList sharedItems = SeriesDetailFragment2.sharedItems;
+                    ArrayList sharedItems = SeriesFragment.sharedItems;
                 }
                 return null;
         }

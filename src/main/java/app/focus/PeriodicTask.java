@@ -56,7 +56,7 @@ import ib.player.pages.catchup.CatchUpPlayerActivity;
 import ib.player.pages.catchup.CatchupFragment;
 import ib.player.pages.movie.MovieMobilePlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import ib.player.pages.series.SeriesMobilePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
@@ -448,7 +448,7 @@ public final class PeriodicTask implements Runnable {
                 return;
             }
             case 24: {
-                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) this.target;
+                SeriesFragment seriesDetailFragment2 = (SeriesFragment) this.target;
                 if (!seriesDetailFragment2.backdropUrls.isEmpty()) {
                     try {
                         int index = 0;

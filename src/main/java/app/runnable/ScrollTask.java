@@ -8,7 +8,7 @@ import app.focus.RowViewHolder;
 import app.player.callbacks.VodBrowseFragment;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 /**
  * Delayed step of the browse screens. Kind 1 focuses the remembered poster of a home row once
@@ -58,7 +58,7 @@ public final class ScrollTask implements Runnable {
                 return;
             }
             default: {
-                SeriesDetailFragment2 fragment = (SeriesDetailFragment2) this.owner;
+                SeriesFragment fragment = (SeriesFragment) this.owner;
                 SeriesModel series = (SeriesModel) this.payload;
                 fragment.fetchSeriesDetails(series.getSeries_id(), new ModelBindCallback(fragment, series, 3));
                 return;

@@ -3,7 +3,7 @@ package app.player.callbacks;
 import app.functions.Action;
 import app.ui.list.EpisodeAdapter;
 import ib.player.base.BaseFragment;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 import io.realm.RealmChangeListener;
 import io.realm.T_2;
@@ -46,7 +46,7 @@ public final class SeriesRealmCallback implements RealmChangeListener {
          }
          default: {
             T_2 data = (T_2)result;
-            EpisodeAdapter adapter = ((SeriesDetailFragment2)this.fragment).episodeAdapter;
+            EpisodeAdapter adapter = ((SeriesFragment)this.fragment).episodeAdapter;
             if (adapter != null) {
                if (adapter.autoUpdate) {
                   if (adapter.isDataValid()) {

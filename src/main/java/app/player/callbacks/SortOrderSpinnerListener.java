@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import app.player.ui.DataLoadTask;
 import app.player.ui.DeferredAction;
 
@@ -44,7 +44,7 @@ public final class SortOrderSpinnerListener implements AdapterView.OnItemSelecte
             }
             break;
          case 1:
-            SeriesDetailFragment2 seriesFragment = (SeriesDetailFragment2)owner;
+            SeriesFragment seriesFragment = (SeriesFragment)owner;
             if (((SharedPreferences)seriesFragment.helper.preferences).getInt("series_order", 1) != position) {
                SharedPreferences.Editor seriesEditor = ((SharedPreferences)seriesFragment.helper.preferences).edit();
                seriesEditor.putInt("series_order", position);

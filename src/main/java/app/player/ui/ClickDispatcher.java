@@ -30,7 +30,7 @@ import ib.player.pages.MainActivity;
 import ib.player.pages.MainActivityEvent;
 import ib.player.pages.movie.MovieCreditActivity;
 import ib.player.pages.playlist.PlaylistActivity;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import ib.player.pages.series.SeriesPlayerActivity;
 import app.dialogs.AddItemDialog;
 import app.dialogs.ChoiceListFragment;
@@ -713,11 +713,11 @@ public final class ClickDispatcher implements TriFunction {
             }
             case 6:
             {
-                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) target;
+                SeriesFragment seriesDetailFragment2 = (SeriesFragment) target;
                 CategoryModel categoryModel = (CategoryModel) p1;
                 Integer position = (Integer) p2;
                 Boolean clicked = (Boolean) p3;
-                ArrayList sharedItems = SeriesDetailFragment2.sharedItems;
+                ArrayList sharedItems = SeriesFragment.sharedItems;
                 if (!clicked.booleanValue())
                 {
                     seriesDetailFragment2.seriesFocusIndex = position;

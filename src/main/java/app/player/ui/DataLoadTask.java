@@ -14,7 +14,7 @@ import ib.player.base.helper.DeviceUtils;
 import ib.player.base.helper.AppHelper;
 import ib.player.models.SeriesModel;
 import ib.player.pages.catchup.CatchupFragment;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 public final class DataLoadTask implements Action {
     public final int kind;
@@ -72,7 +72,7 @@ public final class DataLoadTask implements Action {
                 break;
             }
             default: {
-                final SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2)this.target;
+                final SeriesFragment seriesDetailFragment2 = (SeriesFragment)this.target;
                 if (!seriesDetailFragment2.episodes.isEmpty()) {
                     seriesDetailFragment2.fetchSeriesDetails(((SeriesModel)seriesDetailFragment2.episodes.get(0)).getSeries_id(), new MovieSeriesCallback(5, seriesDetailFragment2));
                     seriesDetailFragment2.binding.seriesGrid.setSelectedPosition(0);

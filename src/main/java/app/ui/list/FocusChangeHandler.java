@@ -6,7 +6,7 @@ import adapters.ListAdapter;
 import core.version.ItemCallback;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import app.player.callbacks.VodBrowseFragment;
 import actions.ClickAction;
 import app.runnable.ScrollTask;
@@ -78,7 +78,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (hasFocus) {
                         itemView.setScaleX(1.0F);
                         itemView.setScaleY(1.0F);
-                        SeriesDetailFragment2 fragment = (SeriesDetailFragment2) ((com.bumptech.glide.f_2) seriesAdapterOwner.host).q;
+                        SeriesFragment fragment = (SeriesFragment) ((com.bumptech.glide.f_2) seriesAdapterOwner.host).q;
                         int index = this.position;
                         fragment.episodeFocusIndex = index;
                         fragment.selectedPositions[1] = index;

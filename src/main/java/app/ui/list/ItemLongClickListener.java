@@ -9,7 +9,7 @@ import ib.player.base.helper.AppContextHolder;
 import ib.player.models.CategoryModel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import ib.player.pages.series.SeriesReloadTask;
 import core.version.ItemCallback;
 
@@ -34,13 +34,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 EpisodeAdapter seriesAdapter = this.adapter;
                 SeriesModel seriesModel = (SeriesModel) this.item;
                 // A favourite is removed and anything else is added. The adapter's host must be a
-                // com.bumptech.glide.f_2 whose q is a SeriesDetailFragment2.
+                // com.bumptech.glide.f_2 whose q is a SeriesFragment.
                 if (seriesModel.isIs_favorite()) {
                     com.bumptech.glide.f_2 seriesListAdapter = (com.bumptech.glide.f_2) seriesAdapter.host;
-                    AppContextHolder.getInstance(((SeriesDetailFragment2) seriesListAdapter.q).getHostContext()).setSeriesFavorite(seriesModel.getName(), false, new SeriesReloadTask(seriesListAdapter, 0));
+                    AppContextHolder.getInstance(((SeriesFragment) seriesListAdapter.q).getHostContext()).setSeriesFavorite(seriesModel.getName(), false, new SeriesReloadTask(seriesListAdapter, 0));
                 } else {
                     com.bumptech.glide.f_2 seriesListAdapter2 = (com.bumptech.glide.f_2) seriesAdapter.host;
-                    AppContextHolder.getInstance(((SeriesDetailFragment2) seriesListAdapter2.q).getHostContext()).setSeriesFavorite(seriesModel.getName(), true, new SeriesReloadTask(seriesListAdapter2, 1));
+                    AppContextHolder.getInstance(((SeriesFragment) seriesListAdapter2.q).getHostContext()).setSeriesFavorite(seriesModel.getName(), true, new SeriesReloadTask(seriesListAdapter2, 1));
                 }
                 // Returning true consumes the long press so no click fires after it.
                 return true;

@@ -17,7 +17,7 @@ import t4.SubtitleCallback;
 /**
  * A holder of the app's code that the optimizer merged into one class and placed in Glide's package
  * (it is not part of Glide); q is its target and kind says what it does:
- * 10 the series grid's listener (q the SeriesDetailFragment2 whose grid it is);
+ * 10 the series grid's listener (q the SeriesFragment whose grid it is);
  * 27 a subtitle search (N), whose JSON reply, or null on failure, goes to q, a SubtitleCallback,
  * which the caller sets after starting it.
  */

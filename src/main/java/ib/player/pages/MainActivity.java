@@ -37,7 +37,7 @@ import ib.player.models.DataRequestBody;
 import ib.player.models.WordModels;
 import ib.player.pages.catchup.CatchupFragment;
 import ib.player.pages.playlist.PlaylistActivity;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 import java.util.ArrayList;
 
@@ -231,7 +231,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
                 break;
             }
             case "series": {
-                SeriesDetailFragment2 series = new SeriesDetailFragment2();
+                SeriesFragment series = new SeriesFragment();
                 series.mainActivity = this;
                 next = series;
                 break;

@@ -216,7 +216,7 @@ public class SeriesTest {
         holder.setSeriesCategories(new java.util.ArrayList<>());
         ib.player.base.ApiConstants.saveHiddenSeriesCategories(holder.getHiddenSeriesIds(), holder);
         remote.pressKeys("LEFT DOWN DOWN DOWN DOWN CENTER");
-        assertTrue(((MainActivity) remote.activity()).getCurrentFragment() instanceof ib.player.pages.series.SeriesDetailFragment2);
+        assertTrue(((MainActivity) remote.activity()).getCurrentFragment() instanceof ib.player.pages.series.SeriesFragment);
     }
 
     @Test

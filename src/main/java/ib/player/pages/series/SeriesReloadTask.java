@@ -6,9 +6,9 @@ import ib.player.base.helper.Task;
 import java.util.ArrayList;
 
 /**
- * Runs the same steps for every kind value. It refreshes the SeriesDetailFragment2's items, loads
+ * Runs the same steps for every kind value. It refreshes the SeriesFragment's items, loads
  * episodes with null, then keeps the favourite series in its helper's preferences. holder.q must be a
- * SeriesDetailFragment2 or the cast throws.
+ * SeriesFragment or the cast throws.
  */
 public final class SeriesReloadTask implements Task {
     public final int kind;
@@ -26,15 +26,15 @@ public final class SeriesReloadTask implements Task {
 
         switch (num) {
             case 0:
-                SeriesDetailFragment2 channelDetailFragment = (SeriesDetailFragment2) holder.q;
-                ArrayList arrayList = SeriesDetailFragment2.sharedItems;
+                SeriesFragment channelDetailFragment = (SeriesFragment) holder.q;
+                ArrayList arrayList = SeriesFragment.sharedItems;
                 channelDetailFragment.refreshItems();
                 channelDetailFragment.loadEpisodes(null);
                 channelDetailFragment.helper.setFavoriteSeries(AppContextHolder.getInstance(channelDetailFragment.j()).getFavoriteSeries());
                 return;
             default:
-                SeriesDetailFragment2 channelDetailFragment2 = (SeriesDetailFragment2) holder.q;
-                ArrayList arrayList2 = SeriesDetailFragment2.sharedItems;
+                SeriesFragment channelDetailFragment2 = (SeriesFragment) holder.q;
+                ArrayList arrayList2 = SeriesFragment.sharedItems;
                 channelDetailFragment2.refreshItems();
                 channelDetailFragment2.loadEpisodes(null);
                 channelDetailFragment2.helper.setFavoriteSeries(AppContextHolder.getInstance(channelDetailFragment2.j()).getFavoriteSeries());

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import ib.player.base.helper.DeviceUtils;
 
-public class SeriesDetailFragment2 extends BaseFragment {
+public class SeriesFragment extends BaseFragment {
     public CategoryAdapter seriesAdapter;
     public final int[] selectedPositions = {-1, -1};
     public ArrayList<CategoryModel> items = new ArrayList<>();
