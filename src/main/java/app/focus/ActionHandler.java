@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import util.StringUtils;
 import app.dialogs.SearchFragment;
 import app.dialogs.PinEntryFragment;
@@ -41,7 +41,7 @@ public final class ActionHandler implements ItemListener {
     public Object handle( Object first,  Object second,  Object third,  Object fourth) {
         switch (this.kind) {
             case 0:
-                DetailFragment detail = (DetailFragment) this.owner;
+                HomeFragment detail = (HomeFragment) this.owner;
                 Integer rowIndex = (Integer) first;
                 Integer columnIndex = (Integer) second;
                 boolean clicked = ((Boolean) third).booleanValue();

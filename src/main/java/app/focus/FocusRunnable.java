@@ -15,7 +15,7 @@ import android.util.Log;
 import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.base.view.LiveVerticalGridView;
 import ib.player.pages.series.SeriesFragment;
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public final class FocusRunnable implements Runnable {
         int pos = this.position;
         switch (this.kind) {
             case 0:
-                DetailFragment detail = (DetailFragment) owner;
+                HomeFragment detail = (HomeFragment) owner;
                 int[] arr = (int[]) data;
                 if (detail.content.recycler.getLayoutManager() != null) {
                     detail.content.recycler.getLayoutManager().scrollToPosition(pos);

@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.player.callbacks.VodBrowseFragment;
 
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public final class ModelBindCallback implements UnaryCallback {
         BaseFragment baseFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                DetailFragment detailFragment = (DetailFragment) baseFragment;
+                HomeFragment detailFragment = (HomeFragment) baseFragment;
                 SeriesModel seriesModel = (SeriesModel) realmModel;
                 InfoSerie infoSerie = (InfoSerie) obj;
                 ArrayList backdrops = new ArrayList();
@@ -88,7 +88,7 @@ public final class ModelBindCallback implements UnaryCallback {
                 return null;
             }
             case 1: {
-                DetailFragment detailFragment = (DetailFragment) baseFragment;
+                HomeFragment detailFragment = (HomeFragment) baseFragment;
                 MovieModel movieModel = (MovieModel) realmModel;
                 MovieInfoResponse movieInfoResponse = (MovieInfoResponse) obj;
                 MovieInfo info;

@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.player.callbacks.CarouselRunnable;
 import app.player.callbacks.CastFragment;
 import app.player.callbacks.CreditsCallback;
@@ -51,7 +51,7 @@ public final class MovieSeriesCallback implements UnaryCallback {
         Object owner = this.target;
         switch (this.kind) {
             case 0:
-                DetailFragment detailFragment = (DetailFragment) owner;
+                HomeFragment detailFragment = (HomeFragment) owner;
                 detailFragment.state.enabled = (Boolean) obj;
                 return null;
             case 1:

@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.player.callbacks.VodBrowseFragment;
 
 import cache.ReferenceTracker;
@@ -82,7 +82,7 @@ public final class PeriodicTask implements Runnable {
         int i = this.kind;
         switch (i) {
             case 0: {
-                DetailFragment detailFragment = (DetailFragment) this.target;
+                HomeFragment detailFragment = (HomeFragment) this.target;
                 if (!detailFragment.imageUrls.isEmpty()) {
                     try {
                         // Advance to the image after the current one, or start over when it is not in the list.

@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import v1.RecyclerAdapter;
 import v1.SeriesItemHolder;
 
 public final class RowAdapter extends RecyclerAdapter {
-    public final DetailFragment fragment;
+    public final HomeFragment fragment;
     public final Context context;
     public List items;
     public final ActionHandler onItemSelected;
@@ -30,7 +30,7 @@ public final class RowAdapter extends RecyclerAdapter {
     public final BooleanCallback onItemLongPressed;
 
     public RowAdapter(
-            DetailFragment detailFragment,
+            HomeFragment detailFragment,
             Context context,
             ArrayList<CategoryModel> arrayList,
             ActionHandler actionHandler,

@@ -2,7 +2,7 @@ package app.runnable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.focus.ModelBindCallback;
 import app.focus.RowViewHolder;
 import app.player.callbacks.VodBrowseFragment;
@@ -40,13 +40,13 @@ public final class ScrollTask implements Runnable {
                 return;
             }
             case 2: {
-                DetailFragment detail = (DetailFragment) this.owner;
+                HomeFragment detail = (HomeFragment) this.owner;
                 SeriesModel series = (SeriesModel) this.payload;
                 detail.fetchSeriesInfo(series.getSeries_id(), new ModelBindCallback(detail, series, 0));
                 return;
             }
             case 3: {
-                DetailFragment detail = (DetailFragment) this.owner;
+                HomeFragment detail = (HomeFragment) this.owner;
                 MovieModel movie = (MovieModel) this.payload;
                 detail.fetchMovieInfo(movie.getStream_id(), new ModelBindCallback(detail, movie, 1));
                 return;

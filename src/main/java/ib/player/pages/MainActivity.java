@@ -254,7 +254,7 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
             }
             default: {
                 index = "home";
-                DetailFragment home = new DetailFragment();
+                HomeFragment home = new HomeFragment();
                 home.mainActivity = this;
                 next = home;
                 break;

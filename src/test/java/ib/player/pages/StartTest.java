@@ -49,9 +49,9 @@ public class StartTest {
         remote.press("CENTER");
 
         MainActivity main = (MainActivity) remote.activity();
-        assertTrue(main.getCurrentFragment() instanceof DetailFragment);
+        assertTrue(main.getCurrentFragment() instanceof HomeFragment);
         assertTrue(main.itemAdapter.getItemCount() > 0);
-        assertTrue(((DetailFragment) main.getCurrentFragment()).content.recycler.getAdapter().getItemCount() > 0);
+        assertTrue(((HomeFragment) main.getCurrentFragment()).content.recycler.getAdapter().getItemCount() > 0);
         assertTrue(AppContextHolder.getInstance(main).realm.where(EPGChannel.class).count() > 0);
     }
 
@@ -79,7 +79,7 @@ public class StartTest {
         }
         // OK, then the menu's Home: the Action row is the only one with posters, and its first one has the focus.
         remote.pressKeys("CENTER LEFT LEFT UP UP UP UP UP UP CENTER");
-        DetailFragment home = (DetailFragment) main.getCurrentFragment();
+        HomeFragment home = (HomeFragment) main.getCurrentFragment();
         assertEquals(home.words.getMovies() + " \u2022 Action", home.binding.categoryTitle.getText().toString());
         assertEquals("Night Harbour", home.binding.titleText.getText().toString());
         remote.press("CENTER");

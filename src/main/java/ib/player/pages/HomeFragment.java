@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * rows (ActionHandler 0, ScrollTask 2/3, ModelBindCallback 0/1, backdrops through PeriodicTask 0);
  * a click opens the movie or series detail.
  */
-public class DetailFragment extends BaseFragment {
+public class HomeFragment extends BaseFragment {
 
     /** The rows list, as ActionHandler and FocusRunnable reach it. */
     public static final class Content {
