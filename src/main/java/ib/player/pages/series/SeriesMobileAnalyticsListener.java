@@ -27,7 +27,6 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
     @Override
     public final void d() {
         Log.d("ExoPlayer", "DRM Session Acquired");
-        int iM = SeriesMobilePlayerActivity.INITIAL_VALUE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         ListIterator it = seriesMobilePlayerActivity.exoPlayer.getCurrentTracks().getGroups().listIterator(0);
         while (it.hasNext()) {

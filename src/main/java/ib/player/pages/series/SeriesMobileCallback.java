@@ -84,7 +84,6 @@ public final class SeriesMobileCallback implements PlaybackCallback, PlaybackEnd
     }
 
     public void restartPlayback() {
-        int i = SeriesMobilePlayerActivity.INITIAL_VALUE;
         final SeriesMobilePlayerActivity livePlayerActivity = this.activity;
         livePlayerActivity.controlsView.setVisibility(View.VISIBLE);
         livePlayerActivity.startPlayback(0L, livePlayerActivity.streamUrl);

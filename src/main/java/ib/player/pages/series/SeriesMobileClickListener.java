@@ -19,7 +19,6 @@ public final class SeriesMobileClickListener implements View.OnClickListener {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         switch (i) {
             case 0:
-                int iM = SeriesMobilePlayerActivity.INITIAL_VALUE;
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (seriesMobilePlayerActivity.isInPictureInPictureMode()) {
                         seriesMobilePlayerActivity.finish();
@@ -31,14 +30,12 @@ public final class SeriesMobileClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int iM2 = SeriesMobilePlayerActivity.INITIAL_VALUE;
                 if (seriesMobilePlayerActivity.controlsView.getVisibility() == View.VISIBLE) {
                     seriesMobilePlayerActivity.uiHandler.removeCallbacks(seriesMobilePlayerActivity.hideControlsTask);
                     seriesMobilePlayerActivity.controlsView.setVisibility(View.GONE);
                 }
                 break;
             default:
-                int iM3 = SeriesMobilePlayerActivity.INITIAL_VALUE;
                 if (seriesMobilePlayerActivity.controlsView.getVisibility() == View.GONE) {
                     seriesMobilePlayerActivity.controlsView.setVisibility(View.VISIBLE);
                     seriesMobilePlayerActivity.scheduleHideControls();

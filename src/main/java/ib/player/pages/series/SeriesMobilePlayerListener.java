@@ -36,7 +36,6 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             PlayerFactories.resetDecoderMode();
             mobilePlayerActivity.skipCount = 0;
         } else if (state == Player.STATE_BUFFERING) {
-            int i = SeriesMobilePlayerActivity.INITIAL_VALUE;
             if (mobilePlayerActivity.controlsView.getVisibility() == View.VISIBLE) {
                 mobilePlayerActivity.uiHandler.removeCallbacks(mobilePlayerActivity.hideControlsTask);
                 mobilePlayerActivity.scheduleHideControls();

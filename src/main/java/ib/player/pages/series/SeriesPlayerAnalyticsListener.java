@@ -26,7 +26,6 @@ public final class SeriesPlayerAnalyticsListener implements c_2 {
     @Override
     public final void d() {
         Log.d("ExoPlayer", "DRM Session Acquired");
-        int iM = SeriesPlayerActivity.INITIAL_VALUE;
         SeriesPlayerActivity tvPlayerActivity = this.activity;
         ListIterator it = tvPlayerActivity.exoPlayer.getCurrentTracks().getGroups().listIterator(0);
         while (it.hasNext()) {

@@ -86,7 +86,6 @@ public final class SeriesPlayerCallback implements PlaybackCallback, PlaybackEnd
     }
 
     public void restartPlayback() {
-        int i = SeriesPlayerActivity.INITIAL_VALUE;
         final SeriesPlayerActivity livePlayerActivity = this.activity;
         livePlayerActivity.controlsView.setVisibility(View.VISIBLE);
         livePlayerActivity.startPlayback(0L, livePlayerActivity.streamUrl);

@@ -31,7 +31,6 @@ public final class SeriesPlayerPlayerListener implements Player.Listener {
             livePlayerActivity.loadingView.setVisibility(View.GONE);
             livePlayerActivity.errorView.setVisibility(View.GONE);
         } else if (state == Player.STATE_BUFFERING) {
-            int iM = SeriesPlayerActivity.INITIAL_VALUE;
             if (livePlayerActivity.controlsView.getVisibility() == View.VISIBLE) {
                 livePlayerActivity.uiHandler.removeCallbacks(livePlayerActivity.hideControlsTask);
                 livePlayerActivity.scheduleHideControls();
