@@ -19,9 +19,9 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
     }
 
     @Override
-    public final void a(String audioLabel) {
+    public final void a(String decoderName) {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        seriesMobilePlayerActivity.infoExtra1 = audioLabel;
+        seriesMobilePlayerActivity.decoderName = decoderName;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
         while (it.hasNext()) {
             DrmInitData drmInitData = ((Tracks.Group) it.next()).getTrackFormat(0).drmInitData;
             if (drmInitData != null) {
-                seriesMobilePlayerActivity.infoExtra2 = drmInitData.schemeType;
+                seriesMobilePlayerActivity.drmScheme = drmInitData.schemeType;
             }
         }
     }
@@ -41,7 +41,7 @@ public final class SeriesMobileAnalyticsListener implements c_2 {
     public final void e(b_2 eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-            seriesMobilePlayerActivity.infoExtra3 = bitrateEstimate / 1000 + " Kb/s";
+            seriesMobilePlayerActivity.bitrate = bitrateEstimate / 1000 + " Kb/s";
         }
     }
 

@@ -102,8 +102,8 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
     public final PeriodicTask progressUpdater ;
 
-    public String resumeKey, seasonName, streamUrl, seriesName, episodeTitle,tmdbId = "",resolution = "1920x1080",infoExtra1 = ""
-            ,infoExtra2 = "",infoExtra3 = "",streamId  = "";
+    public String resumeKey, seasonName, streamUrl, seriesName, episodeTitle,tmdbId = "",resolution = "1920x1080",decoderName = ""
+            ,drmScheme = "",bitrate = "",streamId  = "";
    public long resumePosition = 0;
     public ViewActionRunnable hideControlsTask;
    
@@ -600,7 +600,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
                     com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
                     return;
                 }
-                infoDialog = InfoFragment.newInstance(title, description, poster,resolution,infoExtra3, infoExtra1, infoExtra2);
+                infoDialog = InfoFragment.newInstance(title, description, poster,resolution,bitrate, decoderName, drmScheme);
 
                 infoDialog.show(manager, "fragment_info");
             }

@@ -94,7 +94,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
     public int skipCount = 0;
     public boolean stopped = false;
 
-    public String resolution = "", infoExtra1 = "", infoExtra2 = "", infoExtra3 = "";
+    public String resolution = "", decoderName = "", drmScheme = "", bitrate = "";
     public int audioTrackPosition = 0, subtitleTrackPosition = 0, selectedSubtitleIndex = 0;
 
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -542,7 +542,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
                 EpisodeModel episode = (EpisodeModel) episodes.get(episodeIndex);
                 String poster = userSession.isPlaylistMode() || episode.getInfo() == null ? episode.getStream_icon() : episode.getInfo().getMovie_image();
                 String plot = episode.getInfo() != null ? episode.getInfo().getPlot() : "";
-                infoDialog = InfoFragment.newInstance(episodeTitle, plot, poster, resolution, infoExtra3, infoExtra1, infoExtra2);
+                infoDialog = InfoFragment.newInstance(episodeTitle, plot, poster, resolution, bitrate, decoderName, drmScheme);
                 infoDialog.S(getSupportFragmentManager(), "fragment_info");
             }
         } else if (id == R.id.series_episodes) {

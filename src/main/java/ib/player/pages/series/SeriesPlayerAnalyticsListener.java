@@ -19,8 +19,8 @@ public final class SeriesPlayerAnalyticsListener implements c_2 {
     }
 
     @Override
-    public final void a(String audioLabel) {
-        activity.infoExtra1 = audioLabel;
+    public final void a(String decoderName) {
+        activity.decoderName = decoderName;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SeriesPlayerAnalyticsListener implements c_2 {
         while (it.hasNext()) {
             DrmInitData drmInitData = ((Tracks.Group) it.next()).getTrackFormat(0).drmInitData;
             if (drmInitData != null) {
-                tvPlayerActivity.infoExtra2 = drmInitData.schemeType;
+                tvPlayerActivity.drmScheme = drmInitData.schemeType;
             }
         }
     }
@@ -40,7 +40,7 @@ public final class SeriesPlayerAnalyticsListener implements c_2 {
     public final void e(b_2 eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             SeriesPlayerActivity tvPlayerActivity = this.activity;
-            tvPlayerActivity.infoExtra3 = bitrateEstimate / 1000 + " Kb/s";
+            tvPlayerActivity.bitrate = bitrateEstimate / 1000 + " Kb/s";
         }
     }
 
