@@ -6,7 +6,7 @@ public abstract class O_2 extends RealmObject implements M_2 {
     public O_2() {
     }
 
-    // The optimizer's form of the no-argument constructor.
+    // The no-argument constructor in the form its callers use.
     public O_2(int unused) {
     }
 }

@@ -189,7 +189,7 @@ public class RealmQuery<E> {
         });
     }
 
-    /** contains(fieldName, value, casing), with the case as the optimizer passes it: 1 sensitive, 2 insensitive. */
+    /** contains(fieldName, value, casing), with the case as its callers pass it: 1 sensitive, 2 insensitive. */
     public RealmQuery<E> a(String fieldName, int casing, String value) {
         return contains(fieldName, value, casing == 1 ? Case.SENSITIVE : Case.INSENSITIVE);
     }

@@ -62,7 +62,7 @@ public class LiveVerticalGridView extends VerticalGridView {
         this.loop = loop;
     }
 
-    /** RecyclerView.scrollToPosition under the name the optimizer gave it. */
+    /** RecyclerView.scrollToPosition, under the short name its callers use. */
     public final void e0(int position) {
         scrollToPosition(position);
     }
