@@ -391,9 +391,9 @@ public class PlaylistActivity extends BasePlayerActivity {
 
             videoView.setVideoURI(videoUri);
 
-            videoView.setOnCompletionListener(new PlaylistActivity$VideoLoop(videoView));
+            videoView.setOnCompletionListener(new BackgroundVideoLoop(videoView));
 
-            videoView.setOnPreparedListener(new PlaylistActivity$VideoStart(videoView));
+            videoView.setOnPreparedListener(new BackgroundVideoStart(videoView));
 
             videoView.start();
         }
@@ -413,7 +413,7 @@ public class PlaylistActivity extends BasePlayerActivity {
             else if (savedLang.equals("en")) langText = "English/Arabic (EN/AR) ▼";
 
             spinnerLang.setText(langText);
-            spinnerLang.setOnClickListener(new PlaylistActivity$LangDialog(this));
+            spinnerLang.setOnClickListener(new LanguageDialogClick(this));
 
             spinnerLang.setFocusable(true);
             spinnerLang.setNextFocusUpId(R.id.activationInput);
@@ -439,7 +439,7 @@ public class PlaylistActivity extends BasePlayerActivity {
         trialDescriptionText = findViewById(R.id.trialDescriptionText);
         scanCodeText = findViewById(R.id.scanCodeText);
         reloadButton = findViewById(R.id.reload);
-        reloadButton.setOnClickListener(new PlaylistActivity$LangDialog(this));
+        reloadButton.setOnClickListener(new LanguageDialogClick(this));
         deviceKeyLabelText = findViewById(R.id.deviceKeyLabelText);
         enjoyText = findViewById(R.id.enjoyText);
         macLabelText = findViewById(R.id.macLabelText);

@@ -8,10 +8,10 @@ import android.widget.Spinner;
 import ib.player.R;
 import ib.player.base.helper.ActivationHelper;
 
-public class PlaylistActivity$LangSaver implements View.OnClickListener {
+public class LanguageSaveClick implements View.OnClickListener {
     public final PlaylistActivity activity;
 
-    public PlaylistActivity$LangSaver(PlaylistActivity activity) {
+    public LanguageSaveClick(PlaylistActivity activity) {
         this.activity = activity;
     }
 

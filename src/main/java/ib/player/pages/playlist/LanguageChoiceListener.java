@@ -7,10 +7,10 @@ import android.widget.EditText;
 import ib.player.R;
 import ib.player.base.helper.ActivationHelper;
 
-public class PlaylistActivity$LangChoice implements DialogInterface.OnClickListener {
+public class LanguageChoiceListener implements DialogInterface.OnClickListener {
     public final PlaylistActivity activity;
 
-    public PlaylistActivity$LangChoice(PlaylistActivity activity) {
+    public LanguageChoiceListener(PlaylistActivity activity) {
         this.activity = activity;
     }
 

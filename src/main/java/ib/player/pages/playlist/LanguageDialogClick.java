@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-public class PlaylistActivity$LangDialog implements View.OnClickListener {
+public class LanguageDialogClick implements View.OnClickListener {
     public final PlaylistActivity activity;
 
-    public PlaylistActivity$LangDialog(PlaylistActivity activity) {
+    public LanguageDialogClick(PlaylistActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ public class PlaylistActivity$LangDialog implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Select Language");
-        builder.setSingleChoiceItems(langs, currentIndex, new PlaylistActivity$LangChoice(activity));
+        builder.setSingleChoiceItems(langs, currentIndex, new LanguageChoiceListener(activity));
         builder.create().show();
     }
 }

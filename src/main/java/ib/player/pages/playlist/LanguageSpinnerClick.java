@@ -2,10 +2,10 @@ package ib.player.pages.playlist;
 
 import android.view.View;
 
-public class PlaylistActivity$SpinnerClick implements View.OnClickListener {
+public class LanguageSpinnerClick implements View.OnClickListener {
     public final PlaylistActivity activity;
 
-    public PlaylistActivity$SpinnerClick(PlaylistActivity activity) {
+    public LanguageSpinnerClick(PlaylistActivity activity) {
         this.activity = activity;
     }
 

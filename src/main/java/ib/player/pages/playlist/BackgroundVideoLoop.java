@@ -3,10 +3,10 @@ package ib.player.pages.playlist;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-public class PlaylistActivity$VideoLoop implements MediaPlayer.OnCompletionListener {
+public class BackgroundVideoLoop implements MediaPlayer.OnCompletionListener {
     public VideoView videoView;
 
-    public PlaylistActivity$VideoLoop(VideoView videoView) {
+    public BackgroundVideoLoop(VideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -3,10 +3,10 @@ package ib.player.pages.playlist;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-public class PlaylistActivity$VideoStart implements MediaPlayer.OnPreparedListener {
+public class BackgroundVideoStart implements MediaPlayer.OnPreparedListener {
     public VideoView videoView;
 
-    public PlaylistActivity$VideoStart(VideoView videoView) {
+    public BackgroundVideoStart(VideoView videoView) {
         this.videoView = videoView;
     }
 
