@@ -54,7 +54,7 @@ public final class ActionHandler implements O_2, Task {
         if (AppHelper.isTvDevice(fragment.j())) {
             fragment.channelGrid.setSelectedPosition(selPositions[1]);
         } else {
-            fragment.channelGrid.e0(selPositions[1]);
+            fragment.channelGrid.scrollToPosition(selPositions[1]);
         }
 
         fragment.playChannel(channel);
@@ -100,7 +100,7 @@ public final class ActionHandler implements O_2, Task {
             if (isTv) {
                 fragment.channelGrid.setSelectedPosition(selPositions[1]);
             } else {
-                fragment.channelGrid.e0(selPositions[1]);
+                fragment.channelGrid.scrollToPosition(selPositions[1]);
             }
 
         } else {

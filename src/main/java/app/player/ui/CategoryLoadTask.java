@@ -54,7 +54,7 @@ public final class CategoryLoadTask implements Action {
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(positions[1]);
                     } else {
-                        f1.channelGrid.e0(positions[1]);
+                        f1.channelGrid.scrollToPosition(positions[1]);
                     }
                 }
                 f1.lastSelected[0] = positions[0];
@@ -78,7 +78,7 @@ public final class CategoryLoadTask implements Action {
                     if (isTv) {
                         f1.channelGrid.setSelectedPosition(selPositions[1]);
                     } else {
-                        f1.channelGrid.e0(selPositions[1]);
+                        f1.channelGrid.scrollToPosition(selPositions[1]);
                     }
                 }
                 return null;

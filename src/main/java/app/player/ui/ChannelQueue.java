@@ -234,7 +234,7 @@ public final class ChannelQueue implements PinCallback {
                             liveChannelFragment.channelGrid.setSelectedPosition(selectedPositions[1]);
                             break;
                         }
-                        liveChannelFragment.channelGrid.e0(selectedPositions[1]);
+                        liveChannelFragment.channelGrid.scrollToPosition(selectedPositions[1]);
                         break;
                     }
                     case 2: {
@@ -244,7 +244,7 @@ public final class ChannelQueue implements PinCallback {
                             liveChannelFragment.channelGrid.setSelectedPosition(selectedPositions[1]);
                         }
                         else {
-                            liveChannelFragment.channelGrid.e0(selectedPositions[1]);
+                            liveChannelFragment.channelGrid.scrollToPosition(selectedPositions[1]);
                         }
                         handler.removeCallbacks(liveChannelFragment.loadTask);
                         liveChannelFragment.fetchStreamInfo(liveChannelFragment.streamId);
@@ -277,7 +277,7 @@ public final class ChannelQueue implements PinCallback {
                             liveChannelFragment.channelGrid.setSelectedPosition(selectedPositions[1]);
                             break;
                         }
-                        liveChannelFragment.channelGrid.e0(selectedPositions[1]);
+                        liveChannelFragment.channelGrid.scrollToPosition(selectedPositions[1]);
                         break;
                     }
                     case 0: {
@@ -308,7 +308,7 @@ public final class ChannelQueue implements PinCallback {
                     case 3: {
                         catchupFragment.binding.channelList.requestFocus();
                         catchupFragment.binding.channelList.setSelectedPosition(catchupFragment.selectedChannelIndex);
-                        catchupFragment.binding.channelList.e0(catchupFragment.selectedChannelIndex);
+                        catchupFragment.binding.channelList.scrollToPosition(catchupFragment.selectedChannelIndex);
                         break;
                     }
                     case 1:

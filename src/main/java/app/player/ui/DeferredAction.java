@@ -54,7 +54,7 @@ public final class DeferredAction implements Action {
                         eventFragment.channelGrid.setSelectedPosition(selectedIndices[1]);
                     }
                     else {
-                        eventFragment.channelGrid.e0(selectedIndices[1]);
+                        eventFragment.channelGrid.scrollToPosition(selectedIndices[1]);
                     }
                 }
                 return null;

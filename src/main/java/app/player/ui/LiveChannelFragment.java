@@ -280,7 +280,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
         if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
-            this.categoryGrid.e0(this.selectedPositions[0]);
+            this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
         if (AppHelper.isTvDevice(j())) {
@@ -716,7 +716,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.e0(selectedPositions[1]);
+                channelGrid.scrollToPosition(selectedPositions[1]);
             }
         }
     }
@@ -755,7 +755,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
             if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.e0(selectedPositions[1]);
+                channelGrid.scrollToPosition(selectedPositions[1]);
             }
         }
     }

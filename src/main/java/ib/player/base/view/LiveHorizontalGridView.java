@@ -64,11 +64,6 @@ public class LiveHorizontalGridView extends HorizontalGridView {
         this.loop = loop;
     }
 
-    /** RecyclerView.scrollToPosition, under the short name its callers use. */
-    public final void e0(int position) {
-        scrollToPosition(position);
-    }
-
     /** RecyclerView.findViewHolderForAdapterPosition, under the short name its callers use. */
     public final X_2 F(int position) {
         return (X_2) findViewHolderForAdapterPosition(position);

@@ -62,11 +62,6 @@ public class LiveVerticalGridView extends VerticalGridView {
         this.loop = loop;
     }
 
-    /** RecyclerView.scrollToPosition, under the short name its callers use. */
-    public final void e0(int position) {
-        scrollToPosition(position);
-    }
-
     /** RecyclerView.scrollToPosition under the other name the app's code gives it. */
     public final void moveToPosition(int position) {
         scrollToPosition(position);

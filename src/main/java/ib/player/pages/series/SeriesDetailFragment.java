@@ -154,11 +154,11 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                 case 21:
                     // wrap around to the last season / episode
                     if (binding.categoryList.hasFocus() && this.seasonPos == 0) {
-                        binding.categoryList.e0(this.infoSerie.getSeasons().size() - 1);
+                        binding.categoryList.scrollToPosition(this.infoSerie.getSeasons().size() - 1);
                         binding.categoryList.postDelayed(new FocusRunnable(this, 2), 200L);
                     }
                     if (binding.channelList.hasFocus() && this.episodePos == 0) {
-                        binding.channelList.e0(this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels().size() - 1);
+                        binding.channelList.scrollToPosition(this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels().size() - 1);
                         binding.channelList.postDelayed(new FocusRunnable(this, 3), 200L);
                     }
                     // listener must be a MainActivity here or the cast throws. While it is
@@ -172,11 +172,11 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                 case 22:
                     // wrap around to the first season / episode
                     if (binding.categoryList.hasFocus() && this.seasonPos == this.infoSerie.getSeasons().size() - 1) {
-                        binding.categoryList.e0(0);
+                        binding.categoryList.scrollToPosition(0);
                         binding.categoryList.postDelayed(new FocusRunnable(this, 0), 200L);
                     }
                     if (binding.channelList.hasFocus() && this.episodePos == this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels().size() - 1) {
-                        binding.channelList.e0(0);
+                        binding.channelList.scrollToPosition(0);
                         binding.channelList.postDelayed(new FocusRunnable(this, 1), 200L);
                         return false;
                     }
@@ -324,7 +324,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         }
         // post only queues the runnable, so it runs after the e0 call below.
         binding.channelList.post(new FocusRunnable(this, 4));
-        binding.channelList.e0(this.episodePos);
+        binding.channelList.scrollToPosition(this.episodePos);
     }
 
     public final void updateFavoriteButton() {
