@@ -39,7 +39,7 @@ public final class DataLoadTask implements Action {
                         page.channelGrid.setSelectedPosition(selectedPositions[1]);
                     }
                     else {
-                        page.channelGrid.moveToPosition(selectedPositions[1]);
+                        page.channelGrid.scrollToPosition(selectedPositions[1]);
                     }
                 }
                 return null;

@@ -32,7 +32,7 @@ public final class ResultsChangeListener implements H_2 {
                         page.channelGrid.setSelectedPosition(selectedPositions[1]);
                     }
                     else {
-                        page.channelGrid.moveToPosition(selectedPositions[1]);
+                        page.channelGrid.scrollToPosition(selectedPositions[1]);
                     }
                 }
                 t_2.e();
@@ -50,7 +50,7 @@ public final class ResultsChangeListener implements H_2 {
                         page2.channelGrid.setSelectedPosition(selectedPositions2[1]);
                     }
                     else {
-                        page2.channelGrid.moveToPosition(selectedPositions2[1]);
+                        page2.channelGrid.scrollToPosition(selectedPositions2[1]);
                     }
                 }
                 t_3.e();

@@ -69,7 +69,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             page2.categoryGrid.setSelectedPosition(selectedPositions2[0]);
                         }
                         else {
-                            page2.categoryGrid.moveToPosition(selectedPositions2[0]);
+                            page2.categoryGrid.scrollToPosition(selectedPositions2[0]);
                         }
                     }
                 }

@@ -216,7 +216,7 @@ public final class ViewActionRunnable implements Runnable {
                                 liveTvFragment.channelGrid.setSelectedPosition(selectedPositions[1]);
                             }
                             else {
-                                liveTvFragment.channelGrid.moveToPosition(selectedPositions[1]);
+                                liveTvFragment.channelGrid.scrollToPosition(selectedPositions[1]);
                             }
                             handler.removeCallbacks(liveTvFragment.loadTask);
                             liveTvFragment.fetchStreamInfo(liveTvFragment.streamId);

@@ -61,9 +61,4 @@ public class LiveVerticalGridView extends VerticalGridView {
     public void setLoop(boolean loop) {
         this.loop = loop;
     }
-
-    /** RecyclerView.scrollToPosition under the other name the app's code gives it. */
-    public final void moveToPosition(int position) {
-        scrollToPosition(position);
-    }
 }
