@@ -231,7 +231,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         // If the value cannot be read, e.g. it is stored as another type and getInt throws
         // ClassCastException, the built-in player (0) is used.
         try {
-            selectedPlayer = ((SharedPreferences) this.helper.preferences).getInt("external_player", 0);
+            selectedPlayer = this.helper.preferences.getInt("external_player", 0);
         } catch (Exception e) {
         }
         // Local playlists hold full episode URLs. Otherwise the URL is built from the server
@@ -292,7 +292,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         if (!this.helper.isPlaylistMode()) {
             AppContextHolder holder = this.helper;
             List<EpisodeModel> episodeModelList = this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels();
-            SharedPreferences.Editor editor = ((SharedPreferences) holder.preferences).edit();
+            SharedPreferences.Editor editor = holder.preferences.edit();
             editor.putString("episode_models", holder.gson.toJson(episodeModelList));
             editor.apply();
         }

@@ -2,7 +2,6 @@ package ib.player.pages.series;
 
 import app.runnable.ScrollTask;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -175,7 +174,7 @@ public class SeriesFragment extends BaseFragment {
         sortOptions = AppHelper.getSortOptions(words);
         SortAdapter adapter = new SortAdapter(j(), sortOptions);
         binding.sortSpinner.setAdapter(adapter);
-        binding.sortSpinner.setSelection(((SharedPreferences) helper.preferences).getInt("series_order", 0));
+        binding.sortSpinner.setSelection(helper.preferences.getInt("series_order", 0));
         binding.sortSpinner.setOnItemSelectedListener(new SortOrderSpinnerListener(1, this));
         handler = new Handler(Looper.getMainLooper());
         handler.post(new PeriodicTask(24, this));
@@ -301,7 +300,7 @@ public class SeriesFragment extends BaseFragment {
             return;
         }
         episodes = AppContextHolder.getInstance(j()).querySeries(items.get(categoryIndex), searchQuery, helper.isPlaylistMode(),
-                ((SharedPreferences) helper.preferences).getInt("series_order", 0)).g();
+                helper.preferences.getInt("series_order", 0)).g();
         episodes.b(new SeriesRealmCallback(this, task, 1));
     }
 

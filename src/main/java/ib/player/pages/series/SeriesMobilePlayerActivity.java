@@ -52,7 +52,6 @@ import ib.player.models.SubtitleModel;
 import ib.player.models.TrackInfoObj;
 import ib.player.models.WordModels;
 
-import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -214,7 +213,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
         if (settings.isPlaylistMode()){
             AppContextHolder holder = AppContextHolder.getInstance(this);
-            RealmQuery<EpisodeModel> query = ((Realm) holder.realm).where(EpisodeModel.class);
+            RealmQuery<EpisodeModel> query = holder.realm.where(EpisodeModel.class);
             query.e("series_name", seriesName);
             query.e("season_name", seasonName);
             List<EpisodeModel> seriesEpisodeList = query.f();
