@@ -93,18 +93,15 @@ public class PlaylistActivity extends BasePlayerActivity {
                 loadingGif.setVisibility(View.GONE);
 
 
-                AppContextHolder contextHolder = repository;
                 long timeNow = System.currentTimeMillis() / 1000;
-                SharedPreferences.Editor editor1 = ((SharedPreferences) contextHolder.preferences).edit();
+                SharedPreferences.Editor editor1 = repository.preferences.edit();
                 editor1.putLong("last_playlist_date", timeNow);
                 editor1.apply();
 
 
 
-                AppContextHolder contextHolder1 = repository;
-                int position = playlistPosition;
-                SharedPreferences.Editor editor2 = ((SharedPreferences) contextHolder1.preferences).edit();
-                editor2.putInt("playlist_position", position);
+                SharedPreferences.Editor editor2 = repository.preferences.edit();
+                editor2.putInt("playlist_position", playlistPosition);
                 editor2.apply();
 
                 Intent intent = new Intent(this, MainActivity.class);
