@@ -31,6 +31,7 @@ import app.player.ui.ChannelQueue;
 import app.player.ui.RealmResultCallback;
 import app.ui.list.ChannelGridState;
 
+import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppHelper;
@@ -84,7 +85,7 @@ public class CatchupFragment extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        binding = DataBindingUtil.inflate(inflater, 2131624005, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_catch_up, container, false);
         setupViews();
         refreshContent();
         showCategories(MyApp.allMovies);

@@ -120,7 +120,7 @@ public class MovieCreditActivity extends BaseCompatActivity implements View.OnCl
         ratingText.setText(String.valueOf(credit.getVote_average()));
         overviewText.setText(credit.getOverview());
         ImageLoader.load(this, posterImage, credit.getPoster_path() == null ? null : ApiConstants.imageBaseUrl + credit.getPoster_path(),
-                2131231198, 2131231197, 400, 600);
+                R.drawable.poster_placeholder, R.drawable.poster_error, 400, 600);
         searchButton.setVisibility(View.VISIBLE);
     }
 

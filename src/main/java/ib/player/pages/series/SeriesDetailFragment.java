@@ -438,7 +438,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int sdkInt = ChannelGuideBinding.Z;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        this.binding = (ChannelGuideBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
+        this.binding = (ChannelGuideBinding) androidx.databinding.e_2.Z(layoutInflater, R.layout.fragment_series_details, viewGroup, false, null);
 
         BaseBundle bundle = this.u;
         if (bundle != null) {

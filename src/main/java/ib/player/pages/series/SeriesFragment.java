@@ -30,6 +30,7 @@ import app.ui.list.SortAdapter;
 
 import functions.Callback2;
 
+import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppContextHolder;
@@ -147,7 +148,7 @@ public class SeriesFragment extends BaseFragment {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         if (binding != null) return binding.getRoot();
-        binding = (LivePlayerBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
+        binding = (LivePlayerBinding) androidx.databinding.e_2.Z(inflater, R.layout.fragment_series, container, false, null);
         refreshContent();
         if (AppHelper.isTvDevice(j())) {
             binding.categoryList.setNumColumns(1);
@@ -256,7 +257,7 @@ public class SeriesFragment extends BaseFragment {
         backdropUrls = imagesList;
         if (j() != null) {
             if (!imagesList.isEmpty()) com.bumptech.glide.b_2.e(j()).n(imagesList.get(0)).A(binding.backdropImage);
-            else binding.backdropImage.setImageResource(2131230862);
+            else binding.backdropImage.setImageResource(R.drawable.backdrop_placeholder);
         }
         binding.badgeImage.setVisibility(View.GONE);
         if (item==null) return;
