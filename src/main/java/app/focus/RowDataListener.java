@@ -4,10 +4,10 @@ import android.view.View;
 
 import ib.player.base.view.LiveHorizontalGridView;
 
-import io.realm.H_2;
+import io.realm.RealmChangeListener;
 import io.realm.T_2;
 
-public final class RowDataListener implements H_2 {
+public final class RowDataListener implements RealmChangeListener<Object> {
     public final int kind;
     public final RowViewHolder holder;
 
@@ -17,7 +17,7 @@ public final class RowDataListener implements H_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChange(Object value) {
         int i = this.kind;
         T_2 results = (T_2) value;
         switch (i) {

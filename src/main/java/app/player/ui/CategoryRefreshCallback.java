@@ -5,7 +5,7 @@ import ib.player.base.CategoryType;
 import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 
-import io.realm.H_2;
+import io.realm.RealmChangeListener;
 import io.realm.T_2;
 import io.realm.r_2;
 import io.realm.internal.s_2;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class CategoryRefreshCallback implements H_2 {
+public final class CategoryRefreshCallback implements RealmChangeListener<Object> {
     public final int mode;
     public final Object argument;
 
@@ -24,7 +24,7 @@ public final class CategoryRefreshCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object results) {
+    public final void onChange(Object results) {
         int mode = this.mode;
         Object argument = this.argument;
         switch (mode) {

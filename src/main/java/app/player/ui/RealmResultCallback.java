@@ -1,13 +1,13 @@
 package app.player.ui;
 
-import io.realm.H_2;
+import io.realm.RealmChangeListener;
 import io.realm.T_2;
 
 import app.functions.Action;
 
 import java.util.ArrayList;
 
-public final class RealmResultCallback implements H_2 {
+public final class RealmResultCallback implements RealmChangeListener<Object> {
     public final int mode;
     public final Action callback;
 
@@ -17,7 +17,7 @@ public final class RealmResultCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChange(Object object) {
         int mode = this.mode;
         Action callback = this.callback;
         T_2 results = (T_2) object;

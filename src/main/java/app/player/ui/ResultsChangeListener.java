@@ -5,10 +5,10 @@ import adapters.ListAdapter;
 import ib.player.base.helper.DeviceUtils;
 import ib.player.base.helper.AppHelper;
 
-import io.realm.H_2;
+import io.realm.RealmChangeListener;
 import io.realm.T_2;
 
-public final class ResultsChangeListener implements H_2 {
+public final class ResultsChangeListener implements RealmChangeListener<Object> {
     public final int kind;
     public final LiveChannelFragment page;
 
@@ -18,7 +18,7 @@ public final class ResultsChangeListener implements H_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChange(final Object o) {
         switch (this.kind) {
             case 0: {
                 final T_2 t_2 = (T_2)o;

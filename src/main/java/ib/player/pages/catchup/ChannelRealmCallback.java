@@ -1,9 +1,9 @@
 package ib.player.pages.catchup;
 
-import io.realm.H_2;
+import io.realm.RealmChangeListener;
 import io.realm.T_2;
 
-public final class ChannelRealmCallback implements H_2 {
+public final class ChannelRealmCallback implements RealmChangeListener<Object> {
 
     public final CatchupFragment fragment;
     public final int kind;
@@ -14,7 +14,7 @@ public final class ChannelRealmCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(Object obj) {
         switch (this.kind) {
             case 0:
                 T_2 results = (T_2) obj;
