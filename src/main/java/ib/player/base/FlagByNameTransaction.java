@@ -8,13 +8,12 @@ import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import playback.EventDetails;
 import playback.PlaybackListener;
 
-public final class FlagByNameTransaction implements x_2, ListenerEvent {
+public final class FlagByNameTransaction implements Realm.Transaction, ListenerEvent {
 
     public final int type;
     public final String name;
@@ -41,7 +40,7 @@ public final class FlagByNameTransaction implements x_2, ListenerEvent {
     }
 
     @Override
-    public void j(y_2 realmDefaults) {
+    public void execute(Realm realmDefaults) {
         switch (type) {
             case 0 -> {
                 final EPGChannel channel = (EPGChannel) e_2.c(realmDefaults, EPGChannel.class, "name", name);

@@ -3,7 +3,6 @@ package ib.player.base;
 import ib.player.models.ResumeModel;
 import ib.player.models.ResumeSeriesModel;
 
-import io.realm.x_2;
 
 import java.util.List;
 
@@ -112,7 +111,7 @@ public final class NetworkCallback implements Callback {
             case 0:
                 if (response.body() != null) {
                     fragment.retryCount = 0;
-                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 0));
+                    fragment.realm.B(new ResponseSaveTransaction(response, 0));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
                             fragment.realm.B(new FlagByNameTransaction(name, 4));
@@ -132,7 +131,7 @@ public final class NetworkCallback implements Callback {
 
             case 1:
                 if (response.body() != null) {
-                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 1));
+                    fragment.realm.B(new ResponseSaveTransaction(response, 1));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
                             fragment.realm.B(new FlagByNameTransaction(name, 5));
@@ -155,7 +154,7 @@ public final class NetworkCallback implements Callback {
 
             case 2:
                 if (response.body() != null) {
-                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 2));
+                    fragment.realm.B(new ResponseSaveTransaction(response, 2));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
                             fragment.realm.B(new FlagByNameTransaction(name, 6));
@@ -180,7 +179,7 @@ public final class NetworkCallback implements Callback {
                 if (response.body() != null) {
                     fragment.retryCount = 0;
                     if (!((List) response.body()).isEmpty()) {
-                        fragment.realm.B((x_2) new ResponseSaveTransaction(response, 3));
+                        fragment.realm.B(new ResponseSaveTransaction(response, 3));
                         if (!favoriteNames.isEmpty()) {
                             for (String name : (List<String>) favoriteNames) {
                                 fragment.realm.B(new FlagByNameTransaction(name, 7));
@@ -209,7 +208,7 @@ public final class NetworkCallback implements Callback {
             case 4:
                 if (response.body() != null) {
                     fragment.retryCount = 0;
-                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 4));
+                    fragment.realm.B(new ResponseSaveTransaction(response, 4));
                     if (favoriteNames.size() > 0) {
                         for (String name : (List<String>) favoriteNames) {
                             fragment.realm.B(new FlagByNameTransaction(name, 9));
@@ -229,7 +228,7 @@ public final class NetworkCallback implements Callback {
             default:
                 if (response.body() != null) {
                     fragment.retryCount = 0;
-                    fragment.realm.B((x_2) new ResponseSaveTransaction(response, 5));
+                    fragment.realm.B(new ResponseSaveTransaction(response, 5));
                     if (!favoriteNames.isEmpty()) {
                         for (String name : (List<String>) favoriteNames) {
                             fragment.realm.B(new FlagByNameTransaction(name, 11));

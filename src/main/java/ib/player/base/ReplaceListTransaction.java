@@ -7,15 +7,14 @@ import ib.player.models.EpisodeModel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import java.util.List;
 
 import playback.EventDetails;
 import playback.PlaybackListener;
 
-public final class ReplaceListTransaction implements x_2, ListenerEvent {
+public final class ReplaceListTransaction implements Realm.Transaction, ListenerEvent {
 
     public final int type;
     public final List items;
@@ -40,7 +39,7 @@ public final class ReplaceListTransaction implements x_2, ListenerEvent {
     }
 
     @Override
-    public void j(y_2 realmDefaults) {
+    public void execute(Realm realmDefaults) {
         switch (type) {
             case 0 -> {
                 realmDefaults.G(EPGChannel.class).f().d();

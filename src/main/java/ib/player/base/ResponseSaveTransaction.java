@@ -4,12 +4,11 @@ import ib.player.models.EPGChannel;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
 
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import retrofit2.Response;
 
-public final class ResponseSaveTransaction implements x_2 {
+public final class ResponseSaveTransaction implements Realm.Transaction {
 
     public final int type;
     public final Response response;
@@ -20,7 +19,7 @@ public final class ResponseSaveTransaction implements x_2 {
     }
 
     @Override
-    public final void j(y_2 transaction) {
+    public final void execute(Realm transaction) {
         switch (type) {
             case 0:
                 transaction.G(MovieModel.class).f().d();

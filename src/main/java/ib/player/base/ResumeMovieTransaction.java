@@ -4,10 +4,9 @@ import ib.player.models.MovieModel;
 import ib.player.models.ResumeModel;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
-public final class ResumeMovieTransaction implements x_2 {
+public final class ResumeMovieTransaction implements Realm.Transaction {
 
     public final int type;
     public final ResumeModel resume;
@@ -18,7 +17,7 @@ public final class ResumeMovieTransaction implements x_2 {
     }
 
     @Override
-    public final void j(y_2 transaction) {
+    public final void execute(Realm transaction) {
         switch (type) {
             case 0 -> {
                 final MovieModel movieModel = (MovieModel)((RealmQuery)

@@ -2,7 +2,7 @@ package ib.player.base.helper;
 
 import ib.player.models.SeriesModel;
 
-public final class SeriesRecentUpdate implements io.realm.x_2 {
+public final class SeriesRecentUpdate implements io.realm.Realm.Transaction {
     public final String seriesName;
     public final boolean isRecent;
     public final int seasonPos;
@@ -16,7 +16,7 @@ public final class SeriesRecentUpdate implements io.realm.x_2 {
     }
 
     @Override
-    public final void j(io.realm.y_2 realm) {
+    public final void execute(io.realm.Realm realm) {
         SeriesModel s = (SeriesModel) com.google.android.material.datepicker.e_2.c(realm, SeriesModel.class, "name", seriesName);
         if (s != null) {
             s.setIs_recent(isRecent);
