@@ -83,7 +83,7 @@ public class SettingsFragmentTest {
         // Sports checked, then OK.
         press("DOWN,CENTER,DOWN,DOWN,DOWN,LEFT,CENTER");
         List<String> live = new ArrayList<>();
-        for (Object category : MyApp.allMovies) {
+        for (Object category : MyApp.liveCategories) {
             live.add(((CategoryModel) category).getName());
         }
         assertTrue(live.contains("News"));
@@ -91,7 +91,7 @@ public class SettingsFragmentTest {
         // Again: Select all hides them all; Sports unchecked again, then OK: only Sports shows.
         press("CENTER,DOWN,DOWN,DOWN,DOWN,CENTER,UP,UP,UP,CENTER,DOWN,DOWN,DOWN,LEFT,CENTER");
         live.clear();
-        for (Object category : MyApp.allMovies) {
+        for (Object category : MyApp.liveCategories) {
             live.add(((CategoryModel) category).getName());
         }
         assertTrue(live.contains("Sports"));

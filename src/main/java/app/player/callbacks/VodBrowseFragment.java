@@ -319,7 +319,7 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
 	public final void resetMovieList() {
-		allMovies = MyApp.allChannels;
+		allMovies = MyApp.movieCategories;
         categories = new ArrayList(allMovies);
         if (categoryAdapter != null) {
             categoryAdapter.items = categories;
@@ -358,7 +358,7 @@ public class VodBrowseFragment extends BaseFragment {
 
     @Override
     public final void C() {
-        if(allMovies.size() != MyApp.allChannels.size())
+        if(allMovies.size() != MyApp.movieCategories.size())
         loadCategories();
         categoryAdapter.e(0);
         categoryAdapter.e(2);

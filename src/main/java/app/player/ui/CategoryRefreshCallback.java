@@ -38,7 +38,7 @@ public final class CategoryRefreshCallback implements RealmChangeListener<Object
             default:
                 List references = (List) argument;
                 T_2 standard = (T_2) results;
-                MyApp.allSeries = new ArrayList<>();
+                MyApp.filledLiveCategories = new ArrayList<>();
                 HashMap map = new HashMap<>();
                 s_2 iterator = new r_2(standard);
                 while (iterator.hasNext()) {
@@ -57,7 +57,7 @@ public final class CategoryRefreshCallback implements RealmChangeListener<Object
                     String categoryId = category.getId();
                     boolean available = map.containsKey(categoryId);
                     if (available) {
-                        MyApp.allSeries.add(category);
+                        MyApp.filledLiveCategories.add(category);
                         category.getId();
                     }
                 }

@@ -358,7 +358,7 @@ public abstract class LiveChannelFragment<VB extends C1.BindingHolder> extends B
     }
 
     public final void restoreState() {
-        categories = MyApp.allMovies;
+        categories = MyApp.liveCategories;
         filterCategories();
 
         int categoryIndex = 1;

@@ -58,7 +58,7 @@ public final class ItemClickHandler implements TriFunction {
                 {
                     AppContextHolder.getInstance(searchFragment.j()).updateChannel(item.getName(), true, null);
                     ApiConstants.saveHiddenLiveCategories(searchFragment.helper.getHiddenLiveIds(), searchFragment.j(), searchFragment.helper);
-                    ArrayList<CategoryModel>categoryModels = MyApp.allMovies;
+                    ArrayList<CategoryModel>categoryModels = MyApp.liveCategories;
                     int categ_index = 0;
                     int channel_index = 0;
                     if(searchFragment.helper.isPlaylistMode())

@@ -16,10 +16,10 @@ public class MyApp extends Application {
     public static final int gridSpan = 3;
     public static final int pageSize = 3;
     public static long lastUpdate;
-    public static ArrayList allChannels = new ArrayList();
-    public static ArrayList allMovies = new ArrayList();
-    public static ArrayList allSeries = new ArrayList();
-    public static ArrayList allEpisodes = new ArrayList();
+    public static ArrayList movieCategories = new ArrayList();
+    public static ArrayList liveCategories = new ArrayList();
+    public static ArrayList filledLiveCategories = new ArrayList();
+    public static ArrayList seriesCategories = new ArrayList();
     public static String versionName = "1.0";
 
     public ArrayList liveChannels = new ArrayList();

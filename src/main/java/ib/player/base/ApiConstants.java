@@ -62,25 +62,25 @@ public final class ApiConstants {
         return adultLiveIds.contains(categoryId);
     }
 
-    /** Stores the hidden live category ids and shows the other live categories (MyApp.allMovies). */
+    /** Stores the hidden live category ids and shows the other live categories (MyApp.liveCategories). */
     public static void saveHiddenLiveCategories(List<String> hiddenIds, Context context, AppContextHolder helper) {
         helper.preferences.edit().putString("invisible_live_categories" + helper.getKeySuffix(),
                 helper.gson.toJson(hiddenIds)).apply();
-        MyApp.allMovies = visible(helper.getLiveCategories(), hiddenIds);
+        MyApp.liveCategories = visible(helper.getLiveCategories(), hiddenIds);
     }
 
-    /** Stores the hidden movie category ids and shows the other movie categories (MyApp.allChannels). */
+    /** Stores the hidden movie category ids and shows the other movie categories (MyApp.movieCategories). */
     public static void saveHiddenVodCategories(List<String> hiddenIds, AppContextHolder helper) {
         helper.preferences.edit().putString("invisible_vod_categories" + helper.getKeySuffix(),
                 helper.gson.toJson(hiddenIds)).apply();
-        MyApp.allChannels = visible(helper.getMovieCategories(), hiddenIds);
+        MyApp.movieCategories = visible(helper.getMovieCategories(), hiddenIds);
     }
 
-    /** Stores the hidden series category ids and shows the other series categories (MyApp.allEpisodes). */
+    /** Stores the hidden series category ids and shows the other series categories (MyApp.seriesCategories). */
     public static void saveHiddenSeriesCategories(List<String> hiddenIds, AppContextHolder helper) {
         helper.preferences.edit().putString("invisible_series_categories" + helper.getKeySuffix(),
                 helper.gson.toJson(hiddenIds)).apply();
-        MyApp.allEpisodes = visible(helper.getSeriesCategories(), hiddenIds);
+        MyApp.seriesCategories = visible(helper.getSeriesCategories(), hiddenIds);
     }
 
     private static ArrayList<CategoryModel> visible(List<CategoryModel> categories, List<String> hiddenIds) {

@@ -68,7 +68,7 @@ public final class ContentLoadCallback implements ResultListener {
                 }
             }
 
-            ArrayList allChannels = MyApp.allChannels;
+            ArrayList allChannels = MyApp.movieCategories;
             ((MyApp) owner.getApplicationContext()).liveChannels = liveChannels;
             ((MyApp) owner.getApplicationContext()).movies = movies;
             ((MyApp) owner.getApplicationContext()).series = series;

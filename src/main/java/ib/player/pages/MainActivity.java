@@ -67,8 +67,8 @@ public class MainActivity extends BasePlayerActivity implements PlayerCallbacks 
         setContentView(R.layout.activity_main);
         navHelper = repository;
         words = wordModels;
-        // The live, movie and series categories that the settings leave shown (MyApp.allMovies, allChannels,
-        // allEpisodes), as the section screens read them.
+        // The live, movie and series categories that the settings leave shown (MyApp.liveCategories, movieCategories,
+        // seriesCategories), as the section screens read them.
         ib.player.base.ApiConstants.saveHiddenLiveCategories(repository.getHiddenLiveIds(), this, repository);
         ib.player.base.ApiConstants.saveHiddenVodCategories(repository.getHiddenMovieIds(), repository);
         ib.player.base.ApiConstants.saveHiddenSeriesCategories(repository.getHiddenSeriesIds(), repository);

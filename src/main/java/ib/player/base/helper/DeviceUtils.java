@@ -228,11 +228,11 @@ public final class DeviceUtils {
 
     /** Name of a movie category of the loaded playlist, or "" when it is not shown. */
     public static String getMovieCategoryName(String categoryId) {
-        return categoryName(MyApp.allChannels, categoryId);
+        return categoryName(MyApp.movieCategories, categoryId);
     }
 
     public static String getSeriesCategoryName(String categoryId) {
-        return categoryName(MyApp.allEpisodes, categoryId);
+        return categoryName(MyApp.seriesCategories, categoryId);
     }
 
     private static String categoryName(List categories, String categoryId) {

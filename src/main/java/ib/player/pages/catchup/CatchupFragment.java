@@ -88,7 +88,7 @@ public class CatchupFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_catch_up, container, false);
         setupViews();
         refreshContent();
-        showCategories(MyApp.allMovies);
+        showCategories(MyApp.liveCategories);
         runAction(new CatchupDeferredAction(this, 2));
         binding.categoryList.requestFocus();
         return binding.getRoot();
@@ -106,7 +106,7 @@ public class CatchupFragment extends BaseFragment {
         handler = new Handler(Looper.getMainLooper());
         loader = new PeriodicTask(22, this);
         // The first category after the pseudo ones that holds channels with archive.
-        List<CategoryModel> shown = MyApp.allMovies;
+        List<CategoryModel> shown = MyApp.liveCategories;
         for (int i = 1; i < shown.size(); i++) {
             if (helper.queryChannels(shown.get(i), "", helper.isPlaylistMode(), helper.getQueryFlag(), true).b() > 0) {
                 selectedCategoryIndex = i;

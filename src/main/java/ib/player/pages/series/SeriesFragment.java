@@ -75,7 +75,7 @@ public class SeriesFragment extends BaseFragment {
 
     @Override
     public final void C() {
-        if (sharedItems.size() != MyApp.allEpisodes.size()) refreshCategories();
+        if (sharedItems.size() != MyApp.seriesCategories.size()) refreshCategories();
         seriesAdapter.e(0);
         seriesAdapter.e(2);
         binding.seriesGrid.setFocusable(true);
@@ -288,7 +288,7 @@ public class SeriesFragment extends BaseFragment {
     }
 
     public final void refreshItems() {
-        sharedItems = MyApp.allEpisodes;
+        sharedItems = MyApp.seriesCategories;
         items = new ArrayList<>(sharedItems);
         if (seriesAdapter != null) {
             seriesAdapter.items = items;

@@ -159,7 +159,7 @@ public class MoviesTest {
         press("DOWN RIGHT RIGHT CENTER CENTER DOWN CENTER");
         // The panel's movie categories never came (their request failed): none are stored or shown.
         ib.player.base.helper.AppContextHolder.getInstance(remote.activity()).setVodCategories(new ArrayList<>());
-        ib.player.app.MyApp.allChannels = new ArrayList();
+        ib.player.app.MyApp.movieCategories = new ArrayList();
         press("LEFT DOWN DOWN DOWN CENTER");
         VodBrowseFragment movies = (VodBrowseFragment) ((MainActivity) remote.activity()).getCurrentFragment();
         assertEquals(0, movies.categories.size());
