@@ -10,7 +10,6 @@ import ib.player.models.MovieModel;
 import playlist.PlaylistEntry;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public final class ItemLoader extends TaskBase {
     public final int mode;
@@ -56,7 +55,6 @@ public final class ItemLoader extends TaskBase {
                 }
                 return episodes;
             default:
-                new HashMap();
                 ArrayList movieItems = MyApp.getApp(this.context).movies;
                 ArrayList movies = new ArrayList();
                 for (Object item : movieItems) {

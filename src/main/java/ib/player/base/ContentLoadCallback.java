@@ -68,7 +68,6 @@ public final class ContentLoadCallback implements ResultListener {
                 }
             }
 
-            ArrayList allChannels = MyApp.movieCategories;
             ((MyApp) owner.getApplicationContext()).liveChannels = liveChannels;
             ((MyApp) owner.getApplicationContext()).movies = movies;
             ((MyApp) owner.getApplicationContext()).series = series;

@@ -493,7 +493,6 @@ public class PlaylistActivity extends BasePlayerActivity {
         deviceKeyValueText.setText(deviceKey);
         scanCodeText.setText(wordModels.getScan_code());
         deviceKeyLabelText.setText(wordModels.getDevice_key());
-        ArrayList arrayList = MyApp.movieCategories;
         ((MyApp) getApplicationContext()).permitAllThreadPolicy();
         ((MyApp) getApplicationContext()).loadVersionName();
         versionText.setText("v" + MyApp.versionName);
