@@ -14,8 +14,8 @@ import android.util.Log;
 
 import ib.player.base.view.LiveHorizontalGridView;
 import ib.player.base.view.LiveVerticalGridView;
-import ib.player.pages.series.SeriesDetailFragment2;
-import ib.player.pages.DetailFragment;
+import ib.player.pages.series.SeriesFragment;
+import ib.player.pages.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class FocusRunnable implements Runnable {
         int pos = this.position;
         switch (this.kind) {
             case 0:
-                DetailFragment detail = (DetailFragment) owner;
+                HomeFragment detail = (HomeFragment) owner;
                 int[] arr = (int[]) data;
                 if (detail.content.recycler.getLayoutManager() != null) {
                     detail.content.recycler.getLayoutManager().scrollToPosition(pos);
@@ -99,7 +99,7 @@ public final class FocusRunnable implements Runnable {
                 }
                 return;
             case 3:
-                SeriesDetailFragment2 detail4 = (SeriesDetailFragment2) owner;
+                SeriesFragment detail4 = (SeriesFragment) owner;
                 LiveVerticalGridView grid3 = (LiveVerticalGridView) data;
                 RecyclerView.LayoutManager layoutManager3 = grid3.getLayoutManager();
                 Objects.requireNonNull(layoutManager3);

@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.player.callbacks.VodBrowseFragment;
 
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import ib.player.models.MovieInfo;
 import ib.player.models.MovieInfoResponse;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 import io.realm.O_2;
 
@@ -40,7 +40,7 @@ public final class ModelBindCallback implements Function1<Object, Object> {
         BaseFragment baseFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                DetailFragment detailFragment = (DetailFragment) baseFragment;
+                HomeFragment detailFragment = (HomeFragment) baseFragment;
                 SeriesModel seriesModel = (SeriesModel) realmModel;
                 InfoSerie infoSerie = (InfoSerie) obj;
                 ArrayList backdrops = new ArrayList();
@@ -88,7 +88,7 @@ public final class ModelBindCallback implements Function1<Object, Object> {
                 return null;
             }
             case 1: {
-                DetailFragment detailFragment = (DetailFragment) baseFragment;
+                HomeFragment detailFragment = (HomeFragment) baseFragment;
                 MovieModel movieModel = (MovieModel) realmModel;
                 MovieInfoResponse movieInfoResponse = (MovieInfoResponse) obj;
                 MovieInfo info;
@@ -167,10 +167,10 @@ public final class ModelBindCallback implements Function1<Object, Object> {
                 return null;
             }
             default: {
-                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) baseFragment;
+                SeriesFragment seriesDetailFragment2 = (SeriesFragment) baseFragment;
                 SeriesModel seriesModel = (SeriesModel) realmModel;
                 InfoSerie infoSerie = (InfoSerie) obj;
-                ArrayList sharedItems = SeriesDetailFragment2.sharedItems;
+                ArrayList sharedItems = SeriesFragment.sharedItems;
                 seriesDetailFragment2.bindSeriesDetails(infoSerie, seriesModel);
                 return null;
             }

@@ -1,6 +1,6 @@
 package app.focus;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.player.callbacks.VodBrowseFragment;
 
 import cache.ReferenceTracker;
@@ -57,7 +57,7 @@ import ib.player.pages.catchup.CatchUpPlayerActivity;
 import ib.player.pages.catchup.CatchupFragment;
 import ib.player.pages.movie.MovieMobilePlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 import ib.player.pages.series.SeriesMobilePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
@@ -83,7 +83,7 @@ public final class PeriodicTask implements Runnable {
         int i = this.kind;
         switch (i) {
             case 0: {
-                DetailFragment detailFragment = (DetailFragment) this.target;
+                HomeFragment detailFragment = (HomeFragment) this.target;
                 if (!detailFragment.imageUrls.isEmpty()) {
                     try {
                         // Advance to the image after the current one, or start over when it is not in the list.
@@ -449,25 +449,25 @@ public final class PeriodicTask implements Runnable {
                 return;
             }
             case 24: {
-                SeriesDetailFragment2 seriesDetailFragment2 = (SeriesDetailFragment2) this.target;
+                SeriesFragment seriesDetailFragment2 = (SeriesFragment) this.target;
                 if (!seriesDetailFragment2.backdropUrls.isEmpty()) {
                     try {
                         int index = 0;
                         for (int position = 0; position < seriesDetailFragment2.backdropUrls.size(); position++) {
-                            if (seriesDetailFragment2.backdropUrls.get(position) != null && ((String) seriesDetailFragment2.backdropUrls.get(position)).equals(seriesDetailFragment2.currentQuery2)) {
+                            if (seriesDetailFragment2.backdropUrls.get(position) != null && ((String) seriesDetailFragment2.backdropUrls.get(position)).equals(seriesDetailFragment2.currentBackdrop)) {
                                 index = position;
                                 break;
                             }
                             index = -1;
                         }
                         if (index == -1) {
-                            seriesDetailFragment2.currentQuery2 = (String) seriesDetailFragment2.backdropUrls.get(0);
+                            seriesDetailFragment2.currentBackdrop = (String) seriesDetailFragment2.backdropUrls.get(0);
                         } else {
                             ArrayList backdropUrls = seriesDetailFragment2.backdropUrls;
-                            seriesDetailFragment2.currentQuery2 = (String) backdropUrls.get((index + 1) % backdropUrls.size());
+                            seriesDetailFragment2.currentBackdrop = (String) backdropUrls.get((index + 1) % backdropUrls.size());
                         }
                         Context context = seriesDetailFragment2.J();
-                        Glide.with(context).load(seriesDetailFragment2.currentQuery2).into(seriesDetailFragment2.binding.backdropImage);
+                        Glide.with(context).load(seriesDetailFragment2.currentBackdrop).into(seriesDetailFragment2.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -2,13 +2,13 @@ package app.runnable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ib.player.pages.DetailFragment;
+import ib.player.pages.HomeFragment;
 import app.focus.ModelBindCallback;
 import app.focus.RowViewHolder;
 import app.player.callbacks.VodBrowseFragment;
 import ib.player.models.MovieModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.series.SeriesDetailFragment2;
+import ib.player.pages.series.SeriesFragment;
 
 /**
  * Delayed step of the browse screens. Kind 1 focuses the remembered poster of a home row once
@@ -40,13 +40,13 @@ public final class ScrollTask implements Runnable {
                 return;
             }
             case 2: {
-                DetailFragment detail = (DetailFragment) this.owner;
+                HomeFragment detail = (HomeFragment) this.owner;
                 SeriesModel series = (SeriesModel) this.payload;
                 detail.fetchSeriesInfo(series.getSeries_id(), new ModelBindCallback(detail, series, 0));
                 return;
             }
             case 3: {
-                DetailFragment detail = (DetailFragment) this.owner;
+                HomeFragment detail = (HomeFragment) this.owner;
                 MovieModel movie = (MovieModel) this.payload;
                 detail.fetchMovieInfo(movie.getStream_id(), new ModelBindCallback(detail, movie, 1));
                 return;
@@ -58,7 +58,7 @@ public final class ScrollTask implements Runnable {
                 return;
             }
             default: {
-                SeriesDetailFragment2 fragment = (SeriesDetailFragment2) this.owner;
+                SeriesFragment fragment = (SeriesFragment) this.owner;
                 SeriesModel series = (SeriesModel) this.payload;
                 fragment.fetchSeriesDetails(series.getSeries_id(), new ModelBindCallback(fragment, series, 3));
                 return;

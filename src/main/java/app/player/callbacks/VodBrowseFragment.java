@@ -319,7 +319,7 @@ public class VodBrowseFragment extends BaseFragment {
     }
 
 	public final void resetMovieList() {
-		allMovies = MyApp.allChannels;
+		allMovies = MyApp.movieCategories;
         categories = new ArrayList(allMovies);
         if (categoryAdapter != null) {
             categoryAdapter.items = categories;
@@ -359,7 +359,7 @@ public class VodBrowseFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if(allMovies.size() != MyApp.allChannels.size())
+        if(allMovies.size() != MyApp.movieCategories.size())
         loadCategories();
         categoryAdapter.notifyItemChanged(0);
         categoryAdapter.notifyItemChanged(2);

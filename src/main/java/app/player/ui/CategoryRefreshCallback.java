@@ -5,7 +5,7 @@ import ib.player.base.CategoryType;
 import ib.player.models.CategoryModel;
 import ib.player.models.EPGChannel;
 
-import io.realm.H_2;
+import io.realm.RealmChangeListener;
 import io.realm.T_2;
 import io.realm.r_2;
 import io.realm.internal.s_2;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class CategoryRefreshCallback implements H_2 {
+public final class CategoryRefreshCallback implements RealmChangeListener<Object> {
     public final int mode;
     public final Object argument;
 
@@ -24,7 +24,7 @@ public final class CategoryRefreshCallback implements H_2 {
     }
 
     @Override
-    public final void a(Object results) {
+    public final void onChange(Object results) {
         int mode = this.mode;
         Object argument = this.argument;
         switch (mode) {
@@ -38,7 +38,7 @@ public final class CategoryRefreshCallback implements H_2 {
             default:
                 List references = (List) argument;
                 T_2 standard = (T_2) results;
-                MyApp.allSeries = new ArrayList<>();
+                MyApp.filledLiveCategories = new ArrayList<>();
                 HashMap map = new HashMap<>();
                 s_2 iterator = new r_2(standard);
                 while (iterator.hasNext()) {
@@ -57,7 +57,7 @@ public final class CategoryRefreshCallback implements H_2 {
                     String categoryId = category.getId();
                     boolean available = map.containsKey(categoryId);
                     if (available) {
-                        MyApp.allSeries.add(category);
+                        MyApp.filledLiveCategories.add(category);
                         category.getId();
                     }
                 }

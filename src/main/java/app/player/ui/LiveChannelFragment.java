@@ -281,7 +281,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
         if (AppHelper.isTvDevice(j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
-            this.categoryGrid.e0(this.selectedPositions[0]);
+            this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
         if (AppHelper.isTvDevice(j())) {
@@ -360,7 +360,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     }
 
     public final void restoreState() {
-        categories = MyApp.allMovies;
+        categories = MyApp.liveCategories;
         filterCategories();
 
         int categoryIndex = 1;
@@ -718,7 +718,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
             if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.e0(selectedPositions[1]);
+                channelGrid.scrollToPosition(selectedPositions[1]);
             }
         }
     }
@@ -757,7 +757,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
             if (AppHelper.isTvDevice(j())) {
                 channelGrid.setSelectedPosition(selectedPositions[1]);
             } else {
-                channelGrid.e0(selectedPositions[1]);
+                channelGrid.scrollToPosition(selectedPositions[1]);
             }
         }
     }

@@ -64,12 +64,7 @@ public class LiveHorizontalGridView extends HorizontalGridView {
         this.loop = loop;
     }
 
-    /** RecyclerView.scrollToPosition under the name the optimizer gave it. */
-    public final void e0(int position) {
-        scrollToPosition(position);
-    }
-
-    /** RecyclerView.findViewHolderForAdapterPosition under the name the optimizer gave it. */
+    /** RecyclerView.findViewHolderForAdapterPosition, under the short name its callers use. */
     public final RecyclerView.ViewHolder F(int position) {
         return findViewHolderForAdapterPosition(position);
     }

@@ -93,18 +93,15 @@ public class PlaylistActivity extends BasePlayerActivity {
                 loadingGif.setVisibility(View.GONE);
 
 
-                AppContextHolder contextHolder = repository;
                 long timeNow = System.currentTimeMillis() / 1000;
-                SharedPreferences.Editor editor1 = ((SharedPreferences) contextHolder.preferences).edit();
+                SharedPreferences.Editor editor1 = repository.preferences.edit();
                 editor1.putLong("last_playlist_date", timeNow);
                 editor1.apply();
 
 
 
-                AppContextHolder contextHolder1 = repository;
-                int position = playlistPosition;
-                SharedPreferences.Editor editor2 = ((SharedPreferences) contextHolder1.preferences).edit();
-                editor2.putInt("playlist_position", position);
+                SharedPreferences.Editor editor2 = repository.preferences.edit();
+                editor2.putInt("playlist_position", playlistPosition);
                 editor2.apply();
 
                 Intent intent = new Intent(this, MainActivity.class);
@@ -391,9 +388,9 @@ public class PlaylistActivity extends BasePlayerActivity {
 
             videoView.setVideoURI(videoUri);
 
-            videoView.setOnCompletionListener(new PlaylistActivity$VideoLoop(videoView));
+            videoView.setOnCompletionListener(new BackgroundVideoLoop(videoView));
 
-            videoView.setOnPreparedListener(new PlaylistActivity$VideoStart(videoView));
+            videoView.setOnPreparedListener(new BackgroundVideoStart(videoView));
 
             videoView.start();
         }
@@ -413,7 +410,7 @@ public class PlaylistActivity extends BasePlayerActivity {
             else if (savedLang.equals("en")) langText = "English/Arabic (EN/AR) ▼";
 
             spinnerLang.setText(langText);
-            spinnerLang.setOnClickListener(new PlaylistActivity$LangDialog(this));
+            spinnerLang.setOnClickListener(new LanguageDialogClick(this));
 
             spinnerLang.setFocusable(true);
             spinnerLang.setNextFocusUpId(R.id.activationInput);
@@ -439,7 +436,7 @@ public class PlaylistActivity extends BasePlayerActivity {
         trialDescriptionText = findViewById(R.id.trialDescriptionText);
         scanCodeText = findViewById(R.id.scanCodeText);
         reloadButton = findViewById(R.id.reload);
-        reloadButton.setOnClickListener(new PlaylistActivity$LangDialog(this));
+        reloadButton.setOnClickListener(new LanguageDialogClick(this));
         deviceKeyLabelText = findViewById(R.id.deviceKeyLabelText);
         enjoyText = findViewById(R.id.enjoyText);
         macLabelText = findViewById(R.id.macLabelText);
@@ -496,7 +493,6 @@ public class PlaylistActivity extends BasePlayerActivity {
         deviceKeyValueText.setText(deviceKey);
         scanCodeText.setText(wordModels.getScan_code());
         deviceKeyLabelText.setText(wordModels.getDevice_key());
-        ArrayList arrayList = MyApp.allChannels;
         ((MyApp) getApplicationContext()).permitAllThreadPolicy();
         ((MyApp) getApplicationContext()).loadVersionName();
         versionText.setText("v" + MyApp.versionName);

@@ -154,11 +154,11 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                 case 21:
                     // wrap around to the last season / episode
                     if (binding.categoryList.hasFocus() && this.seasonPos == 0) {
-                        binding.categoryList.e0(this.infoSerie.getSeasons().size() - 1);
+                        binding.categoryList.scrollToPosition(this.infoSerie.getSeasons().size() - 1);
                         binding.categoryList.postDelayed(new FocusRunnable(this, 2), 200L);
                     }
                     if (binding.channelList.hasFocus() && this.episodePos == 0) {
-                        binding.channelList.e0(this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels().size() - 1);
+                        binding.channelList.scrollToPosition(this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels().size() - 1);
                         binding.channelList.postDelayed(new FocusRunnable(this, 3), 200L);
                     }
                     // listener must be a MainActivity here or the cast throws. While it is
@@ -172,11 +172,11 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                 case 22:
                     // wrap around to the first season / episode
                     if (binding.categoryList.hasFocus() && this.seasonPos == this.infoSerie.getSeasons().size() - 1) {
-                        binding.categoryList.e0(0);
+                        binding.categoryList.scrollToPosition(0);
                         binding.categoryList.postDelayed(new FocusRunnable(this, 0), 200L);
                     }
                     if (binding.channelList.hasFocus() && this.episodePos == this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels().size() - 1) {
-                        binding.channelList.e0(0);
+                        binding.channelList.scrollToPosition(0);
                         binding.channelList.postDelayed(new FocusRunnable(this, 1), 200L);
                         return false;
                     }
@@ -231,7 +231,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         // If the value cannot be read, e.g. it is stored as another type and getInt throws
         // ClassCastException, the built-in player (0) is used.
         try {
-            selectedPlayer = ((SharedPreferences) this.helper.preferences).getInt("external_player", 0);
+            selectedPlayer = this.helper.preferences.getInt("external_player", 0);
         } catch (Exception e) {
         }
         // Local playlists hold full episode URLs. Otherwise the URL is built from the server
@@ -292,7 +292,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         if (!this.helper.isPlaylistMode()) {
             AppContextHolder holder = this.helper;
             List<EpisodeModel> episodeModelList = this.infoSerie.getSeasons().get(this.seasonPos).getEpisodeModels();
-            SharedPreferences.Editor editor = ((SharedPreferences) holder.preferences).edit();
+            SharedPreferences.Editor editor = holder.preferences.edit();
             editor.putString("episode_models", holder.gson.toJson(episodeModelList));
             editor.apply();
         }
@@ -324,7 +324,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         }
         // post only queues the runnable, so it runs after the e0 call below.
         binding.channelList.post(new FocusRunnable(this, 4));
-        binding.channelList.e0(this.episodePos);
+        binding.channelList.scrollToPosition(this.episodePos);
     }
 
     public final void updateFavoriteButton() {
@@ -436,7 +436,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        this.binding = (FragmentSeriesDetailsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624026, viewGroup, false, null);
+        this.binding = (FragmentSeriesDetailsBinding) androidx.databinding.e_2.Z(layoutInflater, R.layout.fragment_series_details, viewGroup, false, null);
 
         BaseBundle bundle = this.u;
         if (bundle != null) {

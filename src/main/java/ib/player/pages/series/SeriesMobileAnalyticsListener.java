@@ -18,21 +18,20 @@ public final class SeriesMobileAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public final void onVideoDecoderInitialized(EventTime eventTime, String audioLabel, long initializedTimestampMs, long initializationDurationMs) {
+    public final void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        seriesMobilePlayerActivity.infoExtra1 = audioLabel;
+        seriesMobilePlayerActivity.decoderName = decoderName;
     }
 
     @Override
     public final void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
-        int iM = SeriesMobilePlayerActivity.INITIAL_VALUE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         ListIterator it = seriesMobilePlayerActivity.exoPlayer.getCurrentTracks().getGroups().listIterator(0);
         while (it.hasNext()) {
             DrmInitData drmInitData = ((Tracks.Group) it.next()).getTrackFormat(0).drmInitData;
             if (drmInitData != null) {
-                seriesMobilePlayerActivity.infoExtra2 = drmInitData.schemeType;
+                seriesMobilePlayerActivity.drmScheme = drmInitData.schemeType;
             }
         }
     }
@@ -41,7 +40,7 @@ public final class SeriesMobileAnalyticsListener implements AnalyticsListener {
     public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-            seriesMobilePlayerActivity.infoExtra3 = bitrateEstimate / 1000 + " Kb/s";
+            seriesMobilePlayerActivity.bitrate = bitrateEstimate / 1000 + " Kb/s";
         }
     }
 

@@ -52,7 +52,6 @@ import ib.player.models.SubtitleModel;
 import ib.player.models.TrackInfoObj;
 import ib.player.models.WordModels;
 
-import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -102,8 +101,8 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
     public final PeriodicTask progressUpdater ;
 
-    public String resumeKey, seasonName, streamUrl, seriesName, episodeTitle,tmdbId = "",resolution = "1920x1080",infoExtra1 = ""
-            ,infoExtra2 = "",infoExtra3 = "",streamId  = "";
+    public String resumeKey, seasonName, streamUrl, seriesName, episodeTitle,tmdbId = "",resolution = "1920x1080",decoderName = ""
+            ,drmScheme = "",bitrate = "",streamId  = "";
    public long resumePosition = 0;
     public ViewActionRunnable hideControlsTask;
    
@@ -214,7 +213,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
 
         if (settings.isPlaylistMode()){
             AppContextHolder holder = AppContextHolder.getInstance(this);
-            RealmQuery<EpisodeModel> query = ((Realm) holder.realm).where(EpisodeModel.class);
+            RealmQuery<EpisodeModel> query = holder.realm.where(EpisodeModel.class);
             query.e("series_name", seriesName);
             query.e("season_name", seasonName);
             List<EpisodeModel> seriesEpisodeList = query.f();
@@ -600,7 +599,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
                     com.google.android.material.datepicker.e_2.l(transaction, existing, null, false);
                     return;
                 }
-                infoDialog = InfoFragment.newInstance(title, description, poster,resolution,infoExtra3, infoExtra1, infoExtra2);
+                infoDialog = InfoFragment.newInstance(title, description, poster,resolution,bitrate, decoderName, drmScheme);
 
                 infoDialog.show(manager, "fragment_info");
             }

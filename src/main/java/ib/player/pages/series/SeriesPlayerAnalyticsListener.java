@@ -18,20 +18,19 @@ public final class SeriesPlayerAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public final void onVideoDecoderInitialized(EventTime eventTime, String audioLabel, long initializedTimestampMs, long initializationDurationMs) {
-        activity.infoExtra1 = audioLabel;
+    public final void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        activity.decoderName = decoderName;
     }
 
     @Override
     public final void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
-        int iM = SeriesPlayerActivity.INITIAL_VALUE;
         SeriesPlayerActivity tvPlayerActivity = this.activity;
         ListIterator it = tvPlayerActivity.exoPlayer.getCurrentTracks().getGroups().listIterator(0);
         while (it.hasNext()) {
             DrmInitData drmInitData = ((Tracks.Group) it.next()).getTrackFormat(0).drmInitData;
             if (drmInitData != null) {
-                tvPlayerActivity.infoExtra2 = drmInitData.schemeType;
+                tvPlayerActivity.drmScheme = drmInitData.schemeType;
             }
         }
     }
@@ -40,7 +39,7 @@ public final class SeriesPlayerAnalyticsListener implements AnalyticsListener {
     public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             SeriesPlayerActivity tvPlayerActivity = this.activity;
-            tvPlayerActivity.infoExtra3 = bitrateEstimate / 1000 + " Kb/s";
+            tvPlayerActivity.bitrate = bitrateEstimate / 1000 + " Kb/s";
         }
     }
 

@@ -2,7 +2,6 @@ package ib.player.pages.series;
 
 import app.runnable.ScrollTask;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,6 +31,7 @@ import app.ui.list.SortAdapter;
 
 import kotlin.jvm.functions.Function1;
 
+import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
 import ib.player.base.helper.AppContextHolder;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 import ib.player.base.helper.DeviceUtils;
 
-public class SeriesDetailFragment2 extends BaseFragment {
+public class SeriesFragment extends BaseFragment {
     public CategoryAdapter seriesAdapter;
     public final int[] selectedPositions = {-1, -1};
     public ArrayList<CategoryModel> items = new ArrayList<>();
@@ -64,7 +64,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     public static ArrayList<CategoryModel> sharedItems = new ArrayList<>();
     public ArrayList<String> backdropUrls = new ArrayList<>();
     // The backdrop shown now; PeriodicTask 24 moves it along backdropUrls every ten seconds.
-    public String currentQuery2;
+    public String currentBackdrop;
 
     @Override
     public final void onPause() {
@@ -78,7 +78,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (sharedItems.size() != MyApp.allEpisodes.size()) refreshCategories();
+        if (sharedItems.size() != MyApp.seriesCategories.size()) refreshCategories();
         seriesAdapter.notifyItemChanged(0);
         seriesAdapter.notifyItemChanged(2);
         binding.seriesGrid.setFocusable(true);
@@ -151,7 +151,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
-        binding = (FragmentSeriesBinding) androidx.databinding.e_2.Z(inflater, 2131624025, container, false, null);
+        binding = (FragmentSeriesBinding) androidx.databinding.e_2.Z(inflater, R.layout.fragment_series, container, false, null);
         refreshContent();
         if (AppHelper.isTvDevice(j())) {
             binding.categoryList.setNumColumns(1);
@@ -178,7 +178,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         sortOptions = AppHelper.getSortOptions(words);
         SortAdapter adapter = new SortAdapter(j(), sortOptions);
         binding.sortSpinner.setAdapter(adapter);
-        binding.sortSpinner.setSelection(((SharedPreferences) helper.preferences).getInt("series_order", 0));
+        binding.sortSpinner.setSelection(helper.preferences.getInt("series_order", 0));
         binding.sortSpinner.setOnItemSelectedListener(new SortOrderSpinnerListener(1, this));
         handler = new Handler(Looper.getMainLooper());
         handler.post(new PeriodicTask(24, this));
@@ -260,7 +260,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
         backdropUrls = imagesList;
         if (j() != null) {
             if (!imagesList.isEmpty()) Glide.with(j()).load(imagesList.get(0)).into(binding.backdropImage);
-            else binding.backdropImage.setImageResource(2131230862);
+            else binding.backdropImage.setImageResource(R.drawable.backdrop_placeholder);
         }
         binding.badgeImage.setVisibility(View.GONE);
         if (item==null) return;
@@ -291,7 +291,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
     }
 
     public final void refreshItems() {
-        sharedItems = MyApp.allEpisodes;
+        sharedItems = MyApp.seriesCategories;
         items = new ArrayList<>(sharedItems);
         if (seriesAdapter != null) {
             seriesAdapter.items = items;
@@ -304,7 +304,7 @@ public class SeriesDetailFragment2 extends BaseFragment {
             return;
         }
         episodes = AppContextHolder.getInstance(j()).querySeries(items.get(categoryIndex), searchQuery, helper.isPlaylistMode(),
-                ((SharedPreferences) helper.preferences).getInt("series_order", 0)).g();
+                helper.preferences.getInt("series_order", 0)).g();
         episodes.b(new SeriesRealmCallback(this, task, 1));
     }
 
