@@ -78,8 +78,8 @@ public class ColorPickerFragment extends androidx.fragment.app.m_2 {
         else
             titleView.setText(words.getSubtitel_background());
 
-        colorNames = m().getStringArray(2130903042);
-        colorValues = m().getStringArray(2130903041);
+        colorNames = getResources().getStringArray(2130903042);
+        colorValues = getResources().getStringArray(2130903041);
 
         // Falls back to the first entry when the current color is not listed
         selectedIndex = 0;

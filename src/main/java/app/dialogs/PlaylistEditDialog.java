@@ -100,7 +100,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
         recyclerView.setAdapter(mixedListAdapter);
 
         RecyclerView layoutTarget = this.listView;
-        J();
+        requireContext();
         // The layout manager is set after the adapter; the list has none until this line.
         layoutTarget.setLayoutManager(new LinearLayoutManager(getContext()));
         this.closeButton.setOnClickListener(new ControlClickListener(16, this));

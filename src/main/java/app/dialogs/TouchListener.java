@@ -27,14 +27,14 @@ public final class TouchListener implements View.OnTouchListener {
                 EpisodeGroupDialogFragment dialog = (EpisodeGroupDialogFragment) target;
                 // CANCEL only restores the colour and does not close the dialog.
                 if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                    dialog.closeButton.setColorFilter(dialog.m().getColor(2131100555));
+                    dialog.closeButton.setColorFilter(dialog.getResources().getColor(2131100555));
                 }
                 // Consuming DOWN is what lets the view receive the later UP of the same gesture.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    dialog.closeButton.setColorFilter(dialog.m().getColor(2131099793));
+                    dialog.closeButton.setColorFilter(dialog.getResources().getColor(2131099793));
                     return true;
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    dialog.closeButton.setColorFilter(dialog.m().getColor(2131100555));
+                    dialog.closeButton.setColorFilter(dialog.getResources().getColor(2131100555));
                     dialog.P(false, false);
                     return false;
                 } else {
@@ -45,13 +45,13 @@ public final class TouchListener implements View.OnTouchListener {
             case 1: {
                 EpisodeGroupDialogFragment dialog = (EpisodeGroupDialogFragment) target;
                 if(motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                    dialog.actionView.setTextColor(dialog.m().getColor(2131099787));
+                    dialog.actionView.setTextColor(dialog.getResources().getColor(2131099787));
                 }
                 if(motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    dialog.actionView.setTextColor(dialog.m().getColor(2131099793));
+                    dialog.actionView.setTextColor(dialog.getResources().getColor(2131099793));
                     return true;
                 } else if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    dialog.actionView.setTextColor(dialog.m().getColor(2131099787));
+                    dialog.actionView.setTextColor(dialog.getResources().getColor(2131099787));
                     SeriesMobileCallback seriesMobileCallback = dialog.host;
                     SeriesMobilePlayerActivity seriesMobilePlayerActivity = seriesMobileCallback.activity;
                     // The player is released before the activity finishes, and only then does P

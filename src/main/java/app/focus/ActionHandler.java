@@ -56,7 +56,7 @@ public final class ActionHandler implements ItemListener {
                         if (clicked) {
 
                             CastFragment videoFragment = CastFragment.newInstance(movie.getName(), movie.getStream_id(), detail.helper.isPlaylistMode() ? movie.getCategory_name() : DeviceUtils.getMovieCategoryName(movie.getCategory_id()), detail.mainActivity);
-                            androidx.fragment.app.FragmentManager fm = detail.l();
+                            androidx.fragment.app.FragmentManager fm = detail.getParentFragmentManager();
 
                             androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fm);
                             backStackRecord.i(R.id.main_container, videoFragment, null);
@@ -76,7 +76,7 @@ public final class ActionHandler implements ItemListener {
                         if (clicked) {
 
                             ib.player.pages.series.SeriesDetailFragment videoFragment2 = ib.player.pages.series.SeriesDetailFragment.newInstance(series.getName(), series.getSeries_id(), detail.helper.isPlaylistMode() ? series.getCategory_name() : DeviceUtils.getSeriesCategoryName(series.getCategory_id()), detail.mainActivity);
-                            androidx.fragment.app.FragmentManager fm2 = detail.l();
+                            androidx.fragment.app.FragmentManager fm2 = detail.getParentFragmentManager();
 
                             androidx.fragment.app.a_2 backStackRecord2 = new androidx.fragment.app.a_2(fm2);
                             backStackRecord2.i(R.id.main_container, videoFragment2, null);

@@ -248,7 +248,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     SeriesFragment fragment = (SeriesFragment) ((com.bumptech.glide.f_2) adapter.host).q;
                     SeriesDetailFragment detailFragment = SeriesDetailFragment.newInstance(model.getName(), model.getSeries_id(),
                             fragment.helper.isPlaylistMode() ? model.getCategory_name() : DeviceUtils.getSeriesCategoryName(model.getCategory_id()), fragment.mainActivity);
-                    FragmentManager manager = fragment.l();
+                    FragmentManager manager = fragment.getParentFragmentManager();
                     a_2 transaction = new a_2(manager);
                     transaction.i(2131427709, detailFragment, null);
                     transaction.c(null);

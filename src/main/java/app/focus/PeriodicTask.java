@@ -101,7 +101,7 @@ public final class PeriodicTask implements Runnable {
                             ArrayList imageUrls = detailFragment.imageUrls;
                             detailFragment.currentImageUrl = (String) imageUrls.get((index + 1) % imageUrls.size());
                         }
-                        Context context = detailFragment.J();
+                        Context context = detailFragment.requireContext();
                         Glide.with(context).load(detailFragment.currentImageUrl).into(detailFragment.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -182,7 +182,7 @@ public final class PeriodicTask implements Runnable {
                             ArrayList posterUrls = vodBrowseFragment.posterUrls;
                             vodBrowseFragment.searchText = (String) posterUrls.get((index + 1) % posterUrls.size());
                         }
-                        Context context = vodBrowseFragment.J();
+                        Context context = vodBrowseFragment.requireContext();
                         Glide.with(context).load(vodBrowseFragment.searchText).into(vodBrowseFragment.binding.posterImage);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -466,7 +466,7 @@ public final class PeriodicTask implements Runnable {
                             ArrayList backdropUrls = seriesDetailFragment2.backdropUrls;
                             seriesDetailFragment2.currentBackdrop = (String) backdropUrls.get((index + 1) % backdropUrls.size());
                         }
-                        Context context = seriesDetailFragment2.J();
+                        Context context = seriesDetailFragment2.requireContext();
                         Glide.with(context).load(seriesDetailFragment2.currentBackdrop).into(seriesDetailFragment2.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -45,20 +45,12 @@ public class m_2 extends DialogFragment {
         return getContext();
     }
 
-    public final Context J() {
-        return requireContext();
-    }
-
     public final FragmentActivity g() {
         return getActivity();
     }
 
     public final FragmentManager i() {
         return getChildFragmentManager();
-    }
-
-    public final Resources m() {
-        return getResources();
     }
 
     /** The dismiss listener (mOnDismissListener): the dialog fragment itself. */

@@ -23,37 +23,12 @@ public class t_2 extends Fragment {
         return getContext();
     }
 
-    public final Context J() {
-        return requireContext();
-    }
-
     public final FragmentActivity g() {
         return getActivity();
     }
 
-    public final FragmentActivity I() {
-        return requireActivity();
-    }
-
     public final FragmentManager i() {
         return getChildFragmentManager();
-    }
-
-    public final FragmentManager l() {
-        return getParentFragmentManager();
-    }
-
-    public final Resources m() {
-        return getResources();
-    }
-
-    public final boolean p() {
-        return isAdded();
-    }
-
-    /** getContext, under the other name some callers give it. */
-    public final Context getHostContext() {
-        return getContext();
     }
 
     /**

@@ -42,7 +42,7 @@ public final class CarouselRunnable implements Runnable {
                             ArrayList arrayList = movieInfoFragment.imageUrls;
                             movieInfoFragment.currentImageUrl = (String) arrayList.get((i + 1) % arrayList.size());
                         }
-                        Context context = movieInfoFragment.J();
+                        Context context = movieInfoFragment.requireContext();
                         Glide.with(context).load(movieInfoFragment.currentImageUrl).into(movieInfoFragment.binding.iconImage);
                     } catch (Exception e) {
                         e.printStackTrace();

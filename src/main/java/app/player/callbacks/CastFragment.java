@@ -100,7 +100,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         if (keyEvent.getAction() == 0) {
             switch (keyEvent.getKeyCode()) {
                 case 4:
-                    I().getSupportFragmentManager().popBackStack();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                     return true;
                 case 19:
                     if (binding.channelGrid.hasFocus()) {
@@ -296,7 +296,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
             }
             updateFavoriteButton();
         } else if (view.getId() == 2131427468) {
-            I().getSupportFragmentManager().popBackStack();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -172,7 +172,7 @@ public class VodBrowseFragment extends BaseFragment {
                 browseFragment.helper.isPlaylistMode() ? movie.getCategory_name() : DeviceUtils.getMovieCategoryName(movie.getCategory_id()),
                 browseFragment.activity
         );
-        FragmentManager fragmentManager = browseFragment.l();
+        FragmentManager fragmentManager = browseFragment.getParentFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.i(2131427709, fragment, null);
         transaction.c(null);

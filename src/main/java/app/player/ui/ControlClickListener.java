@@ -54,7 +54,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((CatchUpFragment) this.target).l().popBackStack();
+                ((CatchUpFragment) this.target).getParentFragmentManager().popBackStack();
                 break;
             case 2: {
                 MoviePlayerActivity activity = (MoviePlayerActivity) this.target;
@@ -70,7 +70,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((SearchFragment) this.target).I().getSupportFragmentManager().popBackStack();
+                ((SearchFragment) this.target).requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 4:
                 ((com.google.android.material.datepicker.l_2) this.target).T();

@@ -340,7 +340,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
         this.searchCategories.setOnFocusChangeListener(new FocusListener(this, 2));  
         this.searchCategories.addTextChangedListener(new SearchTextWatcher(this, 1));  
         restoreFocus();
-        this.l().setFragmentResultListener("refresh_categories", this, new ActionHandler(this));  
+        this.getParentFragmentManager().setFragmentResultListener("refresh_categories", this, new ActionHandler(this));  
         return ((androidx.databinding.e_2) this.binding).t;
     }
 
@@ -663,11 +663,11 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
         if (isFavorite) {
             this.favoriteButton.setText(this.words.getRemove_favorites());
             this.favoriteIcon.setImageResource(R.drawable.filled_favorite);
-            this.favoriteTint.setColorFilter(m().getColor(R.color.red));
+            this.favoriteTint.setColorFilter(getResources().getColor(R.color.red));
         } else {
             this.favoriteButton.setText(this.words.getAdd_to_favorite());
             this.favoriteIcon.setImageResource(R.drawable.empty_favorite);
-            this.favoriteTint.setColorFilter(m().getColor(R.color.contrast));
+            this.favoriteTint.setColorFilter(getResources().getColor(R.color.contrast));
         }
     }
 

@@ -37,10 +37,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // com.bumptech.glide.f_2 whose q is a SeriesFragment.
                 if (seriesModel.isIs_favorite()) {
                     com.bumptech.glide.f_2 seriesListAdapter = (com.bumptech.glide.f_2) seriesAdapter.host;
-                    AppContextHolder.getInstance(((SeriesFragment) seriesListAdapter.q).getHostContext()).setSeriesFavorite(seriesModel.getName(), false, new SeriesReloadTask(seriesListAdapter, 0));
+                    AppContextHolder.getInstance(((SeriesFragment) seriesListAdapter.q).getContext()).setSeriesFavorite(seriesModel.getName(), false, new SeriesReloadTask(seriesListAdapter, 0));
                 } else {
                     com.bumptech.glide.f_2 seriesListAdapter2 = (com.bumptech.glide.f_2) seriesAdapter.host;
-                    AppContextHolder.getInstance(((SeriesFragment) seriesListAdapter2.q).getHostContext()).setSeriesFavorite(seriesModel.getName(), true, new SeriesReloadTask(seriesListAdapter2, 1));
+                    AppContextHolder.getInstance(((SeriesFragment) seriesListAdapter2.q).getContext()).setSeriesFavorite(seriesModel.getName(), true, new SeriesReloadTask(seriesListAdapter2, 1));
                 }
                 // Returning true consumes the long press so no click fires after it.
                 return true;
@@ -49,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 MovieModel movieModel = (MovieModel) this.item;
                 if (movieModel.isIs_favorite()) {
                     ItemCallback episodeBrowseFragment = (ItemCallback) episodeAdapter.host;
-                    AppContextHolder.getInstance(((VodBrowseFragment) episodeBrowseFragment.payload).getHostContext()).setMovieFavorite(movieModel.getName(), false, new CatalogRefreshCallback(episodeBrowseFragment, 0));
+                    AppContextHolder.getInstance(((VodBrowseFragment) episodeBrowseFragment.payload).getContext()).setMovieFavorite(movieModel.getName(), false, new CatalogRefreshCallback(episodeBrowseFragment, 0));
                 } else {
                     ItemCallback episodeBrowseFragment2 = (ItemCallback) episodeAdapter.host;
                     episodeBrowseFragment2.getClass();
@@ -57,7 +57,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     // lockedCategoryIds; removal is never blocked. The host must be an
                     // ItemCallback whose payload is a VodBrowseFragment.
                     if (!ApiConstants.adultVodIds.contains(((CategoryModel) ((VodBrowseFragment) episodeBrowseFragment2.payload).categories.get(((VodBrowseFragment) episodeBrowseFragment2.payload).selectedCategory)).getId())) {
-                        AppContextHolder.getInstance(((VodBrowseFragment) episodeBrowseFragment2.payload).getHostContext()).setMovieFavorite(movieModel.getName(), true, new CatalogRefreshCallback(episodeBrowseFragment2, 1));
+                        AppContextHolder.getInstance(((VodBrowseFragment) episodeBrowseFragment2.payload).getContext()).setMovieFavorite(movieModel.getName(), true, new CatalogRefreshCallback(episodeBrowseFragment2, 1));
                     }
                 }
                 return true;

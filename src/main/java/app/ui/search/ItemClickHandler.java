@@ -217,7 +217,7 @@ public final class ItemClickHandler implements TriFunction {
                         selectedCat = DeviceUtils.getSeriesCategoryName(item.getCategory_id());
                     }
                     SeriesDetailFragment fullFragment = SeriesDetailFragment.newInstance(item.getName(), item.getSeries_id(), selectedCat,searchFragment.host);
-                    FragmentManager fragmentManager_ = searchFragment.l();
+                    FragmentManager fragmentManager_ = searchFragment.getParentFragmentManager();
                     a_2 fragmentTransaction_ = new a_2(fragmentManager_);
                     fragmentTransaction_.i(R.id.main_container, fullFragment, null);
                     fragmentTransaction_.c(null);

@@ -114,7 +114,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         if (hasSearchKey) {
-            I().getSupportFragmentManager().popBackStack();
+            requireActivity().getSupportFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -164,7 +164,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         CastFragment fullFragment = CastFragment.newInstance(model.getName(), model.getStream_id(), selectedCategory, host);
-        FragmentManager fragmentManager = l();
+        FragmentManager fragmentManager = getParentFragmentManager();
         a_2 fragmentTransaction = new a_2(fragmentManager);
         fragmentTransaction.i(ib.player.R.id.main_container, fullFragment, null);
         fragmentTransaction.c(null);

@@ -39,7 +39,7 @@ public final class BackdropSlideshow implements Runnable {
                         } else {
                             fragment.currentBackdrop = (String) fragment.backdropUrls.get((index + 1) % fragment.backdropUrls.size());
                         }
-                        Context context = fragment.J();
+                        Context context = fragment.requireContext();
                         Glide.with(context).load(fragment.currentBackdrop).into(fragment.binding.backdropImage);
                     } catch (Exception e) {
                         e.printStackTrace();

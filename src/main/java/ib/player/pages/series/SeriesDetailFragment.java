@@ -185,7 +185,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                     return false;
             }
         } else {
-            l().popBackStack();
+            getParentFragmentManager().popBackStack();
         }
         return true;
     }
@@ -420,7 +420,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
             }
             updateFavoriteButton();
         } else if (v.getId() == R.id.closeButton) {
-            l().popBackStack();
+            getParentFragmentManager().popBackStack();
         }
     }
 
