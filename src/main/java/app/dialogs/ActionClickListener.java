@@ -8,7 +8,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(android.view.View v) {
         switch (kind) {
-            case 0: { owner.listener.onExit(); owner.P(false, false); return; }
+            case 0: { owner.listener.onExit(); owner.dismiss(); return; }
             default: { owner.listener.onPlayNext(); return; }
         }
     }

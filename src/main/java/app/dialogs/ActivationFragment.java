@@ -59,7 +59,7 @@ public class ActivationFragment extends androidx.fragment.app.m_2 implements Res
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131624028, container, false);
-        if (appContext == null) appContext = g();
+        if (appContext == null) appContext = getActivity();
         if (appContext == null) return v;
         
         prefsHelper = new AppContextHolder(appContext, 0);
@@ -71,7 +71,7 @@ public class ActivationFragment extends androidx.fragment.app.m_2 implements Res
             String code = activity.getSharedPreferences("PREF", Context.MODE_PRIVATE).getString("saved_activation_code", "");
             if (!code.isEmpty()) {
                 ActivationHelper.activate(activity, code, null);
-                P(false, false);
+                dismiss();
                 return v;
             }
         }
@@ -122,7 +122,7 @@ public class ActivationFragment extends androidx.fragment.app.m_2 implements Res
         primaryButton.requestFocus();
 
         // Billing Setup
-        billingManager = new BillingManager(g(), new PaymentListener(this));
+        billingManager = new BillingManager(getActivity(), new PaymentListener(this));
         payButton.setOnClickListener(new PlaylistClickListener(this, 3));
 
         // Pay button visibility
@@ -186,7 +186,7 @@ public class ActivationFragment extends androidx.fragment.app.m_2 implements Res
                         ((SharedPreferences) prefsHelper.preferences).edit().putBoolean("is_changed", true).apply();
                         prefsHelper.saveAppInfo(appInfo);
                         payButton.setVisibility(View.GONE);
-                        BasePlayerActivity activity = (BasePlayerActivity) g();
+                        BasePlayerActivity activity = (BasePlayerActivity) getActivity();
                         if(activity!=null)activity.onAppInfoLoaded(appInfo);
                     } else {
                         throw new RuntimeException(new Exception());

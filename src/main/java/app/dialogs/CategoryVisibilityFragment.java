@@ -176,9 +176,9 @@ public class CategoryVisibilityFragment extends androidx.fragment.app.m_2 implem
             bundle.putInt("type", type);
             bundle.putBoolean("refresh", true);
             host.getParentFragmentManager().setFragmentResult("refresh_categories", bundle);
-            P(false, false);
+            dismiss();
         } else if (view.getId() == R.id.cancel_button) {
-            P(false, false);
+            dismiss();
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ChoiceButtonListener implements View.OnClickListener {
             case 0:
                 ChoiceListFragment frag = owner;
                 frag.callback.saveSetting(frag.selectedIndex);
-                frag.P(false, false);
+                frag.dismiss();
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
                 break;
         }
     }

@@ -17,13 +17,13 @@ public final class ClickListener implements View.OnClickListener {
 
             // A click on the root view closes the dialog without telling the callback.
             case 0:
-                host.P(false, false);
+                host.dismiss();
                 break;
 
             case 1:
                 ConfirmDialog confirmDialog = host;
                 confirmDialog.listener.onCancelled();
-                confirmDialog.P(false, false);
+                confirmDialog.dismiss();
                 break;
 
             // Confirm reports to the callback but does not call P.

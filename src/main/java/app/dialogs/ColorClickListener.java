@@ -24,10 +24,10 @@ public final class ColorClickListener implements android.view.View.OnClickListen
                             style.backgroundColor = selectedValue;
                             style.backgroundPreview.setBackgroundColor(Color.parseColor(selectedValue));
                         }
-                        f.P(false, false);
+                        f.dismiss();
                         return;
                     }
-            default: { owner.P(false, false); return; }
+            default: { owner.dismiss(); return; }
         }
     }
 }

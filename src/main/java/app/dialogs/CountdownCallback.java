@@ -51,7 +51,7 @@ public final class CountdownCallback implements Task {
                         // There is nothing to restore, so the empty list is saved and P(false,
                         // false) runs at once.
                         host.apiHelper.setRecentSeries(items);
-                        host.P(false, false);
+                        host.dismiss();
                     }
 
                 }
@@ -70,7 +70,7 @@ public final class CountdownCallback implements Task {
 
                     } else {
                         host.apiHelper.setRecentMovies(items);
-                        host.P(false, false);
+                        host.dismiss();
                     }
 
                 }
@@ -80,13 +80,13 @@ public final class CountdownCallback implements Task {
                 // matches the selection.
                 if (counter.incrementAndGet() == total) {
                     host.apiHelper.setRecentMovies(items);
-                    host.P(false, false);
+                    host.dismiss();
                 }
                 break;
             default:
                 if (counter.incrementAndGet() == total) {
                     host.apiHelper.setRecentSeries(items);
-                    host.P(false, false);
+                    host.dismiss();
                 }
                 break;
         }

@@ -16,10 +16,10 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                this.owner.P(false, false);
+                this.owner.dismiss();
                 break;
             case 1:
-                this.owner.P(false, false);
+                this.owner.dismiss();
                 break;
             default:
                 // the pay button has no action here

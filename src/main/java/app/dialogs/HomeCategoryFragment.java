@@ -127,9 +127,9 @@ public class HomeCategoryFragment extends androidx.fragment.app.m_2 implements V
             bundle.putInt("type", type);
             bundle.putBoolean("refresh", true);
             host.getParentFragmentManager().setFragmentResult("refresh_categories", bundle);
-            P(false, false);
+            dismiss();
         } else if (view.getId() == R.id.cancel_button) {
-            P(false, false);
+            dismiss();
         }
     }
 }

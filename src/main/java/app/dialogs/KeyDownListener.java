@@ -92,7 +92,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
                 // Back is consumed and P(false, false) runs instead, so default back handling
                 // never reaches this dialog.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    host2.P(false, false);
+                    host2.dismiss();
                     return true;
                 }
                 return false;
@@ -102,7 +102,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
             case 3: {
                 ConfirmDialog host3 = (ConfirmDialog) owner;
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    host3.P(false, false);
+                    host3.dismiss();
                     return true;
                 }
                 return false;
@@ -218,7 +218,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
             case 8: {
                 NoConnectionFragment host8 = (NoConnectionFragment) owner;
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    host8.P(false, false);
+                    host8.dismiss();
                     return true;
                 }
                 return false;
@@ -227,7 +227,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
             case 9: {
                 PasswordFragment host9 = (PasswordFragment) owner;
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    host9.P(false, false);
+                    host9.dismiss();
                     return true;
                 }
                 return false;
@@ -238,7 +238,7 @@ public final class KeyDownListener implements DialogInterface.OnKeyListener {
                 ColorPickerFragment host10 = (ColorPickerFragment) owner;
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                        host10.P(false, false);
+                        host10.dismiss();
                         return true;
                     } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && host10.colorGrid.hasFocus() && host10.pendingIndex > host10.adapter.getItemCount() - 6) {
                         host10.okButton.requestFocus();

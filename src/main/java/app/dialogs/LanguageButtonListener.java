@@ -34,10 +34,10 @@ public final class LanguageButtonListener implements View.OnClickListener {
                 mainActivity.wordModels = AppHelper.getWordModels(mainActivity);
                 mainActivity.updateTexts();
                 mainActivity.getCurrentFragment().refreshContent();
-                lang.P(false, false);
+                lang.dismiss();
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
                 break;
         }
     }

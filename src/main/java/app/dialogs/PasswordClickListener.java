@@ -63,7 +63,7 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                         }
                         return;
                     }
-                default: { owner.P(false, false); return; }
+                default: { owner.dismiss(); return; }
         }
     }
 }

@@ -92,7 +92,7 @@ public class PasswordFragment extends androidx.fragment.app.m_2 implements Respo
                 oldPassField.setText("");
                 newPassField.setText("");
                 confirmPassField.setText("");
-                P(false, false);
+                dismiss();
             }
         } catch (Exception e) {
         }

@@ -20,12 +20,12 @@ public final class PickerButtonListener implements View.OnClickListener {
             case 0:
                 SingleChoiceFragment singleChoiceFragment = host;
                 singleChoiceFragment.callback.saveSetting(singleChoiceFragment.selectedIndex);
-                singleChoiceFragment.P(false, false);
+                singleChoiceFragment.dismiss();
                 break;
 
             // Any other kind closes without reporting a selection.
             default:
-                host.P(false, false);
+                host.dismiss();
                 break;
         }
     }

@@ -55,7 +55,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                             act.openSelection();
                         }
 
-                        f.P(false, false);
+                        f.dismiss();
                         return;
                     }
             case 1: {
@@ -77,7 +77,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                             act.loadAppInfo();
                         }
 
-                        f.P(false, false);
+                        f.dismiss();
                         return;
                     }
             case 2: {
@@ -85,7 +85,7 @@ public final class PlaylistClickListener implements android.view.View.OnClickLis
                         ListState listState = f.listState;
                         BasePlayerActivity act = (BasePlayerActivity) listState.activity;
                         act.showActivation();
-                        f.P(false, false);
+                        f.dismiss();
                         return;
                     }
             case 3: { owner.billingManager.start(); return; }

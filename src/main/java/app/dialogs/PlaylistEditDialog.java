@@ -71,7 +71,7 @@ public class PlaylistEditDialog extends androidx.fragment.app.m_2 {
         this.blurView = (BlurView) inflate.findViewById(2131427446);
 
 
-        View decorView = g().getWindow().getDecorView();
+        View decorView = getActivity().getWindow().getDecorView();
         // Blur is drawn from the window's content root
         ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();

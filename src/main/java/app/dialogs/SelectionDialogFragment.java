@@ -125,7 +125,7 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 implement
             }
         } else if (view.getId() == 2131427469) {
             // Cancel issues no update, so every entry stays as it was.
-            P(false, false);
+            dismiss();
         }
     }
 

@@ -124,14 +124,14 @@ public class SubtitleStyleFragment extends androidx.fragment.app.m_2 implements 
             SharedPreferences.Editor backgroundEditor = ((SharedPreferences) prefsHelper.preferences).edit();
             backgroundEditor.putString("subtitle_bg_color", backgroundColor);
             backgroundEditor.apply();
-            P(false, false);
+            dismiss();
         } else if (id == 2131427469) {
-            P(false, false);
+            dismiss();
         }
     }
 
     public final void showColorPicker(boolean isTextColor) {
-        FragmentManager fm = i();
+        FragmentManager fm = getChildFragmentManager();
         androidx.fragment.app.a_2 ft = StringUtils.beginTransaction(fm, fm);
         Fragment prev = fm.findFragmentByTag("fragment_subtitle_color");
         if (prev != null) {

@@ -35,7 +35,7 @@ public final class TouchListener implements View.OnTouchListener {
                     return true;
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     dialog.closeButton.setColorFilter(dialog.getResources().getColor(2131100555));
-                    dialog.P(false, false);
+                    dialog.dismiss();
                     return false;
                 } else {
                     return false;
@@ -58,7 +58,7 @@ public final class TouchListener implements View.OnTouchListener {
                     // run.
                     seriesMobilePlayerActivity.releasePlayer();
                     seriesMobilePlayerActivity.finish();
-                    dialog.P(false, false);
+                    dialog.dismiss();
                     return false;
                 } else {
                     return false;

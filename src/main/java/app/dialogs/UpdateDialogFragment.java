@@ -64,9 +64,9 @@ public class UpdateDialogFragment extends androidx.fragment.app.m_2 implements V
                         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 }
-            } else P(false, false);
+            } else dismiss();
         } else if (v.getId() == 2131427469) {
-            P(false, false);
+            dismiss();
         }
     }
 }

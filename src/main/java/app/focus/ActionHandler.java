@@ -214,7 +214,7 @@ public final class ActionHandler implements ItemListener {
                             }
                         }
                     }
-                    androidx.fragment.app.FragmentManager fm3 = searchFragment.i();
+                    androidx.fragment.app.FragmentManager fm3 = searchFragment.getChildFragmentManager();
                     androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(fm3, fm3);
                     androidx.fragment.app.Fragment prev = fm3.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {

@@ -270,7 +270,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         String category_id = model.getCategory_id();
                         if (fragment.helper.isPlaylistMode() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains("adult")
                                 : ApiConstants.adultVodIds.contains(category_id)) {
-                            FragmentManager manager = fragment.i();
+                            FragmentManager manager = fragment.getChildFragmentManager();
                             a_2 transaction = StringUtils.beginTransaction(manager, manager);
                             Fragment lockFragment = manager.findFragmentByTag("fragment_lock");
                             if (lockFragment != null) {

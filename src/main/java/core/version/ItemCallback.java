@@ -224,7 +224,7 @@ public class ItemCallback implements Callback, ObjectFactory, SuccessListener, L
 
     @Override
     public void onDone() {
-        ((SettingsFragment) this.payload).settingsDialog.P(false, false);
+        ((SettingsFragment) this.payload).settingsDialog.dismiss();
     }
 
     public NodeInfo getSecondaryTrack(int hostView) {

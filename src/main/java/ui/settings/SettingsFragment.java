@@ -188,7 +188,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showHideCategoryDialog(int index) {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_hide_category");
         if (htmlSettingsDialog != null) {
@@ -204,7 +204,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showHomeCategoryDialog(int index) {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_home_category");
         if (htmlSettingsDialog != null) {
@@ -220,7 +220,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showClearHistoryDialog(int index) {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         androidx.fragment.app.a_2 beginTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment htmlSettingsDialog = supportFragmentManager.findFragmentByTag("fragment_clear_history");
         if (htmlSettingsDialog != null) {
@@ -242,14 +242,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             switch (keycode) {
                 case 19:
                     // Handle up arrow
-                    if (this.g() != null && this.g().getCurrentFocus() == null) {
+                    if (this.getActivity() != null && this.getActivity().getCurrentFocus() == null) {
                         this.binding.itemList.requestFocus();
                         return true;
                     }
                     return focusedIndex < 2;
                 case 20:
                     // Handle down arrow
-                    if (this.g() != null && this.g().getCurrentFocus() == null) {
+                    if (this.getActivity() != null && this.getActivity().getCurrentFocus() == null) {
                         this.binding.itemList.requestFocus();
                         return true;
                     }

@@ -27,30 +27,8 @@ public class m_2 extends DialogFragment {
         setStyle(STYLE_NORMAL, ib.player.R.style.FullScreenDialog);
     }
 
-    /** dismiss, or dismissAllowingStateLoss. */
-    public final void P(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (allowStateLoss) {
-            dismissAllowingStateLoss();
-        } else {
-            dismiss();
-        }
-    }
-
-    /** The same dismiss, under the name other callers use. */
-    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
-        P(allowStateLoss, fromOnDismiss);
-    }
-
     public final Context j() {
         return getContext();
-    }
-
-    public final FragmentActivity g() {
-        return getActivity();
-    }
-
-    public final FragmentManager i() {
-        return getChildFragmentManager();
     }
 
     /** The dismiss listener (mOnDismissListener): the dialog fragment itself. */

@@ -23,14 +23,6 @@ public class t_2 extends Fragment {
         return getContext();
     }
 
-    public final FragmentActivity g() {
-        return getActivity();
-    }
-
-    public final FragmentManager i() {
-        return getChildFragmentManager();
-    }
-
     /**
      * mState as the app's constructors read it (they inline registerForActivityResult): a fragment under
      * construction is INITIALIZING (-1).

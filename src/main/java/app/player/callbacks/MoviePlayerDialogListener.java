@@ -53,13 +53,13 @@ public final class MoviePlayerDialogListener implements PlaybackCallback, Playba
    public final void onPlayNext() {
       switch (this.kind) {
          case 0:
-            this.activity.exitDialog.P(false, false);
+            this.activity.exitDialog.dismiss();
             this.activity.releasePlayer();
             this.activity.finish();
             break;
          case 2:
             // Resume question answered yes: play from the saved position.
-            this.activity.resumeDialog.P(false, false);
+            this.activity.resumeDialog.dismiss();
             this.activity.controlsLayout.setVisibility(0);
             this.activity.defaultFocusView.requestFocus();
             this.activity.startPlayback(this.activity.resumePosition, this.activity.streamUrl);

@@ -144,7 +144,7 @@ public final class ClickDispatcher implements TriFunction {
                     if (ApiConstants.adultVodIds.contains(categoryModel.getId()))
                     {
                         int intValue = position;
-                        androidx.fragment.app.FragmentManager fragmentManager = vodBrowseFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = vodBrowseFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                         if (existing != null)
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements TriFunction {
                     String name = nameIndexPair.name;
                     if (name.equals(settingsFragment.words.getAdd_playlist()))
                     {
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_add");
                         if (existing != null)
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements TriFunction {
                     }
                     else if (name.equals(settingsFragment.words.getParent_control()))
                     {
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_parent");
                         if (existing == null)
@@ -290,7 +290,7 @@ public final class ClickDispatcher implements TriFunction {
                             selectedIndex++;
                         }
                         List<LanguageModel> languages = settingsFragment.prefHelper.getLanguages();
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_language");
                         if (existing == null)
@@ -318,7 +318,7 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList layouts = new ArrayList();
                         layouts.add(settingsFragment.words.getList_layout());
                         layouts.add(settingsFragment.words.getGrid_layout());
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_layout");
                         if (existing == null)
@@ -382,7 +382,7 @@ public final class ClickDispatcher implements TriFunction {
                         sortOptions.add(settingsFragment.words.getStringDefault());
                         sortOptions.add(settingsFragment.words.getSort_a_z());
                         sortOptions.add(settingsFragment.words.getSort_z_a());
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_live_sort");
                         if (existing == null)
@@ -410,7 +410,7 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList formats = new ArrayList();
                         formats.add("MPEG(ts)");
                         formats.add("HLS(m3u8)");
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_live_format");
                         if (existing != null) {
@@ -427,7 +427,7 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList options = new ArrayList();
                         options.add(settingsFragment.words.getDeny());
                         options.add(settingsFragment.words.getAllow_protocol());
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_select_player");
                         if (existing == null)
@@ -459,7 +459,7 @@ public final class ClickDispatcher implements TriFunction {
                         players.add(settingsFragment.words.getStringDefault());
                         players.add(settingsFragment.words.getVlc_player());
                         players.add(settingsFragment.words.getMx_player());
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_external_player");
                         if (existing == null)
@@ -486,7 +486,7 @@ public final class ClickDispatcher implements TriFunction {
                         modes.add(settingsFragment.words.getAuto_update_everytime());
                         modes.add(settingsFragment.words.getAuto_update_everyday());
                         modes.add(settingsFragment.words.getAuto_update_2day());
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_automation");
                         if (existing == null)
@@ -513,7 +513,7 @@ public final class ClickDispatcher implements TriFunction {
                         ArrayList timeFormats = new ArrayList();
                         timeFormats.add(settingsFragment.words.get_12_hour_format());
                         timeFormats.add(settingsFragment.words.get_24_hour_format());
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_time_format");
                         if (existing == null)
@@ -527,7 +527,7 @@ public final class ClickDispatcher implements TriFunction {
                     }
                     else if (name.equals(settingsFragment.words.getSubtitle_settings()))
                     {
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_subtitle_setting");
                         if (existing != null)
@@ -549,7 +549,7 @@ public final class ClickDispatcher implements TriFunction {
                         if (!DeviceUtils.isTvOnlyBuild()) {
                             deviceTypes.add("Mobile");
                         }
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_device_type");
                         if (existing != null)
@@ -575,7 +575,7 @@ public final class ClickDispatcher implements TriFunction {
                                 ? settingsFragment.words.getUpdate_now()
                                 : settingsFragment.words.getOk();
                         String cancel = settingsFragment.words.getCancel();
-                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.i();
+                        androidx.fragment.app.FragmentManager fragmentManager = settingsFragment.getChildFragmentManager();
                         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_update");
                         if (existing != null)
@@ -596,7 +596,7 @@ public final class ClickDispatcher implements TriFunction {
                     }
                     else if (name.equals(settingsFragment.words.getRate_us()))
                     {
-                        String packageName = settingsFragment.g().getPackageName();
+                        String packageName = settingsFragment.getActivity().getPackageName();
                         try {
                             Uri marketUri = Uri.parse("market://details?id=" + packageName);
                             Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
@@ -760,7 +760,7 @@ public final class ClickDispatcher implements TriFunction {
                 NameIndexPair nameIndexPair = (NameIndexPair) p1;
                 Integer position = (Integer) p2;
                 Boolean clicked = (Boolean) p3;
-                playlistEditDialog.P(false, false);
+                playlistEditDialog.dismiss();
                 PlaylistActionState playlistActionState = playlistEditDialog.actionState;
                 int action = position;
                 PlaylistActivity playlistActivity = (PlaylistActivity) playlistActionState.first;

@@ -189,17 +189,17 @@ public final class ControlClickListener implements View.OnClickListener {
                 ((AddItemDialog) this.target).resultListener.onDone();
                 break;
             case 16:
-                ((PlaylistEditDialog) this.target).P(false, false);
+                ((PlaylistEditDialog) this.target).dismiss();
                 break;
             case 17:
-                ((app.dialogs.ChannelSearchFragment) this.target).P(false, false);
+                ((app.dialogs.ChannelSearchFragment) this.target).dismiss();
                 break;
             case 18: {
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) this.target;
                 if (pinEntryFragment.pinInput.getText().toString().isEmpty()) {
                     pinEntryFragment.callback.onPinEntered();
                 } else if (pinEntryFragment.pin.equalsIgnoreCase(pinEntryFragment.pinInput.getText().toString())) {
-                    pinEntryFragment.P(false, false);
+                    pinEntryFragment.dismiss();
                     pinEntryFragment.callback.onPinCleared();
                 } else {
                     pinEntryFragment.callback.onPinCancelled();
@@ -208,11 +208,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 19:
-                ((InfoFragment) this.target).P(false, false);
+                ((InfoFragment) this.target).dismiss();
                 break;
             default: {
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                confirmDialog.P(false, false);
+                confirmDialog.dismiss();
                 confirmDialog.listener.onConfirmed();
                 break;
             }

@@ -196,7 +196,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     }
 
     public final void showTrackDialog(ArrayList tracks, boolean isSubtitle) {
-        FragmentManager fragmentManager = i(); 
+        FragmentManager fragmentManager = getChildFragmentManager(); 
         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
@@ -209,7 +209,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     }
 
     public final void openSearchDialog() {
-        FragmentManager fragmentManager = i(); 
+        FragmentManager fragmentManager = getChildFragmentManager(); 
         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_search");
         if (existingFragment != null) {
@@ -467,8 +467,8 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     public final void setFullScreen(boolean fullScreen) {
         this.isFullScreen = fullScreen;
         if (this.activity == null) {
-            if (g() != null) {
-                this.activity = (MainActivity) g();
+            if (getActivity() != null) {
+                this.activity = (MainActivity) getActivity();
             } else {
                 Context context = j();
                 if (context != null) {
@@ -571,7 +571,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
         if (this.helper.isPlaylistMode()) {
             Toast.makeText(j(), this.words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
-            FragmentManager fragmentManager = i();
+            FragmentManager fragmentManager = getChildFragmentManager();
             androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
             String channelName = this.currentChannel.getName();
             CatchUpFragment epgFragment = new CatchUpFragment();
@@ -950,7 +950,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     }
 
     public final void showChannelLockDialog(EPGChannel channel, int position, int actionType) {
-        FragmentManager fragmentManager = i();
+        FragmentManager fragmentManager = getChildFragmentManager();
         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_channel_lock");
         if (existingFragment != null) {
@@ -966,7 +966,7 @@ public abstract class LiveChannelFragment<VB extends androidx.viewbinding.ViewBi
     }
 
     public final void showParentalLock(int position) {
-        FragmentManager fragmentManager = i();
+        FragmentManager fragmentManager = getChildFragmentManager();
         androidx.fragment.app.a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_lock");
         if (existingFragment != null) {

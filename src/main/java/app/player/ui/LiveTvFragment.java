@@ -59,7 +59,7 @@ public class LiveTvFragment extends LiveChannelFragment<FragmentLiveBinding> imp
         if (event.getAction() != 0) {
             return false;
         }
-        if (i().findFragmentById(R.id.channels_container) == null || !((BaseFragment) i().findFragmentById(R.id.channels_container)).allowsBackNavigation()) {
+        if (getChildFragmentManager().findFragmentById(R.id.channels_container) == null || !((BaseFragment) getChildFragmentManager().findFragmentById(R.id.channels_container)).allowsBackNavigation()) {
             int keyCode = event.getKeyCode();
             int[] selected = this.selectedPositions;
             int[] last = this.lastSelected;
@@ -383,10 +383,10 @@ public class LiveTvFragment extends LiveChannelFragment<FragmentLiveBinding> imp
                     return false;
             }
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            i().popBackStack();
+            getChildFragmentManager().popBackStack();
             return true;
         } else {
-            return ((BaseFragment) i().findFragmentById(R.id.channels_container)).onKeyEvent(event);
+            return ((BaseFragment) getChildFragmentManager().findFragmentById(R.id.channels_container)).onKeyEvent(event);
         }
     }
 

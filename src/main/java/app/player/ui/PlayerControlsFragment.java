@@ -114,7 +114,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<FragmentLiveMobi
 
         volumeSeekBar.setOnSeekBarChangeListener(this);
 
-        audioManager = (AudioManager) g().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         volumeSeekBar.setMax(100);
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -126,7 +126,7 @@ public class PlayerControlsFragment extends LiveChannelFragment<FragmentLiveMobi
 
         // Get current screen brightness (0..255)
         int currentBrightness = Settings.System.getInt(
-                g().getContentResolver(),
+                getActivity().getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS,
                 0
         );
@@ -249,26 +249,26 @@ public class PlayerControlsFragment extends LiveChannelFragment<FragmentLiveMobi
                         writeSettingsRequested = true;
 
                         Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                        intent.setData(Uri.parse("package:" + g().getPackageName()));
+                        intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                         startActivity(intent);
                     }
                 } else {
                     // If granted, set system brightness
                     // Make sure SCREEN_BRIGHTNESS_MODE is manual to avoid auto-adjust
                     Settings.System.putInt(
-                            g().getContentResolver(),
+                            getActivity().getContentResolver(),
                             Settings.System.SCREEN_BRIGHTNESS_MODE,
                             Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
                     );
                     // progress is already 0..255
                     Settings.System.putInt(
-                            g().getContentResolver(),
+                            getActivity().getContentResolver(),
                             Settings.System.SCREEN_BRIGHTNESS,
                             progress
                     );
 
                     // Also apply the brightness to this window
-                    Window window = g().getWindow();
+                    Window window = getActivity().getWindow();
                     WindowManager.LayoutParams lp = window.getAttributes();
                     // Convert 0..255 to fraction in 0..1
 

@@ -27,7 +27,7 @@ public final class DialogResultListener implements BillingUiCallback, DoneListen
     public final void onDone() {
         PlaylistActivity playlist_activity = this.activity;
         playlist_activity.fromHome = false;
-        playlist_activity.addFragment.dismissDialog(false, false);
+        playlist_activity.addFragment.dismiss();
         playlist_activity.reloadPlaylists();
     }
 

@@ -55,7 +55,7 @@ public final class PlaylistActionState implements ListenerEvent, CriticalSection
                     dialog.words.getRecent_channels_removed(),
                     Toast.LENGTH_SHORT
             ).show();
-            dialog.dismissDialog(false, false);
+            dialog.dismiss();
         }
     }
 

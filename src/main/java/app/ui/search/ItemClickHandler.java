@@ -170,7 +170,7 @@ public final class ItemClickHandler implements TriFunction {
                     if(is_it_protected)
                     {
                         // protected categories ask for the PIN first
-                        FragmentManager fragmentManager = searchFragment.i();
+                        FragmentManager fragmentManager = searchFragment.getChildFragmentManager();
                         a_2 fragmentTransaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
                         Fragment prev = fragmentManager.findFragmentByTag("fragment_lock");
                         if (prev != null) {

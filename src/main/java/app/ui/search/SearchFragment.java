@@ -197,7 +197,7 @@ public class SearchFragment extends BaseFragment {
         refreshContent();
 
         try {
-            MainActivity mainActivity = (MainActivity) g();
+            MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity != null) {
                 if (mainActivity.currentSection.equals("search")) {
                     binding.headerButton.setVisibility(View.GONE);

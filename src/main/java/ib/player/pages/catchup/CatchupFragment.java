@@ -337,7 +337,7 @@ public class CatchupFragment extends BaseFragment {
 
     /** The parental PIN dialog under its tag; one already shown is removed instead. */
     private void showPinDialog(String tag, app.dialogs.PinCallback callback) {
-        FragmentManager fragmentManager = i();
+        FragmentManager fragmentManager = getChildFragmentManager();
         a_2 transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing != null) {

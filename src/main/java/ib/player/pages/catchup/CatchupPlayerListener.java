@@ -53,7 +53,7 @@ public final class CatchupPlayerListener implements PlaybackEndListener, Playbac
                 break;
             default:
                 CatchUpPlayerActivity catchUpPlayerActivity = this.activity;
-                catchUpPlayerActivity.exitDialog.P(false, false);
+                catchUpPlayerActivity.exitDialog.dismiss();
                 catchUpPlayerActivity.releasePlayer();
                 catchUpPlayerActivity.finish();
                 break;

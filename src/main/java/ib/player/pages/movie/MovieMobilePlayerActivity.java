@@ -441,7 +441,7 @@ public class MovieMobilePlayerActivity extends PipPlayerActivity implements View
                     ? AspectRatioFrameLayout.RESIZE_MODE_FIT : AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         } else if (id == R.id.movie_info) {
             if (infoDialog != null && infoDialog.isAdded()) {
-                infoDialog.P(false, false);
+                infoDialog.dismiss();
             } else {
                 infoDialog = InfoFragment.newInstance(movie.getName(), description, movie.getStreamIcon(), videoResolution, bitrate, sessionLabel, drmScheme);
                 infoDialog.show(getSupportFragmentManager(), "fragment_info");

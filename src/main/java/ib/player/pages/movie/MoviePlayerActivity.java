@@ -462,7 +462,7 @@ public class MoviePlayerActivity extends PipPlayerActivity implements View.OnCli
             }
         } else if (id == R.id.movie_info) {
             if (infoDialog != null && infoDialog.isAdded()) {
-                infoDialog.P(false, false);
+                infoDialog.dismiss();
             } else {
                 infoDialog = InfoFragment.newInstance(movie.getName(), description, movie.getStreamIcon(), videoResolution, bitrate, sessionLabel, drmScheme);
                 infoDialog.show(getSupportFragmentManager(), "fragment_info");

@@ -53,7 +53,7 @@ public final class SeriesMobileCallback implements PlaybackCallback, PlaybackEnd
         switch (this.actionId) {
             case 0:
                 final SeriesMobilePlayerActivity livePlayerActivity = this.activity;
-                livePlayerActivity.resumeDialog.P(false, false);
+                livePlayerActivity.resumeDialog.dismiss();
                 livePlayerActivity.controlsView.setVisibility(View.VISIBLE);
                 livePlayerActivity.playPauseButton.requestFocus();
                 livePlayerActivity.startPlayback(livePlayerActivity.resumePosition, livePlayerActivity.streamUrl);
@@ -62,7 +62,7 @@ public final class SeriesMobileCallback implements PlaybackCallback, PlaybackEnd
                 break;
             case 1:
                 final SeriesMobilePlayerActivity mobilePlayerActivity = this.activity;
-                mobilePlayerActivity.exitDialog.P(false, false);
+                mobilePlayerActivity.exitDialog.dismiss();
                 mobilePlayerActivity.releasePlayer();
                 mobilePlayerActivity.finish();
                 break;

@@ -584,7 +584,7 @@ public class SeriesMobilePlayerActivity extends PipPlayerActivity implements Vie
             // Dismiss the info dialog if it is already shown
             Fragment shownInfo = infoDialog;
             if (shownInfo != null && shownInfo.isAdded()) {
-                infoDialog.P(false, false);
+                infoDialog.dismiss();
             } else {
                 EpisodeModel item = (EpisodeModel) episodes.get(episodeIndex);
                 String poster = settings.isPlaylistMode() ? item.getStream_icon() : (item.getInfo() != null) ? ((EpisodeModel) episodes.get(episodeIndex)).getInfo().getMovie_image() : item.getStream_icon();

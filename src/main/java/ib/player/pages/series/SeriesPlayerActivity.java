@@ -229,7 +229,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
             FragmentManager fm = getSupportFragmentManager();
             if (resumeDialog != null && resumeDialog.isAdded()) {
                 // The question of an episode left before; this one is asked instead.
-                resumeDialog.P(false, false);
+                resumeDialog.dismiss();
             }
             resumeDialog = ConfirmDialog.newInstance(localizedStrings.getResume(), localizedStrings.getResume_plyaback_from_ast_position(),
                     localizedStrings.getStr_yes(), localizedStrings.getNo());
@@ -537,7 +537,7 @@ public class SeriesPlayerActivity extends PipPlayerActivity implements View.OnCl
             playerView.setResizeMode(playerView.getResizeMode() == 3 ? 0 : 3);
         } else if (id == R.id.series_info) {
             if (infoDialog != null && infoDialog.isAdded()) {
-                infoDialog.P(false, false);
+                infoDialog.dismiss();
             } else {
                 EpisodeModel episode = (EpisodeModel) episodes.get(episodeIndex);
                 String poster = userSession.isPlaylistMode() || episode.getInfo() == null ? episode.getStream_icon() : episode.getInfo().getMovie_image();

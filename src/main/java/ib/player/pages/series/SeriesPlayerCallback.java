@@ -54,7 +54,7 @@ public final class SeriesPlayerCallback implements PlaybackCallback, PlaybackEnd
         switch (this.actionId) {
             case 0:
                 final SeriesPlayerActivity livePlayerActivity = this.activity;
-                livePlayerActivity.resumeDialog.P(false, false);
+                livePlayerActivity.resumeDialog.dismiss();
                 livePlayerActivity.controlsView.setVisibility(View.VISIBLE);
                 livePlayerActivity.seekBar.setFocusable(false);
                 livePlayerActivity.playPauseButton.requestFocus();
@@ -64,7 +64,7 @@ public final class SeriesPlayerCallback implements PlaybackCallback, PlaybackEnd
                 break;
             case 1:
                 final SeriesPlayerActivity playerActivity = this.activity;
-                playerActivity.exitDialog.P(false, false);
+                playerActivity.exitDialog.dismiss();
                 playerActivity.releasePlayer();
                 playerActivity.finish();
                 break;
