@@ -68,7 +68,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        int bindingFlag = FragmentSettingsBinding.DEFAULT_VALUE;
         this.binding = (FragmentSettingsBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624027, viewGroup, false, null);
         binding.titleText.setText(this.words.getSettings());
 

@@ -302,7 +302,6 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int sdkInt = FragmentMovieInfoBinding.NO_ID;
         binding = (FragmentMovieInfoBinding) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {
             currentQuery = this.u.getString("tag");

@@ -401,7 +401,6 @@ public class VodBrowseFragment extends BaseFragment {
         if (existing != null) {
             return existing.t;
         }
-        int noId = FragmentMoviesBinding.NO_ID;
         this.binding = (FragmentMoviesBinding) androidx.databinding.e_2.Z(layoutInflater, 2131624020, viewGroup, false, null);
 
         refreshContent();

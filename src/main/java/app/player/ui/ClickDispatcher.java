@@ -169,7 +169,6 @@ public final class ClickDispatcher implements TriFunction {
                 AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) p1;
                 Integer position = (Integer) p2;
                 Boolean clicked = (Boolean) p3;
-                int initialPosition = PlaylistActivity.INITIAL_POSITION;
                 if (clicked.booleanValue())
                 {
                     if (position.intValue() == playlistActivity.urlList.size())
@@ -738,7 +737,6 @@ public final class ClickDispatcher implements TriFunction {
                 EpisodeModel episodeModel = (EpisodeModel) p1;
                 Integer position = (Integer) p2;
                 Boolean clicked = (Boolean) p3;
-                int initialPosition = SeriesPlayerActivity.INITIAL_POSITION;
                 if (!clicked.booleanValue())
                 {
                     seriesPlayerActivity.focusedEpisode = position;
@@ -766,7 +764,6 @@ public final class ClickDispatcher implements TriFunction {
                 PlaylistActivity playlistActivity = (PlaylistActivity) playlistActionState.first;
                 int playlistIndex = playlistActionState.index;
                 AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) playlistActionState.second;
-                int initialPosition = PlaylistActivity.INITIAL_POSITION;
                 if (action == 0)
                 {
                     if (playlistActivity.fromHome && playlistActivity.playlistPosition == playlistIndex)

@@ -44,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                int i = PlaylistActivity.INITIAL_POSITION;
                 final PlaylistActivity playlist2 = this.activity;
                 BasePlayerActivity what_to_play_activity = playlist2;
 

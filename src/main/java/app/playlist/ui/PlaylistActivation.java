@@ -39,7 +39,6 @@ public final class PlaylistActivation implements PlaybackCallback {
     @Override
     public final void onConfirmed() {
         listener.dismiss();
-        int initialPosition = PlaylistActivity.INITIAL_POSITION;
         BasePlayerActivity base_player_activity = this.activity;
         String appVersionKey = base_player_activity.repository.getAppType() + "_" + MyApp.versionName;
         long currentTimeMillis = System.currentTimeMillis();
