@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A horizontal grid. When looping is on, focus moves from the first item to the last and back via DPAD LEFT/RIGHT keys
@@ -62,10 +61,5 @@ public class LiveHorizontalGridView extends HorizontalGridView {
 
     public void setLoop(boolean loop) {
         this.loop = loop;
-    }
-
-    /** RecyclerView.findViewHolderForAdapterPosition, under the short name its callers use. */
-    public final RecyclerView.ViewHolder F(int position) {
-        return findViewHolderForAdapterPosition(position);
     }
 }

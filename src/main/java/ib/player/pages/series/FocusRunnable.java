@@ -18,7 +18,7 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 SeriesDetailFragment fragment = this.fragment;
-                RecyclerView.ViewHolder holder = fragment.binding.categoryList.F(0);
+                RecyclerView.ViewHolder holder = fragment.binding.categoryList.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -26,7 +26,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 1: {
                 SeriesDetailFragment fragment = this.fragment;
-                RecyclerView.ViewHolder holder = fragment.binding.channelList.F(0);
+                RecyclerView.ViewHolder holder = fragment.binding.channelList.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -34,7 +34,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 2: {
                 SeriesDetailFragment fragment = this.fragment;
-                RecyclerView.ViewHolder holder = fragment.binding.categoryList.F(fragment.infoSerie.getSeasons().size() - 1);
+                RecyclerView.ViewHolder holder = fragment.binding.categoryList.findViewHolderForAdapterPosition(fragment.infoSerie.getSeasons().size() - 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -42,7 +42,7 @@ public final class FocusRunnable implements Runnable {
             }
             case 3: {
                 SeriesDetailFragment fragment = this.fragment;
-                RecyclerView.ViewHolder holder = fragment.binding.channelList.F(((Season) fragment.infoSerie.getSeasons().get(fragment.seasonPos)).getEpisodeModels().size() - 1);
+                RecyclerView.ViewHolder holder = fragment.binding.channelList.findViewHolderForAdapterPosition(((Season) fragment.infoSerie.getSeasons().get(fragment.seasonPos)).getEpisodeModels().size() - 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -50,7 +50,7 @@ public final class FocusRunnable implements Runnable {
             }
             default: {
                 SeriesDetailFragment fragment = this.fragment;
-                RecyclerView.ViewHolder holder = fragment.binding.channelList.F(fragment.episodePos);
+                RecyclerView.ViewHolder holder = fragment.binding.channelList.findViewHolderForAdapterPosition(fragment.episodePos);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
