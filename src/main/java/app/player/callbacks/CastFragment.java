@@ -100,7 +100,7 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
         if (keyEvent.getAction() == 0) {
             switch (keyEvent.getKeyCode()) {
                 case 4:
-                    I().getSupportFragmentManager().popBackStack();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                     return true;
                 case 19:
                     if (binding.channelGrid.hasFocus()) {
@@ -296,13 +296,12 @@ public class CastFragment extends BaseFragment implements View.OnClickListener {
             }
             updateFavoriteButton();
         } else if (view.getId() == 2131427468) {
-            I().getSupportFragmentManager().popBackStack();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int sdkInt = FragmentMovieInfoBinding.NO_ID;
         binding = (FragmentMovieInfoBinding) androidx.databinding.e_2.Z(inflater, 2131624019, container, false, null);
         if (this.u != null) {
             currentQuery = this.u.getString("tag");

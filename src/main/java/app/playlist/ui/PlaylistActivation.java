@@ -38,8 +38,7 @@ public final class PlaylistActivation implements PlaybackCallback {
 
     @Override
     public final void onConfirmed() {
-        listener.dismissDialog(false, false);
-        int initialPosition = PlaylistActivity.INITIAL_POSITION;
+        listener.dismiss();
         BasePlayerActivity base_player_activity = this.activity;
         String appVersionKey = base_player_activity.repository.getAppType() + "_" + MyApp.versionName;
         long currentTimeMillis = System.currentTimeMillis();
